@@ -1,0 +1,17 @@
+package com.solletix.core.viewmodels.checkout
+
+import android.os.Bundle
+
+sealed class Screen {
+    object LOADING: Screen()
+    object LOGIN: Screen()
+    object OVERVIEW: Screen()
+    object PAYMENT_METHOD: Screen()
+    object SHIPPING_METHOD: Screen()
+    /**
+     * Bundle lacks value equality, so equal PICKUP_POINTS must share the same Bundle instance.
+     */
+    data class PICKUP_POINTS(val checkoutMethodCode: String, val fragmentReference: Bundle) : Screen()
+    data class PASSWORD_RECOVERY(val handle: String?): Screen()
+    data class ADDRESSES(val scrollToShipping: Boolean, val showErrorsForUneditedFields: Boolean): Screen()
+}
