@@ -740,7 +740,7 @@ public class DenhamStoreTheme extends StoreTheme implements ThemeColors {
 
       // In onboarding, the text is Color.WHITE rather than menuBarColor1(). Both are white now,
       // but only this rule stays white if the menu bar colour changes.
-      engine.addRule(new HierarchySelector(BUTTON_1_1, selector), themable -> {
+      engine.addRule(new HierarchySelector(BUTTON_1_1, selector), (ButtonThemable themable) -> {
          themable.setTypeface(locatorBold);
          themable.setTextSize(16);
          themable.setBackgroundColors(StatefulColorUtils.createEnabledDisabled(this.tintColor1(), this.inactiveColor()));

@@ -6,11 +6,11 @@ import android.graphics.Color
  * Fixed palette; every value has alpha FF, so all colors are fully opaque.
  */
 object DefaultThemeColors : ThemeColors {
-    override fun tintColor1() = Color.toArgb(0xFF289CE2)
+    override fun tintColor1() = 0xFF289CE2.toInt()
 
-    override fun tintColor2() = Color.toArgb(0xFFFF6400)
+    override fun tintColor2() = 0xFFFF6400.toInt()
 
-    override fun tintColor3() = Color.toArgb(0xFF999999)
+    override fun tintColor3() = 0xFF999999.toInt()
 
     /**
      * 0xFFFFFFFF is past the Int range, so Kotlin types it as Long; toInt() keeps the bits, giving
@@ -18,28 +18,28 @@ object DefaultThemeColors : ThemeColors {
      */
     override fun menuBarColor1() = 0xFFFFFFFF.toInt()
 
-    override fun menuBarColor2() = Color.toArgb(0xFFFCFCFC)
+    override fun menuBarColor2() = 0xFFFCFCFC.toInt()
 
-    override fun menuBarColor3() = Color.toArgb(0xFFF4F4F4)
+    override fun menuBarColor3() = 0xFFF4F4F4.toInt()
 
-    override fun textColor1() = Color.toArgb(0xFF31394C)
+    override fun textColor1() = 0xFF31394C.toInt()
 
-    override fun textColor2() = Color.toArgb(0xFFA1A5AF)
+    override fun textColor2() = 0xFFA1A5AF.toInt()
 
-    override fun specialTextColor1() = Color.toArgb(0xFF000000)
+    override fun specialTextColor1() = 0xFF000000.toInt()
 
     /**
      * Delegates so that both special text colors always stay equal.
      */
     override fun specialTextColor2() = specialTextColor1()
 
-    override fun specialTextColor3() = Color.toArgb(0xFFD4D4D4)
+    override fun specialTextColor3() = 0xFFD4D4D4.toInt()
 
-    override fun inactiveColor() = Color.toArgb(0xFFB7B7B7)
+    override fun inactiveColor() = 0xFFB7B7B7.toInt()
 
-    override fun dividerColor() = Color.toArgb(0xFFDADADA)
+    override fun dividerColor() = 0xFFDADADA.toInt()
 
-    override fun errorColor() = Color.toArgb(0xFFE30613)
+    override fun errorColor() = 0xFFE30613.toInt()
 
     override fun titleBarColor() = 0xFFFFFFFF.toInt()
 

@@ -87,7 +87,7 @@ fun IR.Selector.themeSelector() : Selector<*> {
                 }
 
                 descendantSelector
-            } ?: SimpleSelector(null)
+            } ?: SimpleSelector<View>(null)
         }
     }
 }

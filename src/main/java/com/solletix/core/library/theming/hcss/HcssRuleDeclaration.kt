@@ -77,8 +77,8 @@ class HcssRuleDeclaration(val context: Context, val declarations: IR.Declaration
         // Set when either value is given; a missing extra becomes 0 and a missing multiplier 1.
         if (declarations.lineHeightMultiple != null || declarations.lineSpacing != null) {
             themable.setLineSpacing(
-                extra = declarations.lineSpacing?.value ?: 0f,
-                mult = declarations.lineHeightMultiple?.value ?: 1f
+                declarations.lineSpacing?.value ?: 0f,
+                declarations.lineHeightMultiple?.value ?: 1f
             )
         }
 

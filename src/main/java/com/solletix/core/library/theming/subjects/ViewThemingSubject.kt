@@ -83,7 +83,7 @@ class ViewThemingSubject<out V : View>(private val view: V): ThemingSubject {
                         is EditText -> EditTextThemable(view)
                         is SwitchCompat -> SwitchCompatThemable(view)
                         is TextView -> TextViewThemable(view)
-                        is RangeSeekBar -> RangeSeekBarThemable(view)
+                        is RangeSeekBar<*> -> RangeSeekBarThemable(view)
                         is AppCompatImageView -> TintingImageViewThemable(view)
                         is TabLayout -> TabLayoutThemable(view)
                         is ProgressBar -> ProgressBarThemable(view)

@@ -1,0 +1,75 @@
+package com.solletix.core.library.stores;
+
+import com.solletix.core.library.extensions.Extension;
+import com.solletix.core.library.extensions.ExtensionPoint;
+import com.solletix.core.library.extensions.ExtensionProvider;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * What a store is and which features its build has. Stores subclass it and override what differs
+ * from these defaults; it is also the provider of the store's extensions.
+ */
+public abstract class StoreConfiguration implements ExtensionProvider {
+
+    public enum BuildType {
+        DEBUG(true),
+        RELEASE(false);
+
+        private final boolean debugOptions;
+
+        BuildType(boolean debugOptions) {
+            this.debugOptions = debugOptions;
+        }
+
+        /**
+         * Whether the developer menu, screen tracking and other debug tools are on.
+         */
+        public boolean enableDebugOptions() {
+            return debugOptions;
+        }
+    }
+
+    private final BuildType buildType;
+
+    public StoreConfiguration(BuildType buildType) {
+        this.buildType = buildType;
+    }
+
+    public BuildType getBuildType() {
+        return buildType;
+    }
+
+    /**
+     * No extensions by default.
+     */
+    @Override
+    public List<? extends Extension<?>> getExtensions(ExtensionPoint extensionPoint) {
+        return Collections.emptyList();
+    }
+
+    public abstract String getMerchantIdentifier();
+
+    public abstract String getVersionName();
+
+    /**
+     * The locale prices from the shop backend are formatted in.
+     */
+    public Locale getMagentoPriceLocale() {
+        return Locale.getDefault();
+    }
+
+    public boolean getBuildSupportsNativeCheckout() {
+        return false;
+    }
+
+    public boolean buildSupportsFeatureNativeOrderHistory() {
+        return false;
+    }
+
+    public boolean showCartBadgeWhenEmpty() {
+        return true;
+    }
+}

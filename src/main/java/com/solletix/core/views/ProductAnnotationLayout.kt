@@ -1,0 +1,23 @@
+package com.solletix.core.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/**
+ * Lays annotations (labels, badges) over a product image.
+ */
+open class ProductAnnotationLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * The direction annotations move in when something covers them.
+     */
+    enum class ObstructionResolutionAxis {
+        HORIZONTAL,
+        VERTICAL
+    }
+}
