@@ -8,16 +8,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.ralrolia.solletix.app.R;
-import com.solletix.core.library.stores.StoreTheme;
 import com.solletix.core.library.theming.ThemingEngine;
 import com.solletix.core.library.theming.utils.ThemingUtils;
 import com.solletix.core.library.util.StatefulColorUtils;
 import com.solletix.core.ui.Button;
+import com.solletix.core.views.CartButton;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -135,6 +137,21 @@ public class DenhamStoreThemeTest {
     }
 
     @Test
+    public void configurationTabsAndCartBadgeAreColoured() {
+        TabLayout tabs = new TabLayout(new android.view.ContextThemeWrapper(app, R.style.AppTheme));
+        ThemingUtils.style(tabs).c(app.getString(R.string.theme_identifier_class_configuration_tab_layout));
+        CartButton cartButton = new CartButton(app);
+        FrameLayout page = container(null);
+        page.addView(tabs);
+        page.addView(cartButton);
+        engine.themeView(page);
+
+        assertEquals(theme.tintColor3(), tabs.getTabTextColors().getDefaultColor());
+        assertEquals(theme.tintColor3(), cartButton.getBadgeTextView().getBackground() instanceof GradientDrawable
+                ? ((GradientDrawable) cartButton.getBadgeTextView().getBackground()).getColor().getDefaultColor() : 0);
+    }
+
+    @Test
     public void buyButtonIconIsNeverUsed() {
         assertFalse(theme.shouldUseDrawable(R.string.asset_buy_button_icon));
         assertTrue(theme.shouldUseDrawable(R.string.theme_identifier_class_h2));
@@ -146,10 +163,5 @@ public class DenhamStoreThemeTest {
         TextView view = text(className);
         engine.themeView(view);
         return view.getTypeface();
-    }
-
-    @SuppressWarnings("unused")
-    private static StoreTheme asStoreTheme(DenhamStoreTheme theme) {
-        return theme;
     }
 }
