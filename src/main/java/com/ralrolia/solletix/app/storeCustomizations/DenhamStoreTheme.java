@@ -1218,9 +1218,9 @@ public class DenhamStoreTheme extends StoreTheme implements ThemeColors {
       engine.addRule(Selector.Builder.sel().c(context,
             R.string.theme_identifier_class_paragraph,
             R.string.theme_identifier_webview_content).build(),
-            new Declaration<ViewThemable<View>>() {
+            new Declaration<Themable>() {
                @Override
-               public void call(ViewThemable<View> themable) {
+               public void call(Themable themable) {
                   themable.setTypeface(locatorRegular);
                   themable.setForegroundColor(textColor2());
                }
@@ -1228,9 +1228,9 @@ public class DenhamStoreTheme extends StoreTheme implements ThemeColors {
 
       engine.addRule(Selector.Builder.sel().c(context, R.string.theme_identifier_class_body,
             R.string.theme_identifier_webview_content).build(),
-            new Declaration<ViewThemable<View>>() {
+            new Declaration<Themable>() {
                @Override
-               public void call(ViewThemable<View> themable) {
+               public void call(Themable themable) {
                   themable.setTypeface(locatorRegular);
                   themable.setForegroundColor(textColor2());
                }

@@ -33,9 +33,8 @@ public class CssThemingSubjectTest {
 
         assertTrue(css, css.startsWith("@font-face {\n    font-family: Locator-Regular;\n"
                 + "    src: url(\"file:///android_asset/fonts/Locator-Regular.ttf\")\n}\n\n"));
-        // the basic paragraph rules apply in the order added; the webview paragraph rule declares
-        // a view themable, which a CSS themable is not, so it is skipped
-        assertTrue(css, css.endsWith("paragraph {\n\tfont-size: 14px;\n\tcolor: #041C2C;\n"
+        // the webview paragraph rule (two classes) overrides the colour of the basic paragraph rules
+        assertTrue(css, css.endsWith("paragraph {\n\tfont-size: 14px;\n\tcolor: #656565;\n"
                 + "\tfont-family: Locator-Regular;\n\tline-height: 1.5;\n\tmargin: 0;\n}\n\n"));
     }
 
