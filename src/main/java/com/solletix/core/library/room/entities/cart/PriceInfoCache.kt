@@ -14,14 +14,14 @@ data class PriceInfoCache(val effectivePrice: Double?, val originalPrice: Double
         }
 
         class Adapter(val cache: PriceInfoCache): PriceInfo {
-            override fun getEffectivePrice(): Double? = cache.effectivePrice
-            override fun getOriginalPrice(): Double? = cache.originalPrice
+            override val effectivePrice: Double? get() = cache.effectivePrice
+            override val originalPrice: Double? get() = cache.originalPrice
 
             /**
              * No free-of-charge flag is cached, so restored prices always report false, even at
              * zero effectivePrice.
              */
-            override fun isFreeOfCharge(): Boolean = false
+            override val isFreeOfCharge: Boolean get() = false
         }
     }
 }

@@ -138,16 +138,16 @@ data class ProductInfoCache(
         @JvmStatic
         fun create(product: Product): ProductInfoCache {
             // Only each attribute's id and display string are copied; names are dropped.
-            val attributes = F.map(product.getCustomAttributes()) { productAttributeValue ->
+            val attributes = F.map(product.customAttributes) { productAttributeValue ->
                 ProductAttributeEntry(productAttributeValue.id, productAttributeValue.displayValueString)
             }
 
-            val productLabels = F.map(product.getLabels()) { productLabel ->
+            val productLabels = F.map(product.labels) { productLabel ->
                 ProductLabel(productLabel.id, productLabel.displayText,
                         productLabel.backgroundColor, productLabel.textColor, productLabel.custom)
             }
 
-            val productPromotions = F.map(product.getPromotions()) { productPromotion ->
+            val productPromotions = F.map(product.promotions) { productPromotion ->
                 ProductPromotion(productPromotion.id, productPromotion.name)
             }
 

@@ -12,12 +12,12 @@ import com.solletix.core.models.loyalty.Voucher
 
 /**
  * Deleting the parent CartLocalState row deletes its voucher items. cartLocalStateIdentifier must
- * hold an existing idTemp when the row is written.
+ * hold an existing identifier when the row is written.
  */
 @Entity(
     foreignKeys = [
         ForeignKey(entity = CartLocalState::class,
-            parentColumns = ["idTemp"],
+            parentColumns = ["identifier"],
             childColumns = ["cartLocalStateIdentifier"],
             onDelete = ForeignKey.CASCADE)
     ])

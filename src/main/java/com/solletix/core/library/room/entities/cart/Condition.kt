@@ -1,0 +1,3 @@
+package com.solletix.core.library.room.entities.cart
+
+data class Condition(val type: String?, val remaining_amount: Double?)

@@ -1,0 +1,7 @@
+package com.solletix.core.models.loyalty
+
+interface VoucherInfo {
+    val voucherId: String
+    val title: String
+    val description: String
+}
