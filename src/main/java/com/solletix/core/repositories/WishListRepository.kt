@@ -28,7 +28,7 @@ abstract class WishListRepository {
          */
         constructor(source: Parcel) : this(source.readString()!!)
 
-        override fun describeContents(): Int = listType.hashCode()
+        override fun describeContents(): Int = 0
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeString(listType)
@@ -57,9 +57,9 @@ abstract class WishListRepository {
         }
     }
 
-    abstract fun addProduct(productId: String, listId: String): Observable<*>
-    abstract fun removeItem(itemId: String, listId: String): Observable<*>
-    abstract fun getItems(listId: String): Observable<Optional<WishList>>
+    abstract fun addProduct(productId: String, listId: String?): Observable<*>
+    abstract fun removeItem(itemId: String, listId: String?): Observable<*>
+    abstract fun getItems(listId: String?): Observable<Optional<WishList>>
 
     data class WishList(
             var item_count: Int,
