@@ -117,47 +117,47 @@ public final class AppDatabase_Impl extends AppDatabase {
       @Override
       @NonNull
       public RoomOpenHelper.ValidationResult onValidateSchema(@NonNull final SupportSQLiteDatabase db) {
-        final HashMap<String, TableInfo.Column> _columnsRoomuserproductinfo = new HashMap<String, TableInfo.Column>(4);
-        _columnsRoomuserproductinfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomuserproductinfo.put("master_product_id", new TableInfo.Column("master_product_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomuserproductinfo.put("list_name", new TableInfo.Column("list_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomuserproductinfo.put("time_stamp", new TableInfo.Column("time_stamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysRoomuserproductinfo = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesRoomuserproductinfo = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoRoomuserproductinfo = new TableInfo("roomUserProductInfo", _columnsRoomuserproductinfo, _foreignKeysRoomuserproductinfo, _indicesRoomuserproductinfo);
-        final TableInfo _infoRoomuserproductinfoExisting = TableInfo.read(db, "roomUserProductInfo");
-        if (!_infoRoomuserproductinfo.equals(_infoRoomuserproductinfoExisting)) {
-          return new RoomOpenHelper.ValidationResult(false, "roomUserProductInfo(com.solletix.core.library.room.entities).\n"
-              + " Expected:\n" + _infoRoomuserproductinfo + "\n"
-              + " Found:\n" + _infoRoomuserproductinfoExisting);
+        final HashMap<String, TableInfo.Column> _columnsRoomUserProductInfo = new HashMap<String, TableInfo.Column>(4);
+        _columnsRoomUserProductInfo.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomUserProductInfo.put("master_product_id", new TableInfo.Column("master_product_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomUserProductInfo.put("list_name", new TableInfo.Column("list_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomUserProductInfo.put("time_stamp", new TableInfo.Column("time_stamp", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRoomUserProductInfo = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRoomUserProductInfo = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoRoomUserProductInfo = new TableInfo("roomUserProductInfo", _columnsRoomUserProductInfo, _foreignKeysRoomUserProductInfo, _indicesRoomUserProductInfo);
+        final TableInfo _infoRoomUserProductInfoExisting = TableInfo.read(db, "roomUserProductInfo");
+        if (!_infoRoomUserProductInfo.equals(_infoRoomUserProductInfoExisting)) {
+          return new RoomOpenHelper.ValidationResult(false, "roomUserProductInfo(com.solletix.core.library.room.entities.userproductinfo.RoomUserProductInfo).\n"
+              + " Expected:\n" + _infoRoomUserProductInfo + "\n"
+              + " Found:\n" + _infoRoomUserProductInfoExisting);
         }
-        final HashMap<String, TableInfo.Column> _columnsRoomaccount = new HashMap<String, TableInfo.Column>(18);
-        _columnsRoomaccount.put("primaryKey", new TableInfo.Column("primaryKey", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomaccount.put("handle", new TableInfo.Column("handle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomaccount.put("cartId", new TableInfo.Column("cartId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomaccount.put("active", new TableInfo.Column("active", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomaccount.put("guest", new TableInfo.Column("guest", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomaccount.put("storefrontIdentifier", new TableInfo.Column("storefrontIdentifier", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomaccount.put("membershipBarcode", new TableInfo.Column("membershipBarcode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomaccount.put("membershipBarcodeType", new TableInfo.Column("membershipBarcodeType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomaccount.put("visitorId", new TableInfo.Column("visitorId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomaccount.put("userWishListId", new TableInfo.Column("userWishListId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomaccount.put("accessToken", new TableInfo.Column("accessToken", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomaccount.put("refreshToken", new TableInfo.Column("refreshToken", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomaccount.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomaccount.put("expiresAt", new TableInfo.Column("expiresAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomaccount.put("lifeTimeMillis", new TableInfo.Column("lifeTimeMillis", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomaccount.put("loyaltyPointsBalance", new TableInfo.Column("loyaltyPointsBalance", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomaccount.put("membershipLevelTitle", new TableInfo.Column("membershipLevelTitle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        _columnsRoomaccount.put("membershipLevelId", new TableInfo.Column("membershipLevelId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-        final HashSet<TableInfo.ForeignKey> _foreignKeysRoomaccount = new HashSet<TableInfo.ForeignKey>(0);
-        final HashSet<TableInfo.Index> _indicesRoomaccount = new HashSet<TableInfo.Index>(0);
-        final TableInfo _infoRoomaccount = new TableInfo("roomAccount", _columnsRoomaccount, _foreignKeysRoomaccount, _indicesRoomaccount);
-        final TableInfo _infoRoomaccountExisting = TableInfo.read(db, "roomAccount");
-        if (!_infoRoomaccount.equals(_infoRoomaccountExisting)) {
-          return new RoomOpenHelper.ValidationResult(false, "roomAccount(com.solletix.core.library.room.entities).\n"
-              + " Expected:\n" + _infoRoomaccount + "\n"
-              + " Found:\n" + _infoRoomaccountExisting);
+        final HashMap<String, TableInfo.Column> _columnsRoomAccount = new HashMap<String, TableInfo.Column>(18);
+        _columnsRoomAccount.put("primaryKey", new TableInfo.Column("primaryKey", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomAccount.put("handle", new TableInfo.Column("handle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomAccount.put("cartId", new TableInfo.Column("cartId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomAccount.put("active", new TableInfo.Column("active", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomAccount.put("guest", new TableInfo.Column("guest", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomAccount.put("storefrontIdentifier", new TableInfo.Column("storefrontIdentifier", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomAccount.put("membershipBarcode", new TableInfo.Column("membershipBarcode", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomAccount.put("membershipBarcodeType", new TableInfo.Column("membershipBarcodeType", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomAccount.put("visitorId", new TableInfo.Column("visitorId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomAccount.put("userWishListId", new TableInfo.Column("userWishListId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomAccount.put("accessToken", new TableInfo.Column("accessToken", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomAccount.put("refreshToken", new TableInfo.Column("refreshToken", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomAccount.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomAccount.put("expiresAt", new TableInfo.Column("expiresAt", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomAccount.put("lifeTimeMillis", new TableInfo.Column("lifeTimeMillis", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomAccount.put("loyaltyPointsBalance", new TableInfo.Column("loyaltyPointsBalance", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomAccount.put("membershipLevelTitle", new TableInfo.Column("membershipLevelTitle", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsRoomAccount.put("membershipLevelId", new TableInfo.Column("membershipLevelId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysRoomAccount = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesRoomAccount = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoRoomAccount = new TableInfo("roomAccount", _columnsRoomAccount, _foreignKeysRoomAccount, _indicesRoomAccount);
+        final TableInfo _infoRoomAccountExisting = TableInfo.read(db, "roomAccount");
+        if (!_infoRoomAccount.equals(_infoRoomAccountExisting)) {
+          return new RoomOpenHelper.ValidationResult(false, "roomAccount(com.solletix.core.library.room.entities.account.RoomAccount).\n"
+              + " Expected:\n" + _infoRoomAccount + "\n"
+              + " Found:\n" + _infoRoomAccountExisting);
         }
         final HashMap<String, TableInfo.Column> _columnsCartLocalState = new HashMap<String, TableInfo.Column>(3);
         _columnsCartLocalState.put("identifier", new TableInfo.Column("identifier", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -168,7 +168,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoCartLocalState = new TableInfo("cart_local_state", _columnsCartLocalState, _foreignKeysCartLocalState, _indicesCartLocalState);
         final TableInfo _infoCartLocalStateExisting = TableInfo.read(db, "cart_local_state");
         if (!_infoCartLocalState.equals(_infoCartLocalStateExisting)) {
-          return new RoomOpenHelper.ValidationResult(false, "cart_local_state(com.solletix.core.library.room.entities).\n"
+          return new RoomOpenHelper.ValidationResult(false, "cart_local_state(com.solletix.core.library.room.entities.cart.CartLocalState).\n"
               + " Expected:\n" + _infoCartLocalState + "\n"
               + " Found:\n" + _infoCartLocalStateExisting);
         }
@@ -187,7 +187,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoCartServerState = new TableInfo("cart_server_state", _columnsCartServerState, _foreignKeysCartServerState, _indicesCartServerState);
         final TableInfo _infoCartServerStateExisting = TableInfo.read(db, "cart_server_state");
         if (!_infoCartServerState.equals(_infoCartServerStateExisting)) {
-          return new RoomOpenHelper.ValidationResult(false, "cart_server_state(com.solletix.core.library.room.entities).\n"
+          return new RoomOpenHelper.ValidationResult(false, "cart_server_state(com.solletix.core.library.room.entities.cart.CartServerState).\n"
               + " Expected:\n" + _infoCartServerState + "\n"
               + " Found:\n" + _infoCartServerStateExisting);
         }
@@ -210,7 +210,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoProductCartItemLocalState = new TableInfo("product_cart_item_local_state", _columnsProductCartItemLocalState, _foreignKeysProductCartItemLocalState, _indicesProductCartItemLocalState);
         final TableInfo _infoProductCartItemLocalStateExisting = TableInfo.read(db, "product_cart_item_local_state");
         if (!_infoProductCartItemLocalState.equals(_infoProductCartItemLocalStateExisting)) {
-          return new RoomOpenHelper.ValidationResult(false, "product_cart_item_local_state(com.solletix.core.library.room.entities).\n"
+          return new RoomOpenHelper.ValidationResult(false, "product_cart_item_local_state(com.solletix.core.library.room.entities.cart.ProductCartItemLocalState).\n"
               + " Expected:\n" + _infoProductCartItemLocalState + "\n"
               + " Found:\n" + _infoProductCartItemLocalStateExisting);
         }
@@ -233,7 +233,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoProductCartItemServerState = new TableInfo("product_cart_item_server_state", _columnsProductCartItemServerState, _foreignKeysProductCartItemServerState, _indicesProductCartItemServerState);
         final TableInfo _infoProductCartItemServerStateExisting = TableInfo.read(db, "product_cart_item_server_state");
         if (!_infoProductCartItemServerState.equals(_infoProductCartItemServerStateExisting)) {
-          return new RoomOpenHelper.ValidationResult(false, "product_cart_item_server_state(com.solletix.core.library.room.entities).\n"
+          return new RoomOpenHelper.ValidationResult(false, "product_cart_item_server_state(com.solletix.core.library.room.entities.cart.ProductCartItemServerState).\n"
               + " Expected:\n" + _infoProductCartItemServerState + "\n"
               + " Found:\n" + _infoProductCartItemServerStateExisting);
         }
@@ -253,7 +253,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoVoucherCartItemLocalState = new TableInfo("voucher_cart_item_local_state", _columnsVoucherCartItemLocalState, _foreignKeysVoucherCartItemLocalState, _indicesVoucherCartItemLocalState);
         final TableInfo _infoVoucherCartItemLocalStateExisting = TableInfo.read(db, "voucher_cart_item_local_state");
         if (!_infoVoucherCartItemLocalState.equals(_infoVoucherCartItemLocalStateExisting)) {
-          return new RoomOpenHelper.ValidationResult(false, "voucher_cart_item_local_state(com.solletix.core.library.room.entities).\n"
+          return new RoomOpenHelper.ValidationResult(false, "voucher_cart_item_local_state(com.solletix.core.library.room.entities.cart.VoucherCartItemLocalState).\n"
               + " Expected:\n" + _infoVoucherCartItemLocalState + "\n"
               + " Found:\n" + _infoVoucherCartItemLocalStateExisting);
         }
@@ -272,7 +272,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         final TableInfo _infoVoucherCartItemServerState = new TableInfo("voucher_cart_item_server_state", _columnsVoucherCartItemServerState, _foreignKeysVoucherCartItemServerState, _indicesVoucherCartItemServerState);
         final TableInfo _infoVoucherCartItemServerStateExisting = TableInfo.read(db, "voucher_cart_item_server_state");
         if (!_infoVoucherCartItemServerState.equals(_infoVoucherCartItemServerStateExisting)) {
-          return new RoomOpenHelper.ValidationResult(false, "voucher_cart_item_server_state(com.solletix.core.library.room.entities).\n"
+          return new RoomOpenHelper.ValidationResult(false, "voucher_cart_item_server_state(com.solletix.core.library.room.entities.cart.VoucherCartItemServerState).\n"
               + " Expected:\n" + _infoVoucherCartItemServerState + "\n"
               + " Found:\n" + _infoVoucherCartItemServerStateExisting);
         }
@@ -296,10 +296,10 @@ public final class AppDatabase_Impl extends AppDatabase {
   public void clearAllTables() {
     super.assertNotMainThread();
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
-    // Foreign keys are switched off so that the tables can be emptied in any order.
-    _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
     try {
       super.beginTransaction();
+      // Foreign keys are checked only at commit, so the tables can be emptied in any order.
+      _db.execSQL("PRAGMA defer_foreign_keys = TRUE");
       _db.execSQL("DELETE FROM `roomUserProductInfo`");
       _db.execSQL("DELETE FROM `roomAccount`");
       _db.execSQL("DELETE FROM `cart_local_state`");

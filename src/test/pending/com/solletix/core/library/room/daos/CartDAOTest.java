@@ -98,7 +98,7 @@ public class CartDAOTest {
         ProductCartItemLocalState read = dao.findProductCartItemLocalState(first);
         assertEquals(3, read.getQuantity());
         assertEquals(9.5, read.getPriceInfoCache().getEffectivePrice(), 0.0);
-        assertEquals("m", read.getConfigurationEntries().get(0).getValueId());
+        assertEquals("m", read.getConfigurationEntries().get(0).getAttributeValueId());
         assertEquals(1, dao.findAllProductCartItemLocalStates("cart").size());
         assertEquals(Integer.valueOf(1), dao.deleteCartItemLocalState(read));
         assertEquals(0, dao.deleteProductCartItemLocalState(read));
