@@ -18,7 +18,7 @@ class CheckoutMethodsParser {
                         code = it.code,
                         title = it.title,
                         price = it.price,
-                        image = it.image?.toString(),
+                        imageUrl = it.image?.toString(),
                         options = options
                 )
             }

@@ -27,7 +27,7 @@ class CheckoutParser {
             val tax_included = json.tax_included
             // At runtime the cast only checks that custom is a Map, because generic key and value
             // types are erased. Any non-Map value gives null.
-            val custom = json.custom as? Map<String, String?>
+            val custom = json.custom as? Map<String, Any>
             val errors = parseErrors(json._errors)
 
             return com.solletix.core.models.checkout.Checkout(
@@ -94,9 +94,9 @@ class CheckoutParser {
                 }
 
                 return@map CheckoutResponseError.create(
-                    reason = it.code.toString(),
+                    code = it.code.toString(),
                     field = CheckoutField.values().firstOrNull{ checkoutField -> checkoutField.serverKey == fieldName },
-                    subField = field,
+                    formKey = field,
                     message = it.message,
                     suggestion = it.suggestion
                 )
@@ -109,13 +109,13 @@ class CheckoutParser {
             // tax_included comes from the checkout itself, while every other total is read from
             // json.totals.
             return CheckoutTotals(
-                sub_total = json.totals.sub_total,
+                subtotal = json.totals.sub_total,
                 discount = json.totals.discount,
                 shipping = json.totals.shipping,
-                grand_total = json.totals.grand_total,
+                grandTotal = json.totals.grand_total,
                 tax = json.totals.tax,
-                tax_included = json.tax_included,
-                custom = json.totals.custom
+                taxIncluded = json.tax_included,
+                userInfoEntries = json.totals.custom
             )
         }
     }

@@ -13,7 +13,6 @@ data class Stories(
     /**
      * Identity comes only from id; pages play no part in it.
      */
-    override fun getIdentifier(): com.solletix.core.library.datacore.Identifier<in Stories> {
-        return Identifier(id)
-    }
+    override val identifier: com.solletix.core.library.datacore.Identifier<in Stories>
+        get() = Identifier(id)
 }

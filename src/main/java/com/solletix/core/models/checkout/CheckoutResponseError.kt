@@ -22,13 +22,13 @@ sealed class CheckoutResponseError {
             override val checkoutField: CheckoutField,
             override val formKey: String? = null,
             override val message: String? = null,
-            override val suggestion: String? = null) : FieldError(checkoutField, message, suggestion)
+            override val suggestion: String? = null) : FieldError(checkoutField, formKey, message, suggestion)
 
     data class Invalid(
             override val checkoutField: CheckoutField,
             override val formKey: String? = null,
             override val message: String? = null,
-            override val suggestion: String? = null) : FieldError(checkoutField, message, suggestion)
+            override val suggestion: String? = null) : FieldError(checkoutField, formKey, message, suggestion)
 
     object Other : CheckoutResponseError()
 

@@ -24,9 +24,8 @@ data class Store(
      * Returns the stored id itself, not a new instance, so callers see the same identifier object
      * every time.
      */
-    override fun getIdentifier(): Identifier<in Store> {
-        return id
-    }
+    override val identifier: Identifier<in Store>
+        get() = id
 
     data class Contacts(var telephone: String?, var email: String?)
 

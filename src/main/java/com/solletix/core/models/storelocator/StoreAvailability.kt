@@ -17,7 +17,6 @@ data class StoreAvailability(
     /**
      * Built from availability.id rather than the id property, so the two can differ.
      */
-    override fun getIdentifier(): Identifier<in StoreAvailability> {
-        return Id(availability.id)
-    }
+    override val identifier: Identifier<in StoreAvailability>
+        get() = Id(availability.id)
 }

@@ -18,7 +18,6 @@ data class StoreAvailabilityList(
         id
     )
 
-    override fun getIdentifier(): com.solletix.core.library.datacore.Identifier<in StoreAvailabilityList> {
-        return Identifier(id)
-    }
+    override val identifier: com.solletix.core.library.datacore.Identifier<in StoreAvailabilityList>
+        get() = Identifier(id)
 }

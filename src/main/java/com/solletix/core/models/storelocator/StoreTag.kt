@@ -13,9 +13,8 @@ data class StoreTag(
     var isChecked: Boolean = false
 ) : Entity<StoreTag> {
 
-    override fun getIdentifier(): Identifier<in StoreTag> {
-        return id
-    }
+    override val identifier: Identifier<in StoreTag>
+        get() = id
 
     class Id(storeTagId: String) : StringIdentifier<StoreTag>(StoreTag::class.java, storeTagId)
 }

@@ -18,7 +18,6 @@ data class StoreTags(
         id
     )
 
-    override fun getIdentifier(): com.solletix.core.library.datacore.Identifier<in StoreTags> {
-        return Identifier(id)
-    }
+    override val identifier: com.solletix.core.library.datacore.Identifier<in StoreTags>
+        get() = Identifier(id)
 }

@@ -11,9 +11,8 @@ data class RelatedProductGroups (
 		val productId: String,
 		val groups: List<RelatedProductGroup>
 ): Entity<RelatedProductGroups> {
-    override fun getIdentifier(): com.solletix.core.library.datacore.Identifier<in RelatedProductGroups> {
-        return Identifier(productId)
-    }
+    override val identifier: com.solletix.core.library.datacore.Identifier<in RelatedProductGroups>
+        get() = Identifier(productId)
 
     class Identifier(val productId: String): StringIdentifier<RelatedProductGroups>(
         RelatedProductGroups::class.java, productId)

@@ -1,0 +1,13 @@
+package com.solletix.core.jsonmodels;
+
+/** JSON model of the API, filled by Gson; fields are named as the JSON keys. */
+public class Availability {
+
+    public String id;
+    public Boolean available;
+    public Number qty;
+    public Number qty_min;
+    public Number qty_increment;
+    public String availability_class;
+    public String message;
+}

@@ -1,0 +1,10 @@
+package com.solletix.core.jsonmodels;
+
+/** JSON model of the API, filled by Gson; fields are named as the JSON keys. */
+public class Checkout_method_option {
+
+    public String code;
+    public String title;
+    public Double price;
+    public Object image;
+}

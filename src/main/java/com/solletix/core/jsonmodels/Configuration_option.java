@@ -1,0 +1,8 @@
+package com.solletix.core.jsonmodels;
+
+/** JSON model of the API, filled by Gson; fields are named as the JSON keys. */
+public class Configuration_option {
+
+    public String name;
+    public String value;
+}

@@ -1,0 +1,13 @@
+package com.solletix.core.jsonmodels;
+
+import java.util.List;
+
+/** JSON model of the API, filled by Gson; fields are named as the JSON keys. */
+public class Label {
+
+    public String id;
+    public String display_text;
+    public List<Double> background_color;
+    public List<Double> text_color;
+    public Object custom;
+}

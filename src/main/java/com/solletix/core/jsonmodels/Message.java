@@ -1,0 +1,15 @@
+package com.solletix.core.jsonmodels;
+
+import java.util.List;
+
+/** JSON model of the API, filled by Gson; fields are named as the JSON keys. */
+public class Message {
+
+    public String id;
+    public String title;
+    public String body;
+    public List<String> placements;
+    public Visual visual;
+    public Number publish_at;
+    public Number unpublish_at;
+}

@@ -1,0 +1,10 @@
+package com.solletix.core.jsonmodels;
+
+import java.util.List;
+
+/** JSON model of the API, filled by Gson; fields are named as the JSON keys. */
+public class Opening_hours {
+
+    public List<Opening_hours_day> regular;
+    public List<Opening_hours_day> special;
+}

@@ -1,0 +1,11 @@
+package com.solletix.core.jsonmodels;
+
+/** JSON model of the API, filled by Gson; fields are named as the JSON keys. */
+public class Opening_hours_day {
+
+    public String day;
+    public String date;
+    public String open;
+    public String close;
+    public Boolean closed;
+}

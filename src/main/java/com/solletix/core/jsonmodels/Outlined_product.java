@@ -1,0 +1,18 @@
+package com.solletix.core.jsonmodels;
+
+import java.util.List;
+
+/** JSON model of the API, filled by Gson; fields are named as the JSON keys. */
+public class Outlined_product {
+
+    public String id;
+    public String name;
+    public String sku;
+    public Boolean available;
+    public String caption;
+    public List<Label> labels;
+    public List<Product_promotion> promotions;
+    public Pricing pricing;
+    public List<Custom_attribute> custom_attributes;
+    public Media_item media_item;
+}

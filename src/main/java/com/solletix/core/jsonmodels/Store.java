@@ -1,0 +1,17 @@
+package com.solletix.core.jsonmodels;
+
+import java.util.List;
+
+/** JSON model of the API, filled by Gson; fields are named as the JSON keys. */
+public class Store {
+
+    public String id;
+    public String name;
+    public Address address;
+    public Opening_hours opening_hours;
+    public String image;
+    public Coordinates coordinates;
+    public Boolean official;
+    public Contact_details contact_details;
+    public List<Store_tag> tags;
+}

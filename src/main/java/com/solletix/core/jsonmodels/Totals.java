@@ -1,0 +1,12 @@
+package com.solletix.core.jsonmodels;
+
+/** JSON model of the API, filled by Gson; fields are named as the JSON keys. */
+public class Totals {
+
+    public Double sub_total;
+    public Double discount;
+    public Double tax;
+    public Double shipping;
+    public Double grand_total;
+    public Object custom;
+}

@@ -1,0 +1,6 @@
+package com.solletix.core.library.checkout
+
+/**
+ * A running native checkout session.
+ */
+interface NativeCheckoutSessionInterface

@@ -1,0 +1,20 @@
+package com.solletix.core.library.datacore
+
+/**
+ * Store of parsed entities, keyed by identifier equality. Putting an entity with an identifier
+ * that is already present replaces the earlier one.
+ */
+class DataCore {
+
+    private val entities = HashMap<Identifier<*>, Entity<*>>()
+
+    @Synchronized
+    fun putEntity(entity: Entity<*>) {
+        val identifier = entity.identifier ?: return
+        entities[identifier] = entity
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Synchronized
+    fun <T> getEntity(identifier: Identifier<out T>?): T? = identifier?.let { entities[it] as T? }
+}

@@ -1,0 +1,3 @@
+package com.solletix.core.models.checkout
+
+data class Coupon(val code: String)

@@ -1,0 +1,6 @@
+package com.solletix.core.models.checkout
+
+/**
+ * Pick-up points found near the customer for a pick-up method; kept on the checkout state.
+ */
+class NearbyPickUpPoints
