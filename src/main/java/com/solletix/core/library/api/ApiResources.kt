@@ -1,0 +1,76 @@
+package com.solletix.core.library.api
+
+import android.net.Uri
+import com.google.gson.Gson
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * The HTTP requests of the API: each resource's address from [Endpoints] on the API root from
+ * [ApiUrlBuilder], with its method and body.
+ */
+@Singleton
+class ApiResources @Inject constructor(
+    private val urlBuilder: ApiUrlBuilder,
+    val endpoints: Endpoints
+) {
+    private val gson = Gson()
+
+    fun get(path: String, query: Map<String, String?> = emptyMap()): Request {
+        val builder = urlBuilder.url(path).buildUpon()
+        // Parameters without a value are left out rather than sent empty
+        query.forEach { (key, value) -> if (value != null) builder.appendQueryParameter(key, value) }
+        return request(builder.build()).get().build()
+    }
+
+    /**
+     * A GET request whose path is appended by one of the [Endpoints] builder methods.
+     */
+    fun get(appendPath: (Uri.Builder) -> Unit): Request {
+        val builder = urlBuilder.builder()
+        appendPath(builder)
+        return request(builder.build()).get().build()
+    }
+
+    fun post(path: String, body: Any): Request =
+        request(urlBuilder.url(path)).post(json(body)).build()
+
+    fun put(path: String, body: Any): Request =
+        request(urlBuilder.url(path)).put(json(body)).build()
+
+    fun delete(path: String): Request =
+        request(urlBuilder.url(path)).delete().build()
+
+    fun storefronts(): Request = get(endpoints.storefronts())
+
+    fun storefront(id: String): Request = get(endpoints.storefronts(id))
+
+    fun suggestedStorefront(deviceLocale: String, deviceLanguage: String): Request =
+        get(endpoints.storefront(), mapOf("locale" to deviceLocale, "language" to deviceLanguage))
+
+    fun checkoutConfiguration(): Request = get(endpoints.checkoutConfiguration())
+
+    fun orders(cursor: String?): Request = get(endpoints.orders(), mapOf("cursor" to cursor))
+
+    fun orderDetails(id: String): Request = get(endpoints.orderDetails(id))
+
+    fun story(id: String): Request = get(endpoints.stories(id))
+
+    fun stores(query: String?): Request = get(endpoints.stores(), mapOf("q" to query))
+
+    fun relatedProducts(productId: String): Request = get { endpoints.appendPathToProductRelated(it, productId) }
+
+    fun storeAvailability(productId: String): Request = get(endpoints.getStoreAvailabilityForProduct(productId))
+
+    private fun request(uri: Uri): Request.Builder =
+        Request.Builder().url(uri.toString()).header("Accept", "application/json")
+
+    private fun json(body: Any) = gson.toJson(body).toRequestBody(JSON)
+
+    companion object {
+        private val JSON = "application/json; charset=utf-8".toMediaType()
+    }
+}

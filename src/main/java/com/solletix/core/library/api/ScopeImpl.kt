@@ -1,0 +1,76 @@
+package com.solletix.core.library.api
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
+import com.solletix.core.jsonmodels.Checkout_config
+import com.solletix.core.jsonmodels.Order_detail
+import com.solletix.core.jsonmodels.Orders
+import com.solletix.core.jsonmodels.Product_related
+import com.solletix.core.jsonmodels.Store
+import com.solletix.core.jsonmodels.Store_availability
+import com.solletix.core.jsonmodels.Stories
+import com.solletix.core.library.reactive.helpers.HttpResponseMapper
+import com.solletix.core.library.reactive.helpers.RequestOnSubscribe
+import io.reactivex.rxjava3.core.Observable
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import java.lang.reflect.Type
+
+/**
+ * Sends the API's requests through the app's HTTP client and reads the JSON responses into the
+ * API's JSON models. Each subscription sends its request once; an HTTP error status arrives as
+ * [RequestOnSubscribe.HttpErrorThrowable].
+ */
+open class ScopeImpl(
+    protected val httpClient: OkHttpClient,
+    protected val apiResources: ApiResources
+) {
+    private val gson = Gson()
+
+    fun getStorefronts(): Observable<JsonElement> = json(apiResources.storefronts())
+
+    fun getStorefront(id: String): Observable<JsonElement> = json(apiResources.storefront(id))
+
+    fun getSuggestedStorefront(deviceLocale: String, deviceLanguage: String): Observable<JsonElement> =
+        json(apiResources.suggestedStorefront(deviceLocale, deviceLanguage))
+
+    fun getCheckoutConfiguration(): Observable<Checkout_config> =
+        model(apiResources.checkoutConfiguration(), Checkout_config::class.java)
+
+    fun getOrders(cursor: String?): Observable<Orders> = model(apiResources.orders(cursor), Orders::class.java)
+
+    fun getOrderDetails(id: String): Observable<Order_detail> =
+        model(apiResources.orderDetails(id), Order_detail::class.java)
+
+    fun getStory(id: String): Observable<Stories> = model(apiResources.story(id), Stories::class.java)
+
+    fun getStores(query: String?): Observable<List<Store>> =
+        model(apiResources.stores(query), TypeToken.getParameterized(List::class.java, Store::class.java).type)
+
+    fun getRelatedProducts(productId: String): Observable<Product_related> =
+        model(apiResources.relatedProducts(productId), Product_related::class.java)
+
+    fun getStoreAvailability(productId: String): Observable<List<Store_availability>> =
+        model(apiResources.storeAvailability(productId), TypeToken.getParameterized(List::class.java, Store_availability::class.java).type)
+
+    protected fun send(request: Request): Observable<Response> =
+        Observable.create(RequestOnSubscribe(httpClient, request))
+
+    protected fun json(request: Request): Observable<JsonElement> =
+        send(request).lift(HttpResponseMapper(JsonElement::class.java) { response ->
+            response.use { JsonParser.parseReader(it.body!!.charStream()) }
+        })
+
+    protected fun <T> model(request: Request, type: Class<T>): Observable<T> = model(request, type as Type)
+
+    protected fun <T> model(request: Request, type: Type): Observable<T> =
+        send(request).lift(HttpResponseMapper(Any::class.java) { response ->
+            response.use { gson.fromJson<T>(it.body!!.charStream(), type) as Any }
+        }).map {
+            @Suppress("UNCHECKED_CAST")
+            it as T
+        }
+}
