@@ -7,6 +7,8 @@ import com.google.gson.reflect.TypeToken
 object JsonSamples {
     private val gson = Gson()
 
+    fun gson(): Gson = gson
+
     fun text(name: String): String =
         JsonSamples::class.java.getResource("/json/$name")!!.readText()
 
