@@ -82,11 +82,11 @@ class CartParser {
         cartServerStatePrimaryKey: Long
     ): ProductCartItemServerState {
         return ProductCartItemServerState(
-            productId = cartItem.product_id,
-            serverStateId = cartServerStatePrimaryKey,
-            lineItemId = cartItem.id,
-            tempId = cartItem.temp_id,
-            promotionalItemId = cartItem.promotional_item_id.isNullOrEmpty()
+            masterProductId = cartItem.product_id,
+            cartServerStatePrimaryKey = cartServerStatePrimaryKey,
+            permanentId = cartItem.id,
+            temporaryId = cartItem.temp_id,
+            promotionalProductID = cartItem.promotional_item_id.isNullOrEmpty()
                 .not()
                 .takeIf { it }
                 ?.let { cartItem.promotional_item_id },
@@ -94,7 +94,7 @@ class CartParser {
                 parseCartItemPrices(prices)
             },
             quantity = cartItem.quantity.toInt(),
-            custom = parseCustom(jsonUserInfo = cartItem.prices?.custom) ?: emptyList()
+            userInfoEntries = parseCustom(jsonUserInfo = cartItem.prices?.custom) ?: emptyList()
         ).also {
             db.cartDao().insertProductCartItemServerState(it)
         }
@@ -107,9 +107,9 @@ class CartParser {
     ): VoucherCartItemServerState {
         return VoucherCartItemServerState(
             voucherId = cartVoucher.voucher_id,
-            serverStateId = cartServerStatePrimaryKey,
-            lineItemId = cartVoucher.id,
-            tempId = cartVoucher.temp_id
+            cartServerStatePrimaryKey = cartServerStatePrimaryKey,
+            permanentId = cartVoucher.id,
+            temporaryId = cartVoucher.temp_id
         ).also {
             db.cartDao().insertVoucherCartItemServerState(it)
         }

@@ -99,9 +99,9 @@ abstract class CartItem<M, LocalState : CartItemState.Local, ServerState : CartI
 
     abstract fun matchesModel(model: M): Boolean
 
-    abstract fun updateLocalState(update: FunctionNT<LocalState, LocalState>?)
+    abstract fun updateLocalState(update: FunctionNT<LocalState, LocalState>)
 
-    abstract fun updateServerState(update: FunctionNT<ServerState, ServerState>?)
+    abstract fun updateServerState(update: FunctionNT<ServerState, ServerState>)
 
     /**
      * Only the server key is cleared; the local key is kept, so an item added by the user stays a

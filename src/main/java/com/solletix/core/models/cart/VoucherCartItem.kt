@@ -49,7 +49,7 @@ class VoucherCartItem : CartItem<Voucher, VoucherCartItemLocalState, VoucherCart
                 if (it.isPresent) {
                     database.cartDao()
                         .observeVoucherCartItemLocalState(it.get())
-                        .map { Optional.ofNullable(it.entity) }
+                        .map { Optional.ofNullable(it) }
                         .observeOn(mainThreadScheduler)
                 } else Observable.just(Optional.empty())
             }
@@ -61,7 +61,7 @@ class VoucherCartItem : CartItem<Voucher, VoucherCartItemLocalState, VoucherCart
                 if (it.isPresent) {
                     database.cartDao()
                         .observeVoucherCartItemServerState(it.get())
-                        .map { Optional.ofNullable(it.entity) }
+                        .map { Optional.ofNullable(it) }
                         .observeOn(mainThreadScheduler)
                 } else Observable.just(Optional.empty())
             }
@@ -130,7 +130,7 @@ class VoucherCartItem : CartItem<Voucher, VoucherCartItemLocalState, VoucherCart
                     .findVoucherCartItemServerState(itemServerStatePrimaryKey)
 
             database.cartDao()
-                .updateProductCartItemLocalState(itemLocalStatePrimaryKey) {
+                .updateVoucherCartItemLocalState(itemLocalStatePrimaryKey) {
                     it.also {
                         it.identifier =
                             serverState?.identifier?.permanent()
@@ -152,7 +152,7 @@ class VoucherCartItem : CartItem<Voucher, VoucherCartItemLocalState, VoucherCart
             // row's.
             if (serverState?.identifier != null && localState != null) {
                 database.cartDao()
-                    .updateProductCartItemServerState(itemServerStatePrimaryKey) {
+                    .updateVoucherCartItemServerState(itemServerStatePrimaryKey) {
                         it.also {
                             it.versionHash = localState!!.versionHash
                         }
@@ -169,7 +169,7 @@ class VoucherCartItem : CartItem<Voucher, VoucherCartItemLocalState, VoucherCart
             // sort hint moves from the old server row onto the new one. If no server key was held
             // yet, nothing is copied.
             database.cartDao()
-                .updateProductCartItemServerState(itemServerStatePrimaryKey) {
+                .updateVoucherCartItemServerState(itemServerStatePrimaryKey) {
                     it.also {
                         it.sortHint = serverState!!.sortHint
                     }
@@ -191,13 +191,12 @@ class VoucherCartItem : CartItem<Voucher, VoucherCartItemLocalState, VoucherCart
 
     }
 
-    override fun getIssue(): Observable<Int> {
-        return observableServerState.map { serverState ->
+    override val issue: Observable<Int>
+        get() = observableServerState.map { serverState ->
             getIssue(serverState)
         }
-    }
 
-    override fun getCurrentIssue(): Int {
+    override val currentIssue: Int get() {
         // Uses the same mapping as the observable variant, but reads once through the current
         // server key.
         return getIssue(Optional.ofNullable(serverState))
