@@ -1,10 +1,14 @@
 package com.solletix.core.library.datacore
 
+import javax.inject.Inject
+import javax.inject.Singleton
+
 /**
  * Store of parsed entities, keyed by identifier equality. Putting an entity with an identifier
  * that is already present replaces the earlier one.
  */
-class DataCore {
+@Singleton
+class DataCore @Inject constructor() {
 
     private val entities = HashMap<Identifier<*>, Entity<*>>()
 
