@@ -59,6 +59,10 @@ class CheckoutParsersTest {
         assertTrue(checkout.totals.taxIncluded)
         assertEquals(mapOf("birthdate" to "2000-01-01"), checkout.custom)
         assertEquals(
+            com.solletix.core.models.checkout.CheckoutAnalyticsData("chk1", 90.0, checkout.coupons),
+            com.solletix.core.models.checkout.CheckoutAnalyticsData.create(checkout)
+        )
+        assertEquals(
             setOf(
                 CheckoutResponseError.Invalid(CheckoutField.CUSTOM, "birthdate", "Too young"),
                 CheckoutResponseError.Missing(CheckoutField.BILLING_ADDRESS, "postalCode", "Required"),
