@@ -15,4 +15,52 @@ public class Address {
     public String state;
     public String country_id;
     public Object custom;
+
+    public String getFirst_name() {
+        return first_name;
+    }
+
+    public String getLast_name() {
+        return last_name;
+    }
+
+    public String getCompany() {
+        return company;
+    }
+
+    public String getTelephone() {
+        return telephone;
+    }
+
+    public String getStreet() {
+        return street;
+    }
+
+    public String getHouse_number() {
+        return house_number;
+    }
+
+    public String getAddition() {
+        return addition;
+    }
+
+    public String getPostal_code() {
+        return postal_code;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getCountry_id() {
+        return country_id;
+    }
+
+    public Object getCustom() {
+        return custom;
+    }
 }

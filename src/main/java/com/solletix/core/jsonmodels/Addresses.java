@@ -5,4 +5,12 @@ public class Addresses {
 
     public Address shipping_address;
     public Address billing_address;
+
+    public Address getShipping_address() {
+        return shipping_address;
+    }
+
+    public Address getBilling_address() {
+        return billing_address;
+    }
 }

@@ -5,4 +5,12 @@ public class Approaching_promotion {
 
     public String type;
     public Condition condition;
+
+    public String getType() {
+        return type;
+    }
+
+    public Condition getCondition() {
+        return condition;
+    }
 }

@@ -7,4 +7,12 @@ public class Available_promotional_item {
 
     public String id;
     public List<String> product_ids;
+
+    public String getId() {
+        return id;
+    }
+
+    public List<String> getProduct_ids() {
+        return product_ids;
+    }
 }

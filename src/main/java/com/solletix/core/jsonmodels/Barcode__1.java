@@ -5,4 +5,12 @@ public class Barcode__1 {
 
     public String type;
     public String value;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getValue() {
+        return value;
+    }
 }

@@ -14,4 +14,40 @@ public class Cart {
     public Loyalty_totals loyalty_totals;
     public Boolean tax_included;
     public List<Approaching_promotion> approaching_promotions;
+
+    public String getId() {
+        return id;
+    }
+
+    public List<Cart_error> get_errors() {
+        return _errors;
+    }
+
+    public List<Cart_item> getItems() {
+        return items;
+    }
+
+    public List<Cart_voucher> getVouchers() {
+        return vouchers;
+    }
+
+    public List<Available_promotional_item> getAvailable_promotional_items() {
+        return available_promotional_items;
+    }
+
+    public Totals getTotals() {
+        return totals;
+    }
+
+    public Loyalty_totals getLoyalty_totals() {
+        return loyalty_totals;
+    }
+
+    public Boolean getTax_included() {
+        return tax_included;
+    }
+
+    public List<Approaching_promotion> getApproaching_promotions() {
+        return approaching_promotions;
+    }
 }

@@ -9,4 +9,28 @@ public class Cart_error {
     public String id;
     public String previous_id;
     public String temp_id;
+
+    public String getType() {
+        return type;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getPrevious_id() {
+        return previous_id;
+    }
+
+    public String getTemp_id() {
+        return temp_id;
+    }
 }

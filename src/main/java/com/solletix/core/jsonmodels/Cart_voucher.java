@@ -6,4 +6,16 @@ public class Cart_voucher {
     public String voucher_id;
     public String id;
     public String temp_id;
+
+    public String getVoucher_id() {
+        return voucher_id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTemp_id() {
+        return temp_id;
+    }
 }

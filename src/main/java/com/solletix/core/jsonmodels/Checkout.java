@@ -15,4 +15,44 @@ public class Checkout {
     public Object custom;
     public List<Server_validation_error> _errors;
     public Totals totals;
+
+    public String getId() {
+        return id;
+    }
+
+    public Addresses getAddresses() {
+        return addresses;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public Checkout_method getShipping_method() {
+        return shipping_method;
+    }
+
+    public Checkout_method getPayment_method() {
+        return payment_method;
+    }
+
+    public List<Coupon> getCoupons() {
+        return coupons;
+    }
+
+    public Boolean getTax_included() {
+        return tax_included;
+    }
+
+    public Object getCustom() {
+        return custom;
+    }
+
+    public List<Server_validation_error> get_errors() {
+        return _errors;
+    }
+
+    public Totals getTotals() {
+        return totals;
+    }
 }

@@ -10,4 +10,24 @@ public class Checkout_method {
     public Double price;
     public Object image;
     public List<Checkout_method_option> options;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Double getPrice() {
+        return price;
+    }
+
+    public Object getImage() {
+        return image;
+    }
+
+    public List<Checkout_method_option> getOptions() {
+        return options;
+    }
 }

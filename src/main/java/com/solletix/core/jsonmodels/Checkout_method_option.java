@@ -7,4 +7,20 @@ public class Checkout_method_option {
     public String title;
     public Double price;
     public Object image;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public Double getPrice() {
+        return price;
+    }
+
+    public Object getImage() {
+        return image;
+    }
 }

@@ -5,4 +5,12 @@ public class Condition {
 
     public String type;
     public Double remaining_amount;
+
+    public String getType() {
+        return type;
+    }
+
+    public Double getRemaining_amount() {
+        return remaining_amount;
+    }
 }

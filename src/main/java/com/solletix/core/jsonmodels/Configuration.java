@@ -7,4 +7,12 @@ public class Configuration {
 
     public List<Product_variation_attribute> variation_attributes;
     public List<Detailed_product> variants;
+
+    public List<Product_variation_attribute> getVariation_attributes() {
+        return variation_attributes;
+    }
+
+    public List<Detailed_product> getVariants() {
+        return variants;
+    }
 }

@@ -5,4 +5,12 @@ public class Configuration_option {
 
     public String name;
     public String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getValue() {
+        return value;
+    }
 }

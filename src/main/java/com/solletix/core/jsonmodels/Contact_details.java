@@ -5,4 +5,12 @@ public class Contact_details {
 
     public String telephone;
     public String email;
+
+    public String getTelephone() {
+        return telephone;
+    }
+
+    public String getEmail() {
+        return email;
+    }
 }

@@ -5,4 +5,12 @@ public class Coordinates {
 
     public Double latitude;
     public Double longitude;
+
+    public Double getLatitude() {
+        return latitude;
+    }
+
+    public Double getLongitude() {
+        return longitude;
+    }
 }

@@ -4,4 +4,8 @@ package com.solletix.core.jsonmodels;
 public class Coupon {
 
     public String code;
+
+    public String getCode() {
+        return code;
+    }
 }

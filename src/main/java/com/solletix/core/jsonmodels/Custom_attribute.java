@@ -6,4 +6,16 @@ public class Custom_attribute {
     public String id;
     public String name;
     public Object value;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Object getValue() {
+        return value;
+    }
 }

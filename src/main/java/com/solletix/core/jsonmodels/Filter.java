@@ -13,6 +13,30 @@ public class Filter {
     public Number min;
     public Number max;
 
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public List<Filter_value> getValues() {
+        return values;
+    }
+
+    public Number getMin() {
+        return min;
+    }
+
+    public Number getMax() {
+        return max;
+    }
+
     public enum Type {
         @SerializedName("eq")
         EQ("eq"),

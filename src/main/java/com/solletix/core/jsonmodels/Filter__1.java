@@ -11,6 +11,22 @@ public class Filter__1 {
     public Type type;
     public List<String> values;
 
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public List<String> getValues() {
+        return values;
+    }
+
     public enum Type {
         @SerializedName("eq")
         EQ("eq"),

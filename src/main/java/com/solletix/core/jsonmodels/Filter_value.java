@@ -5,4 +5,12 @@ public class Filter_value {
 
     public String name;
     public Integer count;
+
+    public String getName() {
+        return name;
+    }
+
+    public Integer getCount() {
+        return count;
+    }
 }

@@ -11,4 +11,28 @@ public class Item {
     public Double full_price;
     public Integer quantity;
     public List<Configuration_option> configuration;
+
+    public String getProduct_id() {
+        return product_id;
+    }
+
+    public String getProduct_name() {
+        return product_name;
+    }
+
+    public String getProduct_image() {
+        return product_image;
+    }
+
+    public Double getFull_price() {
+        return full_price;
+    }
+
+    public Integer getQuantity() {
+        return quantity;
+    }
+
+    public List<Configuration_option> getConfiguration() {
+        return configuration;
+    }
 }

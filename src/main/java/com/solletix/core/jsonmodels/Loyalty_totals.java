@@ -4,4 +4,8 @@ package com.solletix.core.jsonmodels;
 public class Loyalty_totals {
 
     public Double discount;
+
+    public Double getDiscount() {
+        return discount;
+    }
 }

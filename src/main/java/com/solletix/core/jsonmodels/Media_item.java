@@ -10,6 +10,22 @@ public class Media_item {
     public String large;
     public String small;
 
+    public Type getType() {
+        return type;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getLarge() {
+        return large;
+    }
+
+    public String getSmall() {
+        return small;
+    }
+
     public enum Type {
         @SerializedName("img")
         IMG("img"),

@@ -12,4 +12,32 @@ public class Message {
     public Visual visual;
     public Number publish_at;
     public Number unpublish_at;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public List<String> getPlacements() {
+        return placements;
+    }
+
+    public Visual getVisual() {
+        return visual;
+    }
+
+    public Number getPublish_at() {
+        return publish_at;
+    }
+
+    public Number getUnpublish_at() {
+        return unpublish_at;
+    }
 }

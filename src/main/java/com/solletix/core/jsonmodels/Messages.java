@@ -6,4 +6,8 @@ import java.util.List;
 public class Messages {
 
     public List<Message> messages;
+
+    public List<Message> getMessages() {
+        return messages;
+    }
 }

@@ -4,4 +4,8 @@ package com.solletix.core.jsonmodels;
 public class Meta {
 
     public Integer lookbook_id;
+
+    public Integer getLookbook_id() {
+        return lookbook_id;
+    }
 }

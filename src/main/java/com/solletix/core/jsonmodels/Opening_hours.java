@@ -7,4 +7,12 @@ public class Opening_hours {
 
     public List<Opening_hours_day> regular;
     public List<Opening_hours_day> special;
+
+    public List<Opening_hours_day> getRegular() {
+        return regular;
+    }
+
+    public List<Opening_hours_day> getSpecial() {
+        return special;
+    }
 }

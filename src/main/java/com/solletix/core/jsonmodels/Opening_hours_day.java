@@ -8,4 +8,24 @@ public class Opening_hours_day {
     public String open;
     public String close;
     public Boolean closed;
+
+    public String getDay() {
+        return day;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getOpen() {
+        return open;
+    }
+
+    public String getClose() {
+        return close;
+    }
+
+    public Boolean getClosed() {
+        return closed;
+    }
 }

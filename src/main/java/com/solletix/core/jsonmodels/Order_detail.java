@@ -21,6 +21,62 @@ public class Order_detail {
     public Barcode__1 barcode;
     public String tracking_url;
 
+    public String getId() {
+        return id;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public String getCreation_date() {
+        return creation_date;
+    }
+
+    public String getCurrency_code() {
+        return currency_code;
+    }
+
+    public Address getBilling_address() {
+        return billing_address;
+    }
+
+    public List<Item> getItems() {
+        return items;
+    }
+
+    public List<Payment> getPayments() {
+        return payments;
+    }
+
+    public Boolean getPrices_include_tax() {
+        return prices_include_tax;
+    }
+
+    public List<Shipment> getShipments() {
+        return shipments;
+    }
+
+    public Source getSource() {
+        return source;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public Totals getTotals() {
+        return totals;
+    }
+
+    public Barcode__1 getBarcode() {
+        return barcode;
+    }
+
+    public String getTracking_url() {
+        return tracking_url;
+    }
+
     public enum Source {
         @SerializedName("app")
         APP("app"),

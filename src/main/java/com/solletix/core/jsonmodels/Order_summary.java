@@ -12,4 +12,32 @@ public class Order_summary {
     public List<Item> items;
     public Barcode__1 barcode;
     public String tracking_url;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public String getCreation_date() {
+        return creation_date;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public List<Item> getItems() {
+        return items;
+    }
+
+    public Barcode__1 getBarcode() {
+        return barcode;
+    }
+
+    public String getTracking_url() {
+        return tracking_url;
+    }
 }

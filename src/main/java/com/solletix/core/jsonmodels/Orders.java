@@ -7,4 +7,12 @@ public class Orders {
 
     public List<Order_summary> orders;
     public String next_cursor;
+
+    public List<Order_summary> getOrders() {
+        return orders;
+    }
+
+    public String getNext_cursor() {
+        return next_cursor;
+    }
 }

@@ -9,6 +9,18 @@ public class Payment {
     public String method_name;
     public Status status;
 
+    public Double getAmount() {
+        return amount;
+    }
+
+    public String getMethod_name() {
+        return method_name;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
     public enum Status {
         @SerializedName("refunded")
         REFUNDED("refunded"),

@@ -6,4 +6,16 @@ public class Pricing {
     public Double effective;
     public Double original;
     public Object custom;
+
+    public Double getEffective() {
+        return effective;
+    }
+
+    public Double getOriginal() {
+        return original;
+    }
+
+    public Object getCustom() {
+        return custom;
+    }
 }

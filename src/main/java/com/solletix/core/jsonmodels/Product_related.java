@@ -6,4 +6,8 @@ import java.util.List;
 public class Product_related {
 
     public List<Related_product_group> related_product_groups;
+
+    public List<Related_product_group> getRelated_product_groups() {
+        return related_product_groups;
+    }
 }

@@ -8,4 +8,16 @@ public class Product_variation_attribute {
     public String id;
     public String name;
     public List<Product_variation_attribute_value> values;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<Product_variation_attribute_value> getValues() {
+        return values;
+    }
 }

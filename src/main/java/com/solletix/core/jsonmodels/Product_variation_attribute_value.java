@@ -6,4 +6,16 @@ public class Product_variation_attribute_value {
     public String id;
     public String name;
     public String swatch;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSwatch() {
+        return swatch;
+    }
 }

@@ -10,6 +10,18 @@ public class Related_product_group {
     public List<Outlined_product> results;
     public Type type;
 
+    public Integer getProduct_count() {
+        return product_count;
+    }
+
+    public List<Outlined_product> getResults() {
+        return results;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
     public enum Type {
         @SerializedName("similar")
         SIMILAR("similar"),

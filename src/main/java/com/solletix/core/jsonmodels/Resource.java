@@ -11,6 +11,26 @@ public class Resource {
     public String title;
     public String url;
 
+    public Type getType() {
+        return type;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public Meta getMeta() {
+        return meta;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
     public enum Type {
         @SerializedName("category")
         CATEGORY("category"),

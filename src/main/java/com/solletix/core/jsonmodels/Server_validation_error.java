@@ -7,4 +7,20 @@ public class Server_validation_error {
     public String code;
     public String message;
     public String suggestion;
+
+    public String getField() {
+        return field;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getSuggestion() {
+        return suggestion;
+    }
 }

@@ -9,6 +9,18 @@ public class Shipment {
     public String method_name;
     public Status status;
 
+    public Address getAddress() {
+        return address;
+    }
+
+    public String getMethod_name() {
+        return method_name;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+
     public enum Status {
         @SerializedName("delivered")
         DELIVERED("delivered"),

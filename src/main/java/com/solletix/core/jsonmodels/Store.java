@@ -14,4 +14,40 @@ public class Store {
     public Boolean official;
     public Contact_details contact_details;
     public List<Store_tag> tags;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Address getAddress() {
+        return address;
+    }
+
+    public Opening_hours getOpening_hours() {
+        return opening_hours;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public Coordinates getCoordinates() {
+        return coordinates;
+    }
+
+    public Boolean getOfficial() {
+        return official;
+    }
+
+    public Contact_details getContact_details() {
+        return contact_details;
+    }
+
+    public List<Store_tag> getTags() {
+        return tags;
+    }
 }

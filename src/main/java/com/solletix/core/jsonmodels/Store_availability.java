@@ -5,4 +5,12 @@ public class Store_availability {
 
     public Store store;
     public Availability availability;
+
+    public Store getStore() {
+        return store;
+    }
+
+    public Availability getAvailability() {
+        return availability;
+    }
 }

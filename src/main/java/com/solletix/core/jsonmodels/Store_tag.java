@@ -5,4 +5,12 @@ public class Store_tag {
 
     public String id;
     public String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

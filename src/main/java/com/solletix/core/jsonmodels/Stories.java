@@ -7,4 +7,12 @@ public class Stories {
 
     public String id;
     public List<Story_pages> pages;
+
+    public String getId() {
+        return id;
+    }
+
+    public List<Story_pages> getPages() {
+        return pages;
+    }
 }

@@ -9,4 +9,28 @@ public class Totals {
     public Double shipping;
     public Double grand_total;
     public Object custom;
+
+    public Double getSub_total() {
+        return sub_total;
+    }
+
+    public Double getDiscount() {
+        return discount;
+    }
+
+    public Double getTax() {
+        return tax;
+    }
+
+    public Double getShipping() {
+        return shipping;
+    }
+
+    public Double getGrand_total() {
+        return grand_total;
+    }
+
+    public Object getCustom() {
+        return custom;
+    }
 }

@@ -5,4 +5,12 @@ public class URL_pattern {
 
     public String host;
     public String path;
+
+    public String getHost() {
+        return host;
+    }
+
+    public String getPath() {
+        return path;
+    }
 }

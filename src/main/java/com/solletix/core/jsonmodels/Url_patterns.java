@@ -8,4 +8,16 @@ public class Url_patterns {
     public List<URL_pattern> success;
     public List<URL_pattern> failure;
     public List<URL_pattern> dismissal;
+
+    public List<URL_pattern> getSuccess() {
+        return success;
+    }
+
+    public List<URL_pattern> getFailure() {
+        return failure;
+    }
+
+    public List<URL_pattern> getDismissal() {
+        return dismissal;
+    }
 }

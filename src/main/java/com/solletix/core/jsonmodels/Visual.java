@@ -4,4 +4,8 @@ package com.solletix.core.jsonmodels;
 public class Visual {
 
     public String url;
+
+    public String getUrl() {
+        return url;
+    }
 }

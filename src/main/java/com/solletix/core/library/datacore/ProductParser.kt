@@ -49,11 +49,11 @@ class ProductParser @Inject constructor(
             sku = product.sku,
             isAvailable = product.available ?: true,
             caption = product.caption,
-            labelIds = product.labels?.map { parseLabels(it) } ?: emptyList(),
-            promotionIds = product.promotions?.map { parsePromotion(it) } ?: emptyList(),
+            labels = product.labels?.map { parseLabels(it) } ?: emptyList(),
+            promotions = product.promotions?.map { parsePromotion(it) } ?: emptyList(),
             pricing = parsePricing(product.pricing),
             customAttributes = product.custom_attributes?.map { parseCustomAttribute(it) } ?: emptyList(),
-            media = product.media_item?.let { parseMediaItem(it) }
+            mediaItem = product.media_item?.let { parseMediaItem(it) }
         )
 
 
@@ -158,7 +158,7 @@ class ProductParser @Inject constructor(
                 VariationAttributeValue(
                     id = id!!,
                     name = name,
-                    colorHex = swatch
+                    swatch = swatch
                     , variationAttributeIdentifier
             )}
 
@@ -207,9 +207,9 @@ class ProductParser @Inject constructor(
 
         return pricing.run {
             Product.Pricing(
-                effective = effective,
-                original = original,
-                custom = custom as Map<String, Any>?,
+                effectivePrice = effective,
+                originalPrice = original,
+                custom = custom as Map<String, Double>?,
             )
         }
     }
