@@ -2,6 +2,9 @@ package com.solletix.core.library.datacore
 
 import com.solletix.core.jsonmodels.Store
 import com.solletix.core.jsonmodels.Store_availability
+import com.solletix.core.jsonmodels.Store_tag
+import com.solletix.core.models.storelocator.StoreTag
+import com.solletix.core.models.storelocator.StoreTags
 import com.solletix.core.jsonmodels.Stories
 import com.solletix.core.models.home.LinkedResource
 import com.solletix.core.models.storelocator.StoreAvailability
@@ -24,6 +27,17 @@ class StoreAndStoryParserTest {
         assertEquals("ams@example.com", stores[0].contacts?.email)
         assertEquals(listOf(CoreStore.Id("s1"), CoreStore.Id("s2")), core.getEntity(Stores.Identifier("all"))!!.toList())
         assertSame(stores[1], core.getEntity(CoreStore.Id("s2")))
+    }
+
+    @Test
+    fun storeTagsAreDeduplicatedAndKeptInDataCore() {
+        val core = DataCore()
+        val json = JsonSamples.gson().fromJson("""[{"id": "t1", "name": "Outlet"}, {"id": "t2", "name": "Kids"}, {"id": "t1", "name": "Outlet 2"}]""", Array<Store_tag>::class.java)
+        val tags = StoreParser().parseUniqueAvailableStoreTags(core, "all", json.toList())
+
+        assertEquals(listOf("Outlet", "Kids"), tags.map { it.name })
+        assertEquals(listOf(StoreTag.Id("t1"), StoreTag.Id("t2")), core.getEntity(StoreTags.Identifier("all"))!!.toList())
+        assertSame(tags[1], core.getEntity(StoreTag.Id("t2")))
     }
 
     @Test
