@@ -4,6 +4,9 @@ import com.solletix.core.library.extensions.Extension;
 import com.solletix.core.library.extensions.ExtensionPoint;
 import com.solletix.core.library.extensions.ExtensionProvider;
 
+import com.solletix.core.models.images.ImageReference;
+import com.solletix.core.models.images.ImgixImageReference;
+
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -71,5 +74,23 @@ public abstract class StoreConfiguration implements ExtensionProvider {
 
     public boolean showCartBadgeWhenEmpty() {
         return true;
+    }
+
+
+    /**
+     * Base URL of the API the app talks to, e.g. "https://shop.api.example/v4/".
+     */
+    public abstract String getEffectiveApiEndpoint();
+
+    /**
+     * Name of the app as shown to customers.
+     */
+    public abstract String getAppDisplayName();
+
+    /**
+     * Product images are served by an image service that resizes on request.
+     */
+    public ImageReference createResizableImageReferenceForProductImage(String url) {
+        return ImgixImageReference.create(url);
     }
 }

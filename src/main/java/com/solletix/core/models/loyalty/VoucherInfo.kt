@@ -1,5 +1,8 @@
 package com.solletix.core.models.loyalty
 
+/**
+ * What a cart line shows of a voucher.
+ */
 interface VoucherInfo {
     val voucherId: String
     val title: String

@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class VoucherCartItemLocalStateTest {
 
-    private final Voucher voucher = new Voucher("v1", "Ten off", "Ten euro off");
+    private final Voucher voucher = new Voucher("v1", "Ten off", "Ten euro off", null);
 
     @Test
     public void aNewVoucherLineSendsOnlyTheVoucherId() {
