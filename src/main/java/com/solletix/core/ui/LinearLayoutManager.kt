@@ -69,7 +69,7 @@ open class LinearLayoutManager : androidx.recyclerview.widget.LinearLayoutManage
         scrollSpring.springConfig = springConfig
         // Clamping keeps the value from passing the end value, so scrolling never overshoots the
         // target item.
-        scrollSpring.overshootClampingEnabled = true
+        scrollSpring.isOvershootClampingEnabled = true
 
         scrollSpringListener = SpringTravelListener(itemSizePixels)
         scrollSpring.addListener(scrollSpringListener!!)

@@ -67,6 +67,7 @@ data class BrandStoryPageViewModel(
             )
             ExoPlayerManager.Event.Failed -> videoEvents.onNext(VideoEvent.FAILED)
             ExoPlayerManager.Event.Ready -> videoEvents.onNext(VideoEvent.BUFFERING(false))
+            ExoPlayerManager.Event.Ended -> Unit
         }
     }
 

@@ -1,0 +1,6 @@
+package com.solletix.core.ui
+
+/**
+ * A position in pixels.
+ */
+data class Point(val x: Float, val y: Float)

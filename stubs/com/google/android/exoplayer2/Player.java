@@ -1,0 +1,45 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2), whose old API is not served by any registry.
+package com.google.android.exoplayer2;
+
+public interface Player {
+    int STATE_IDLE = 1;
+    int STATE_BUFFERING = 2;
+    int STATE_READY = 3;
+    int STATE_ENDED = 4;
+
+    int REPEAT_MODE_OFF = 0;
+    int REPEAT_MODE_ONE = 1;
+    int REPEAT_MODE_ALL = 2;
+
+    interface EventListener {
+        default void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        }
+
+        default void onPlayerError(ExoPlaybackException error) {
+        }
+    }
+
+    void addListener(EventListener listener);
+
+    void removeListener(EventListener listener);
+
+    void setPlayWhenReady(boolean playWhenReady);
+
+    boolean getPlayWhenReady();
+
+    int getPlaybackState();
+
+    void setRepeatMode(int repeatMode);
+
+    int getRepeatMode();
+
+    void seekTo(long positionMs);
+
+    long getCurrentPosition();
+
+    long getContentPosition();
+
+    void stop();
+
+    void release();
+}

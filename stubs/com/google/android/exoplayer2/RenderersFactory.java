@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2), whose old API is not served by any registry.
+package com.google.android.exoplayer2;
+
+public interface RenderersFactory {
+}

@@ -1,0 +1,39 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2), whose old API is not served by any registry.
+package com.google.android.exoplayer2.util;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+
+import com.google.android.exoplayer2.C;
+
+import java.util.Locale;
+
+public final class Util {
+    private Util() {
+    }
+
+    public static String getUserAgent(Context context, String applicationName) {
+        String versionName;
+        try {
+            versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            versionName = "?";
+        }
+        return applicationName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") ExoPlayerLib/2.7.3";
+    }
+
+    /**
+     * The content type from the extension of the uri's last path segment.
+     */
+    public static int inferContentType(Uri uri) {
+        String path = uri.getLastPathSegment();
+        if (path == null) return C.TYPE_OTHER;
+        String fileName = path.toLowerCase(Locale.ROOT);
+        if (fileName.endsWith(".mpd")) return C.TYPE_DASH;
+        if (fileName.endsWith(".m3u8")) return C.TYPE_HLS;
+        if (fileName.matches(".*\\.ism(l)?(/manifest(\\(.+\\))?)?")) return C.TYPE_SS;
+        return C.TYPE_OTHER;
+    }
+}
