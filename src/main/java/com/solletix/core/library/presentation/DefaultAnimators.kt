@@ -8,26 +8,25 @@ import android.animation.ValueAnimator
 import android.view.View
 
 /**
- * Animators the views combine into sets; callers set the durations.
+ * The app's stock animations. The animators are returned unstarted; callers set the duration.
  */
 object DefaultAnimators {
 
+    /** Animates the view's alpha from one value to another. */
     @JvmStatic
-    fun fade(view: View, from: Float, to: Float): Animator =
-        ObjectAnimator.ofFloat(view, View.ALPHA, from, to)
+    fun fade(view: View, from: Float, to: Float): Animator = ObjectAnimator.ofFloat(view, View.ALPHA, from, to)
 
-    /**
-     * Fades from the view's current alpha to 1 (show) or 0.
-     */
+    /** Animates the view's alpha from its current value to 1. */
     @JvmStatic
-    fun fade(view: View, show: Boolean): Animator =
-        ObjectAnimator.ofFloat(view, View.ALPHA, view.alpha, if (show) 1f else 0f)
+    fun fadeIn(view: View): Animator = ObjectAnimator.ofFloat(view, View.ALPHA, 1f)
 
+    /** Animates the view's alpha from its current value to 0. */
     @JvmStatic
-    fun fadeIn(view: View): Animator = fade(view, 0f, 1f)
+    fun fadeOut(view: View): Animator = ObjectAnimator.ofFloat(view, View.ALPHA, 0f)
 
+    /** Animates the view's alpha from its current value to 1 (show) or 0. */
     @JvmStatic
-    fun fadeOut(view: View): Animator = fade(view, view.alpha, 0f)
+    fun fade(view: View, show: Boolean): Animator = if (show) fadeIn(view) else fadeOut(view)
 
     /**
      * An animator that runs the action when it starts and does nothing else, so the action can

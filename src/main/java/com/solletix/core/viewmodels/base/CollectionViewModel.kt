@@ -4,7 +4,8 @@ import com.solletix.core.library.reactive.helpers.collection.CollectionChangeEve
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * A view model for a list: its items and the changes to them.
+ * A view model that holds an indexed list of item view models, as a list view shows them, and
+ * reports each change to the list.
  */
 interface CollectionViewModel<T> {
     val objectCount: Int
