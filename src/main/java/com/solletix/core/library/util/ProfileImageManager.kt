@@ -39,7 +39,7 @@ class ProfileImageManager @Inject constructor(val context: Context) {
             bitmap?.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
             saveImage(outputStream)
 
-            croppedProfileImage.onNext(Optional.ofNullable(BitmapDrawable(context.resources, bitmap)))
+            croppedProfileImage.onNext(Optional.ofNullable(bitmap?.let { BitmapDrawable(context.resources, it) }))
         }
     }
 
@@ -120,8 +120,8 @@ class ProfileImageManager @Inject constructor(val context: Context) {
 
          if (height > reqHeight || width > reqWidth) {
             // Calculate ratios of height and width to requested height and width
-            val heightRatio = max(1L, (height / reqHeight).toDouble().roundToLong())
-            val widthRatio = max(1L, (width / reqWidth).toDouble().roundToLong())
+            val heightRatio = max(1L, (height.toDouble() / reqHeight).roundToLong())
+            val widthRatio = max(1L, (width.toDouble() / reqWidth).roundToLong())
 
             // Choose the smallest ratio as inSampleSize value, this will guarantee
             // a final image with both dimensions larger than or equal to the
@@ -170,7 +170,7 @@ class ProfileImageManager @Inject constructor(val context: Context) {
         val options = BitmapFactory.Options()
 
         val bitmap = BitmapFactory.decodeFile(file.absolutePath, options)
-        return Observable.just(Optional.ofNullable(BitmapDrawable(context.resources, bitmap)))
+        return Observable.just(Optional.ofNullable(bitmap?.let { BitmapDrawable(context.resources, it) }))
     }
 
     fun getProfileImage() : Observable<Optional<BitmapDrawable>> =

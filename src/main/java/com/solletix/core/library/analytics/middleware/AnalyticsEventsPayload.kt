@@ -15,7 +15,7 @@ class AnalyticsEventsPayload(var analyticsMetadata: AnalyticsMetadata, var event
         val jsonEventsArray = JsonArray()
         // The array keeps the order of the events list.
         events.forEach { analyticsEvent ->
-            jsonEventsArray.add(analyticsEvent.jsonElement)
+            jsonEventsArray.add(analyticsEvent.getJsonElement())
         }
         // Events are attached after serializing the metadata, so a key named "events" always holds
         // the array. An empty list still yields "events": [].

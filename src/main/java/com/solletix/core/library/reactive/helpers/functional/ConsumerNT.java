@@ -1,0 +1,9 @@
+package com.solletix.core.library.reactive.helpers.functional;
+
+/**
+ * A functional interface whose method throws no checked exception.
+ */
+@FunctionalInterface
+public interface ConsumerNT<T> {
+    void accept(T t);
+}
