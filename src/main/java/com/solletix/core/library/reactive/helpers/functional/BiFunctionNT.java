@@ -1,9 +1,8 @@
 package com.solletix.core.library.reactive.helpers.functional;
 
 /**
- * A functional interface whose method throws no checked exception.
+ * A two-argument function that throws no checked exception.
  */
-@FunctionalInterface
-public interface BiFunctionNT<A, B, R> {
-    R apply(A a, B b);
+public interface BiFunctionNT<T1, T2, R> {
+    R apply(T1 t1, T2 t2);
 }

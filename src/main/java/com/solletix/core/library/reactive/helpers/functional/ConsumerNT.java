@@ -1,9 +1,8 @@
 package com.solletix.core.library.reactive.helpers.functional;
 
 /**
- * A functional interface whose method throws no checked exception.
+ * A consumer that throws no checked exception.
  */
-@FunctionalInterface
 public interface ConsumerNT<T> {
     void accept(T t);
 }

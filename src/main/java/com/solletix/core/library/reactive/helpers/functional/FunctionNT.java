@@ -1,9 +1,8 @@
 package com.solletix.core.library.reactive.helpers.functional;
 
 /**
- * A functional interface whose method throws no checked exception.
+ * A function that throws no checked exception, so it can be used in plain (non-Rx) code.
  */
-@FunctionalInterface
 public interface FunctionNT<T, R> {
     R apply(T t);
 }
