@@ -74,23 +74,22 @@ class FirebaseAnalyticsTracker(
 
     override fun eventAddProductToCart(
         state: ProductCartItemLocalState,
-        quantity: Long?,
-        cartId: String?
+        quantity: Long,
+        cartId: String
     ) {
-        // The !! throws NullPointerException when quantity is null. It also makes the argument a
-        // non-null Long, so the call picks the public Long overload instead of calling this method
-        // again.
-        eventAddProductToCart(state, quantity!!, cartId)
+        // The !! throws NullPointerException when quantity is null. The event is logged by
+        // logAddProductToCart below.
+        logAddProductToCart(state, quantity!!, cartId)
     }
 
     override fun eventRemoveProductFromCart(
         state: ProductCartItemLocalState,
-        quantity: Long?,
-        cartId: String?
+        quantity: Long,
+        cartId: String
     ) {
-        // Same as the add case: a null quantity throws, and the non-null Long picks the overload
-        // below.
-        eventRemoveProductFromCart(state, quantity!!, cartId)
+        // Same as the add case: a null quantity throws, and logRemoveProductFromCart logs the
+        // event.
+        logRemoveProductFromCart(state, quantity!!, cartId)
     }
 
     /**
@@ -135,7 +134,7 @@ class FirebaseAnalyticsTracker(
         setScreenName("onboarding_push")
     }
 
-    override fun viewCategory(page: CatalogBrowsePage?) {
+    override fun viewCategory(page: CatalogBrowsePage) {
         // A null page logs nothing.
         if (page == null) {
             return
@@ -164,10 +163,11 @@ class FirebaseAnalyticsTracker(
             is CatalogBrowsePage.ProductSelectionPage -> {
                 setScreenName("category_${page.id}_${page.title}")
             }
+            else -> {}
         }
     }
 
-    override fun viewProduct(product: Product?) {
+    override fun viewProduct(product: Product) {
         if (product == null) {
             return
         }
@@ -223,11 +223,11 @@ class FirebaseAnalyticsTracker(
         setScreenName("content_page_${title}")
     }
 
-    override fun viewContentExtension(title: String?, url: String?) {
+    override fun viewContentExtension(title: String, url: String?) {
         setScreenName("content_extension_${title}_${url}")
     }
 
-    override fun viewAccountWebComponent(name: String?) {
+    override fun viewAccountWebComponent(name: String) {
         setScreenName("account_web_component_${name}")
     }
 
@@ -322,7 +322,7 @@ class FirebaseAnalyticsTracker(
         tracker.logEvent("navigation_bar_cart_button_tapped", null)
     }
 
-    override fun eventMenuItemTapped(item: MenuItem?) {
+    override fun eventMenuItemTapped(item: MenuItem) {
         val bundle = android.os.Bundle()
         bundle.putString("title", item?.title)
         tracker.logEvent("menu_item_tapped", bundle)
@@ -338,13 +338,13 @@ class FirebaseAnalyticsTracker(
         tracker.logEvent("search_categories_menu_item_tapped", bundle)
     }
 
-    override fun eventSearchExecuteQuery(query: String?) {
+    override fun eventSearchExecuteQuery(query: String) {
         val bundle = android.os.Bundle()
         bundle.putString(FirebaseAnalytics.Param.SEARCH_TERM, query)
         tracker.logEvent(FirebaseAnalytics.Event.SEARCH, bundle)
     }
 
-    override fun eventSearchResultsDisplayed(query: String?) {
+    override fun eventSearchResultsDisplayed(query: String) {
         val bundle = android.os.Bundle()
         bundle.putString(FirebaseAnalytics.Param.SEARCH_TERM, query)
         tracker.logEvent(FirebaseAnalytics.Event.VIEW_SEARCH_RESULTS, bundle)
@@ -354,7 +354,7 @@ class FirebaseAnalyticsTracker(
      * VALUE is the unit price and is not multiplied by quantity. The item entry carries the
      * quantity separately.
      */
-    fun eventAddProductToCart(product: ProductCartItemLocalState, quantity: Long, cartId: String?) {
+    fun logAddProductToCart(product: ProductCartItemLocalState, quantity: Long, cartId: String?) {
         val bundle = android.os.Bundle()
         storefront?.configuration?.currencyLocale?.let {
             bundle.putString(FirebaseAnalytics.Param.CURRENCY, Currency.getInstance(it).currencyCode)
@@ -376,7 +376,7 @@ class FirebaseAnalyticsTracker(
         tracker.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, bundle)
     }
 
-    fun eventRemoveProductFromCart(
+    fun logRemoveProductFromCart(
         product: ProductCartItemLocalState,
         quantity: Long,
         cartId: String?
@@ -474,10 +474,10 @@ class FirebaseAnalyticsTracker(
         tracker.logEvent("account_activate_failed", null)
     }
 
-    override fun eventPushNotificationReceived(fullPayLoad: Map<String, String>?) {
+    override fun eventPushNotificationReceived(fullPayLoad: Map<String, String>) {
     }
 
-    override fun eventPushNotificationOpened(fullPayLoad: Map<String, String>?) {
+    override fun eventPushNotificationOpened(fullPayLoad: Map<String, String>) {
         val bundle = android.os.Bundle()
 
         // When an id is found, only notification_id is sent. The parsed payload string is sent
@@ -509,13 +509,13 @@ class FirebaseAnalyticsTracker(
         tracker.logEvent("settings_vid_data_switch_changed", bundle)
     }
 
-    override fun eventDeeplinkRequest(sourceUrl: String?, deeplinkUri: DeeplinkUri?) {
+    override fun eventDeeplinkRequest(sourceUrl: String, deeplinkUri: DeeplinkUri) {
         val bundle = android.os.Bundle()
         bundle.putString("url", sourceUrl)
         tracker.logEvent("launch_deep_link", bundle)
     }
 
-    override fun eventUnrecognizedAppLink(sourceUrl: String?) {
+    override fun eventUnrecognizedAppLink(sourceUrl: String) {
     }
 
     override fun setCampaignTrackingParametersFor(url: String?) {
@@ -548,8 +548,8 @@ class FirebaseAnalyticsTracker(
         // matched by value, not by their order in the list.
         var viewType = when (tile?.viewType) {
             0 -> "img"
-            2 -> "video"
-            1 -> "lookbook"
+            1 -> "video"
+            2 -> "lookbook"
             3 -> "product_list"
             4 -> "story_image"
             5 -> "story_video"
@@ -599,7 +599,7 @@ class FirebaseAnalyticsTracker(
         setScreenName("checkout_pickup_points")
     }
 
-    override fun sendCheckoutEvent(screenName: String, section: String?, progress: String) {
+    override fun sendCheckoutEvent(screenName: String, section: String, progress: String) {
         val bundle = android.os.Bundle()
         bundle.putString("screen_name", screenName)
         bundle.putString("section_name", section)
@@ -614,7 +614,7 @@ class FirebaseAnalyticsTracker(
         // COUPON.
         bundle.putString(
             FirebaseAnalytics.Param.COUPON,
-            checkoutAnalyticsData.coupons?.joinToString(",")
+            checkoutAnalyticsData.coupons?.joinToString(",") { it.code }
         )
 
         storefront?.configuration?.currencyLocale?.let {
@@ -698,10 +698,10 @@ class FirebaseAnalyticsTracker(
         tracker.logEvent(FirebaseAnalytics.Event.PURCHASE, bundle)
     }
 
-    override fun eventOpenedDeeplink(queryParameters: Map<String, String>) {
+    override fun eventOpenedDeeplink(queryParameters: Map<String, String>?) {
         // Each query parameter becomes a string parameter of the same name. An empty map logs the
         // event with an empty bundle.
-        tracker.logEvent("content_extension_opened_deeplink", bundleOf(*queryParameters.toList().toTypedArray()))
+        tracker.logEvent("content_extension_opened_deeplink", bundleOf(*queryParameters.orEmpty().toList().toTypedArray()))
     }
 
     override fun didSelectVariantInExperiment(experiment: String, variant: String) {
@@ -756,7 +756,7 @@ class FirebaseAnalyticsTracker(
         }
     }
 
-    override fun setSourceOpen(sourceOpen: JsonElement) {
+    override fun setSourceOpen(sourceOpen: JsonElement?) {
     }
 
     override fun eventAddedProductToFavorites(product: AnalyticsFavoritesProductInfo) {
@@ -863,7 +863,7 @@ class FirebaseAnalyticsTracker(
         tracker.logEvent("promotion_popover_presented", bundle)
     }
 
-    override fun viewProductListAllProducts(title: String?) {
+    override fun viewProductListAllProducts(title: String) {
         setScreenName("product_list_all_products_${optionalString(title)}")
     }
 
@@ -879,7 +879,7 @@ class FirebaseAnalyticsTracker(
         tracker.logEvent("product_list_view_all_button_tapped", null)
     }
 
-    override fun eventProductListProductTapped(product: Product?, listContext: HorizontalProductListViewModel.ProductListAnalyticsContext) {
+    override fun eventProductListProductTapped(product: Product, listContext: HorizontalProductListViewModel.ProductListAnalyticsContext) {
         val bundle = android.os.Bundle()
         bundle.putString("list_type", "product_list")
         bundle.putString("list_location", listContext.location)
@@ -901,7 +901,7 @@ class FirebaseAnalyticsTracker(
         tracker.logEvent("product_list_product_tapped", bundle)
     }
 
-    override fun eventSelectItem(product: Product, listType: String?, listName: String?) {
+    override fun eventSelectItem(product: Product, listType: String, listName: String) {
         val bundle = android.os.Bundle()
         // listType fills both item_list_id and list_type.
         bundle.putString("item_list_id", listType)
@@ -935,22 +935,22 @@ class FirebaseAnalyticsTracker(
         traces.remove(traceInfo.id)
     }
 
-    override fun viewStory(storyId: String?) {
+    override fun viewStory(storyId: String) {
         setScreenName("story_${storyId}")
     }
 
-    override fun viewStoryPage(storyId: String?, storyPageId: Int) {
+    override fun viewStoryPage(storyId: String, storyPageId: Int) {
         setScreenName("story_${storyId}_${storyPageId}")
     }
 
-    override fun eventStoryPageActionButtonTapped(storyId: String?, storyPageId: Int) {
+    override fun eventStoryPageActionButtonTapped(storyId: String, storyPageId: Int) {
         val bundle = android.os.Bundle()
         bundle.putString("story_id", storyId)
         bundle.putInt("story_page_id", storyPageId)
         tracker.logEvent("story_page_action_button_tapped", bundle)
     }
 
-    override fun eventCartUpdated(cartCoordinator: CartCoordinator?) {
+    override fun eventCartUpdated(cartCoordinator: CartCoordinator) {
     }
 
     override fun trackerType() = "firebase"
