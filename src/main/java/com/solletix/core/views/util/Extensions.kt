@@ -93,7 +93,7 @@ fun View.isVisible() : Boolean {
  * uppercased. For example, "hELLO wORLD" becomes "Hello world".
  */
 fun String.capInitial(): String {
-    return this.toLowerCase(Locale.getDefault()).capitalize()
+    return this.lowercase(Locale.getDefault()).capitalize()
 }
 
 /**
@@ -234,10 +234,10 @@ else listOf(RecentOrdersItem.NoRecentOrder)
  */
 fun ImageView.loadVoucherWideImageAvailable(imgService: ImageService, voucher: Voucher, crashReporter: CrashReporter): Disposable =
         imgService.subscribeToEncodingCodeBitmap(
-                codeValue = voucher.barcode,
-                codeType = "code128",
-                width = ViewUtils.dpToPx(264f),
-                height = this@loadVoucherWideImageAvailable.layoutParams.height,
+                voucher.barcode,
+                "code128",
+                ViewUtils.dpToPx(264f),
+                this@loadVoucherWideImageAvailable.layoutParams.height,
         ).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ bitmap: Optional<Bitmap> ->
@@ -255,10 +255,10 @@ fun ImageView.loadVoucherWideImageAvailable(imgService: ImageService, voucher: V
  */
 fun ImageView.loadQrOrderWideImageAvailable(imgService: ImageService, orderId: String, crashReporter: CrashReporter): Disposable =
         imgService.subscribeToEncodingCodeBitmap(
-                codeValue = orderId,
-                codeType = "qr",
-                width = ViewUtils.dpToPx(280f),
-                height = ViewUtils.dpToPx(280f),
+                orderId,
+                "qr",
+                ViewUtils.dpToPx(280f),
+                ViewUtils.dpToPx(280f),
         ).subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ bitmap: Optional<Bitmap> ->
