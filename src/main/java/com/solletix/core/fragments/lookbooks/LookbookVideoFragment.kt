@@ -99,7 +99,7 @@ class LookbookVideoFragment : Fragment(), HasFragmentViewModel, NavigationContro
      * Injected in init, so the provider is ready before onCreate reads it.
      */
     init {
-        SolletixApplication.component.inject(this)
+        SolletixApplication.getComponent().inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
