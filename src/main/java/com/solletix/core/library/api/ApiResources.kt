@@ -65,6 +65,10 @@ class ApiResources @Inject constructor(
 
     fun storeAvailability(productId: String): Request = get(endpoints.getStoreAvailabilityForProduct(productId))
 
+    fun visitorId(): Request = get(endpoints.visitorId())
+
+    fun inAppMessages(): Request = get(endpoints.inAppMessages())
+
     private fun request(uri: Uri): Request.Builder =
         Request.Builder().url(uri.toString()).header("Accept", "application/json")
 

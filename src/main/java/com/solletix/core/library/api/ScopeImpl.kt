@@ -10,6 +10,7 @@ import com.solletix.core.jsonmodels.Orders
 import com.solletix.core.jsonmodels.Product_related
 import com.solletix.core.jsonmodels.Store
 import com.solletix.core.jsonmodels.Store_availability
+import com.solletix.core.jsonmodels.Storefronts
 import com.solletix.core.jsonmodels.Stories
 import com.solletix.core.library.reactive.helpers.HttpResponseMapper
 import com.solletix.core.library.reactive.helpers.RequestOnSubscribe
@@ -30,7 +31,7 @@ open class ScopeImpl(
 ) {
     private val gson = Gson()
 
-    fun getStorefronts(): Observable<JsonElement> = json(apiResources.storefronts())
+    fun getStorefronts(): Observable<Storefronts> = model(apiResources.storefronts(), Storefronts::class.java)
 
     fun getStorefront(id: String): Observable<JsonElement> = json(apiResources.storefront(id))
 
@@ -57,7 +58,12 @@ open class ScopeImpl(
         model(apiResources.storeAvailability(productId), TypeToken.getParameterized(List::class.java, Store_availability::class.java).type)
 
     protected fun send(request: Request): Observable<Response> =
-        Observable.create(RequestOnSubscribe(httpClient, request))
+        prepare(request).flatMap { Observable.create(RequestOnSubscribe(httpClient, it)) }
+
+    /**
+     * The request as this scope sends it; scopes add what identifies them (storefront, session).
+     */
+    protected open fun prepare(request: Request): Observable<Request> = Observable.just(request)
 
     protected fun json(request: Request): Observable<JsonElement> =
         send(request).lift(HttpResponseMapper(JsonElement::class.java) { response ->

@@ -1,0 +1,126 @@
+package com.solletix.core.library.accounts
+
+import com.solletix.core.library.api.GlobalScope
+import com.solletix.core.library.api.StorefrontScope
+import com.solletix.core.library.encryption.SecurePreferences
+import com.solletix.core.library.preferences.Preferences
+import com.solletix.core.library.room.entities.account.RoomAccount
+import com.solletix.core.library.stores.StoreConfiguration
+import com.solletix.core.library.stores.StorefrontApiController
+import com.solletix.core.library.util.ProfileImageManager
+import com.solletix.core.models.accounts.Account
+import com.solletix.core.util.CrashReporter
+import com.solletix.core.util.SystemUtilProvider
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import javax.inject.Inject
+import javax.inject.Named
+import javax.inject.Singleton
+
+/**
+ * Keeps the accounts of the device and says which one is in effect: the active account of the
+ * current storefront, or a guest account of that storefront when none is active.
+ */
+@Singleton
+class AccountManager @Inject constructor(
+    private val accountStore: AccountStore,
+    private val globalScope: GlobalScope,
+    private val storefrontScopeFactory: StorefrontScope.Factory,
+    private val storefrontApiController: StorefrontApiController,
+    private val storeConfiguration: StoreConfiguration,
+    @Named("mainThread") private val scheduler: Scheduler,
+    private val securePreferences: SecurePreferences,
+    private val systemUtilProvider: SystemUtilProvider,
+    private val crashReporter: CrashReporter,
+    private val preferences: Preferences,
+    private val profileImageManager: ProfileImageManager
+) {
+    /** Ticks whenever this manager changed a stored account. */
+    private val changes = BehaviorSubject.createDefault(Unit)
+
+    private var sessionDisposable: Disposable? = null
+
+    /**
+     * The account in effect, again after every change of it. Nothing is emitted while there is no
+     * current storefront.
+     */
+    fun effectiveAccount(): Observable<Account> =
+        changes.flatMapMaybe { Maybe.fromCallable<Account> { currentAccount() } }
+            .distinctUntilChanged { a, b -> a == b }
+
+    fun updateCartId(accountId: Account.AccountId, cartId: String?) {
+        update(accountId) { it.updateCartId(cartId) }
+    }
+
+    fun updateVisitorId(accountId: Account.AccountId, visitorId: String?) {
+        update(accountId) { it.updateVisitorId(visitorId) }
+    }
+
+    /**
+     * Signs the account out: its token is dropped, it is no longer active, and the storefront's
+     * guest account is in effect. The profile image goes with it.
+     */
+    fun logout(accountId: Account.AccountId) {
+        accountStore.account(accountId)?.let { accountStore.save(it.resetToken().updateIsActive(false)) }
+        val guestId = Account.AccountId(accountId.storefrontIdentifier, null)
+        accountStore.activate(accountStore.account(guestId) ?: RoomAccount.createAccountStub(guestId))
+        profileImageManager.deleteProfileImage()
+        changes.onNext(Unit)
+    }
+
+    /**
+     * While the session runs, an account in effect whose token has expired is signed out.
+     */
+    fun startSession() {
+        if (sessionDisposable != null) return
+        sessionDisposable = effectiveAccount()
+            .observeOn(scheduler)
+            .subscribe({ account ->
+                val expiresAt = account.token?.expiresAt
+                if (!account.isGuest && expiresAt != null && expiresAt <= systemUtilProvider.currentTimeMillis()) {
+                    logout(account.id)
+                }
+            }, { crashReporter.reportNonFatal(it) })
+    }
+
+    fun pauseSession() {
+        sessionDisposable?.dispose()
+        sessionDisposable = null
+    }
+
+    /**
+     * Removes the accounts of storefronts the API no longer lists. A failed request changes
+     * nothing and is reported.
+     */
+    fun checkAccountUpdatesOnLaunch(): Observable<Unit> =
+        globalScope.getStorefronts()
+            .observeOn(scheduler)
+            .map { storefronts ->
+                val known = storefronts.storefronts.orEmpty().map { it.id }.toSet()
+                accountStore.allAccounts()
+                    .filter { it.id.storefrontIdentifier !in known }
+                    .forEach { accountStore.delete(it) }
+                changes.onNext(Unit)
+            }
+            .doOnError { crashReporter.reportNonFatal(it) }
+            .onErrorResumeNext { Observable.empty() }
+
+    private fun currentAccount(): Account? {
+        val storefront = storefrontApiController.currentStorefront ?: return null
+        return accountStore.activeAccount(storefront.identifier) ?: run {
+            val guestId = Account.AccountId(storefront.identifier, null)
+            val guest = (accountStore.account(guestId) ?: RoomAccount.createAccountStub(guestId)).updateIsActive(true)
+            accountStore.activate(guest)
+            guest
+        }
+    }
+
+    private fun update(accountId: Account.AccountId, change: (RoomAccount) -> RoomAccount) {
+        val account = accountStore.account(accountId) ?: RoomAccount.createAccountStub(accountId)
+        accountStore.save(change(account))
+        changes.onNext(Unit)
+    }
+}

@@ -1,0 +1,66 @@
+package com.solletix.core.library.api
+
+import com.solletix.core.jsonmodels.Messages
+import com.solletix.core.library.accounts.AccountManager
+import com.solletix.core.library.analytics.PerformanceTracker
+import com.solletix.core.models.cart.InAppMessage
+import com.solletix.core.util.CrashReporter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import javax.inject.Inject
+import javax.inject.Named
+
+/**
+ * The API calls made for the effective account of the current storefront: on top of the
+ * storefront header, a request of a signed-in account carries its token in the Authorization
+ * header. A guest's requests go without it.
+ */
+class SessionScope(
+    private val storefrontScope: StorefrontScope,
+    httpClient: OkHttpClient,
+    apiResources: ApiResources,
+    private val accountManager: AccountManager,
+    private val scheduler: Scheduler,
+    private val crashReporter: CrashReporter,
+    private val performanceTracker: PerformanceTracker
+) : ScopeImpl(httpClient, apiResources) {
+
+    override fun prepare(request: Request): Observable<Request> =
+        storefrontScope.prepareForStorefront(request).flatMap { withStorefront ->
+            accountManager.effectiveAccount().take(1).map { account ->
+                val token = account.token
+                if (account.isGuest || token == null) {
+                    withStorefront
+                } else {
+                    withStorefront.newBuilder().header(AUTHORIZATION_HEADER, "${token.type} ${token.accessToken}").build()
+                }
+            }
+        }
+
+    /** The in-app messages the API has for this session, as models, in the order given. */
+    val inAppMessages: Observable<MutableList<InAppMessage>>
+        get() = model(apiResources.inAppMessages(), Messages::class.java)
+            .map { InAppMessage.parseInAppMessages(it).toMutableList() }
+            .observeOn(scheduler)
+
+    /** The API's visitor id for this session, from the answer's "visitor_id". */
+    fun getVisitorId(): Observable<String> =
+        json(apiResources.visitorId()).map { it.asJsonObject.get("visitor_id").asString }
+
+    class Factory @Inject constructor(
+        private val accountManager: AccountManager,
+        private val apiResources: ApiResources,
+        @Named("mainThread") private val scheduler: Scheduler,
+        private val crashReporter: CrashReporter,
+        private val performanceTracker: PerformanceTracker
+    ) {
+        fun create(globalScope: GlobalScope, storefrontScope: StorefrontScope): SessionScope =
+            SessionScope(storefrontScope, globalScope.client, apiResources, accountManager, scheduler, crashReporter, performanceTracker)
+    }
+
+    companion object {
+        const val AUTHORIZATION_HEADER = "Authorization"
+    }
+}
