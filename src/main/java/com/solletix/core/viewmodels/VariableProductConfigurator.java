@@ -320,7 +320,7 @@ public class VariableProductConfigurator extends ProductConfigurator {
 		if (priceInfo.getEffectivePrice() == null) {
 			return product.getPriceInfo();
 		}
-		return product.getPriceInfo().getEffectivePrice() < priceInfo.getEffectivePrice() ? product : priceInfo;
+		return product.getPriceInfo().getEffectivePrice() < priceInfo.getEffectivePrice() ? product.getPriceInfo() : priceInfo;
 	}
 
 	@Override
@@ -357,7 +357,7 @@ public class VariableProductConfigurator extends ProductConfigurator {
 	public Observable<Optional<ActionableProduct>> getActionableProduct() {
 		return Observable.combineLatest(getConfiguration(), getActionableCandidates(), (configuration, candidates) -> {
 			// Picks the first candidate whose configuration is contained in the current one.
-			return Optional.ofNullable(F.first(F.lazyFilter(candidates, p -> configuration.containsAll(p.configuration))));
+			return Optional.<ActionableProduct>ofNullable(F.first(F.lazyFilter(candidates, p -> configuration.containsAll(p.configuration))));
 		}).distinctUntilChanged();
 	}
 
@@ -368,7 +368,7 @@ public class VariableProductConfigurator extends ProductConfigurator {
 	 */
 	private Observable<Optional<Product>> getConfiguredProduct() {
 		return Observable.switchOnNext(getChildProductsMatchingConfiguration()
-				.map(products -> Optional.ofNullable(F.first(products)))
+				.map(products -> Optional.<Product>ofNullable(F.first(products)))
 				.withLatestFrom(getConfiguration(), (product, configuration) -> {
 					if (configuration.equals(VariableProductConfiguration.emptyConfiguration())) {
 						return Observable.never();
@@ -642,7 +642,7 @@ public class VariableProductConfigurator extends ProductConfigurator {
 			return Observable.combineLatest(getVariableProduct(), getOptionConfiguration(), (master, optionConfiguration) -> {
 				VariableProductConfiguration appearanceAffectingConfiguration = strategy.getAppearanceAffectingConfiguration(optionConfiguration);
 				if (appearanceAffectingConfiguration.isEmpty())
-					return master;
+					return (ProductInfo) master;
 				else
 					return F.coalesce(F.first(master.getChildProductsMatchingConfiguration(appearanceAffectingConfiguration)), master);
 			}).distinctUntilChanged();

@@ -61,6 +61,10 @@ class ApiResources @Inject constructor(
 
     fun stores(query: String?): Request = get(endpoints.stores(), mapOf("q" to query))
 
+    fun product(productId: String): Request = get { endpoints.appendPathToProduct(it, productId) }
+
+    fun productAvailability(productId: String): Request = get { endpoints.appendPathToProductAvailability(it, productId) }
+
     fun relatedProducts(productId: String): Request = get { endpoints.appendPathToProductRelated(it, productId) }
 
     fun storeAvailability(productId: String): Request = get(endpoints.getStoreAvailabilityForProduct(productId))

@@ -4,7 +4,9 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
+import com.solletix.core.jsonmodels.Availability
 import com.solletix.core.jsonmodels.Checkout_config
+import com.solletix.core.jsonmodels.Detailed_product
 import com.solletix.core.jsonmodels.Order_detail
 import com.solletix.core.jsonmodels.Orders
 import com.solletix.core.jsonmodels.Product_related
@@ -50,6 +52,12 @@ open class ScopeImpl(
 
     fun getStores(query: String?): Observable<List<Store>> =
         model(apiResources.stores(query), TypeToken.getParameterized(List::class.java, Store::class.java).type)
+
+    fun getProduct(productId: String): Observable<Detailed_product> =
+        model(apiResources.product(productId), Detailed_product::class.java)
+
+    fun getProductAvailability(productId: String): Observable<List<Availability>> =
+        model(apiResources.productAvailability(productId), TypeToken.getParameterized(List::class.java, Availability::class.java).type)
 
     fun getRelatedProducts(productId: String): Observable<Product_related> =
         model(apiResources.relatedProducts(productId), Product_related::class.java)

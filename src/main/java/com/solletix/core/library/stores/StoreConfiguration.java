@@ -6,6 +6,7 @@ import com.solletix.core.library.extensions.ExtensionProvider;
 
 import com.solletix.core.models.images.ImageReference;
 import com.solletix.core.models.images.ImgixImageReference;
+import com.solletix.core.viewmodels.VariableProductConfigurator;
 
 import java.util.Collections;
 import java.util.List;
@@ -92,5 +93,13 @@ public abstract class StoreConfiguration implements ExtensionProvider {
      */
     public ImageReference createResizableImageReferenceForProductImage(String url) {
         return ImgixImageReference.create(url);
+    }
+
+    /**
+     * How variable products are preconfigured and priced. Null: the configurator's own default
+     * (nothing preconfigured, prices from the variants).
+     */
+    public VariableProductConfigurator.ConfigurationStrategy getDefaultConfigurationStrategy() {
+        return null;
     }
 }

@@ -14,7 +14,7 @@ public class MissingServerStateTest {
 
     @Test
     public void aVoucherLineMissingOnTheServerGetsAPlaceholder() {
-        VoucherCartItemLocalState local = VoucherCartItemLocalState.create(new Voucher("v1", "t", "d"), "cart");
+        VoucherCartItemLocalState local = VoucherCartItemLocalState.create(new Voucher("v1", "t", "d", null), "cart");
         local.setIdentifier(CartItemState.Identifier.create(null, "p1"));
 
         VoucherCartItemServerState placeholder = VoucherCartItemServerState.missingServerState(local, 9);

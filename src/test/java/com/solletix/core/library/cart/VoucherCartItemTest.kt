@@ -10,35 +10,39 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class VoucherCartItemTest {
 
-    private val db = InMemoryCartDatabase()
+    private val db = CartTestDatabase.open()
+    private val dao = db.cartDao()
     private val factory = VoucherCartItem.Factory(db, Schedulers.trampoline())
     private val voucher = Voucher("v1", "Ten off", "Ten euro off", null)
 
     @Test
     fun updateMovesServerIdsAndSortHintOntoTheVoucherRows() {
-        val localKey = db.insertVoucherCartItemLocalState(VoucherCartItemLocalState.create(voucher, "local-1"))
-        val oldServerKey = db.insertVoucherCartItemServerState(
+        val localKey = dao.insertVoucherCartItemLocalState(VoucherCartItemLocalState.create(voucher, "local-1"))
+        val oldServerKey = dao.insertVoucherCartItemServerState(
             VoucherCartItemServerState(voucherId = "v1", cartServerStatePrimaryKey = 1, permanentId = "old", sortHint = 5))
         val item = factory.create(localKey, oldServerKey)
-        val newServerKey = db.insertVoucherCartItemServerState(
+        val newServerKey = dao.insertVoucherCartItemServerState(
             VoucherCartItemServerState(voucherId = "v1", cartServerStatePrimaryKey = 2, permanentId = "line-9", temporaryId = "t9"))
 
         item.update(localKey, newServerKey)
 
-        assertEquals("line-9", db.voucherLocalStates[localKey]!!.getIdentifier()!!.permanentId)
-        assertEquals(null, db.voucherLocalStates[localKey]!!.getIdentifier()!!.temporaryId)
-        assertEquals(5, db.voucherServerStates[newServerKey]!!.getSortHint())
+        assertEquals("line-9", dao.findVoucherCartItemLocalState(localKey)!!.getIdentifier()!!.permanentId)
+        assertEquals(null, dao.findVoucherCartItemLocalState(localKey)!!.getIdentifier()!!.temporaryId)
+        assertEquals(5, dao.findVoucherCartItemServerState(newServerKey)!!.getSortHint())
         assertTrue(item.matchesModel(voucher))
         assertFalse(item.matchesModel(voucher.copy(id = "v2")))
     }
 
     @Test
     fun missingServerStateIsAnIssue() {
-        val localKey = db.insertVoucherCartItemLocalState(VoucherCartItemLocalState.create(voucher, "local-1"))
-        val missing = db.insertVoucherCartItemServerState(VoucherCartItemServerState.missingServerState(db.voucherLocalStates[localKey]!!, 1))
+        val localKey = dao.insertVoucherCartItemLocalState(VoucherCartItemLocalState.create(voucher, "local-1"))
+        val missing = dao.insertVoucherCartItemServerState(VoucherCartItemServerState.missingServerState(dao.findVoucherCartItemLocalState(localKey)!!, 1))
         val item = factory.create(localKey, missing)
 
         assertEquals(CartItem.ISSUE_MISSING_SERVER_STATE, item.currentIssue)
@@ -49,7 +53,7 @@ class VoucherCartItemTest {
 
     @Test(expected = IllegalStateException::class)
     fun localUpdateNeedsALocalRow() {
-        val serverKey = db.insertVoucherCartItemServerState(VoucherCartItemServerState(voucherId = "v1", cartServerStatePrimaryKey = 1))
+        val serverKey = dao.insertVoucherCartItemServerState(VoucherCartItemServerState(voucherId = "v1", cartServerStatePrimaryKey = 1))
         factory.create(null, serverKey).updateLocalState { it }
     }
 }

@@ -122,7 +122,7 @@ public class CartDAOTest {
     public void voucherLinesBelongToTheirCarts() {
         dao.insertCartLocalState(new CartLocalState("cart", null, null));
         long local = dao.insertVoucherCartItemLocalState(
-                VoucherCartItemLocalState.create(new Voucher("v1", "Ten off", "Ten euro off"), "cart"));
+                VoucherCartItemLocalState.create(new Voucher("v1", "Ten off", "Ten euro off", null), "cart"));
         long server = dao.insertCartServerState(new CartServerState(0, "s", "cart", 0, null, null, null, false, null));
         long serverLine = dao.insertVoucherCartItemServerState(new VoucherCartItemServerState(0, "v1", server, "p", null, 0, 0));
 
@@ -140,7 +140,7 @@ public class CartDAOTest {
     @Test
     public void aVoucherLineNeedsAnExistingCart() {
         assertThrows(SQLiteConstraintException.class, () -> dao.insertVoucherCartItemLocalState(
-                VoucherCartItemLocalState.create(new Voucher("v1", "t", "d"), "missing")));
+                VoucherCartItemLocalState.create(new Voucher("v1", "t", "d", null), "missing")));
     }
 
     @Test

@@ -9,7 +9,10 @@ import com.solletix.core.library.room.entities.cart.UserInfoEntry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class CartParserTest {
 
     private val cart = JsonSamples.read("cart.json", Cart::class.java)
@@ -20,23 +23,23 @@ class CartParserTest {
 
         assertEquals("cart-9", state.cartServerStateIdentifier)
         assertEquals("local-1", state.cartLocalStateIdentifier)
-        assertEquals("Out of stock", state.errors.single().message)
+        assertEquals("Out of stock", state.errors!!.single().message)
         // Only the first promotional entry counts; a null product id still gives an entry
         assertEquals(
             CartServerStatePromotionalItems(listOf(CartServerStatePromotionalItem("p7"), CartServerStatePromotionalItem()), "promo-1"),
             state.promotionalItems
         )
         // Missing shipping and loyalty totals count as 0.0; custom values become text
-        assertEquals(0.0, state.totals.shipping, 0.0)
-        assertEquals(0.0, state.totals.loyaltyPointsDiscount, 0.0)
-        assertEquals(listOf(UserInfoEntry("points", "12.0"), UserInfoEntry("note", null)), state.totals.custom)
-        assertEquals(25.0, state.approachingPromotions.single().condition.remaining_amount!!, 0.0)
+        assertEquals(0.0, state.totals!!.shipping, 0.0)
+        assertEquals(0.0, state.totals!!.loyaltyPointsDiscount, 0.0)
+        assertEquals(listOf(UserInfoEntry("points", "12.0"), UserInfoEntry("note", null)), state.totals!!.custom)
+        assertEquals(25.0, state.approachingPromotions!!.single().condition.remaining_amount!!, 0.0)
         assertEquals(CartServerStatePromotionalItems(), CartParser().parse(emptyList()))
     }
 
     @Test
     fun cartLinesAreStoredAsServerStateRows() {
-        val db = InMemoryCartDatabase()
+        val db = CartTestDatabase.open()
         val item = CartParser().parseCartItem(db, cart.items.single(), 7)
         val voucher = CartParser().parseVoucher(db, cart.vouchers.single(), 7)
 
@@ -48,8 +51,8 @@ class CartParserTest {
         assertEquals(2, item.quantity)
         assertEquals(CartItemServerStatePrices(49.5, 59.5), item.prices)
         assertEquals(listOf(UserInfoEntry("vat", "21")), item.userInfoEntries)
-        assertEquals(item, db.productServerStates.values.single().copy(primaryKey = 0))
+        assertEquals(item, db.cartDao().findAllProductCartItemServerStates(7).single().copy(primaryKey = 0))
         assertEquals("v1", voucher.voucherId)
-        assertEquals(7L, db.voucherServerStates.values.single().cartServerStatePrimaryKey)
+        assertEquals("v1", db.cartDao().findAllVoucherCartItemServerStates(7).single().voucherId)
     }
 }
