@@ -54,7 +54,7 @@ class TestApi(body: String, code: Int = 200, byPath: Map<String, Pair<Int, Strin
             .code(status).message("local").body(text.toResponseBody()).build()
     }
     private val crashReporter = CrashReporter { throw it }
-    private val performanceTracker = object : PerformanceTracker {
+    val performanceTracker = object : PerformanceTracker {
         override fun newTrace(traceType: String) = Trace(traceType)
     }
     private val apiResources = ApiResources(ApiUrlBuilder(configuration), Endpoints())
@@ -67,7 +67,7 @@ class TestApi(body: String, code: Int = 200, byPath: Map<String, Pair<Int, Strin
     private val storefrontScopeFactory = StorefrontScope.Factory(apiResources, storefrontApiController, Schedulers.trampoline(), crashReporter, performanceTracker)
     val database: AppDatabase = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
     private val securePreferences = AndroidSecurePreferences.create(app, "test.package") { }
-    private val accountManager = AccountManager(AccountStore(database, securePreferences), global, storefrontScopeFactory, storefrontApiController,
+    val accountManager = AccountManager(AccountStore(database, securePreferences), global, storefrontScopeFactory, storefrontApiController,
         configuration, Schedulers.trampoline(), securePreferences, { 1_000L }, crashReporter, preferences, ProfileImageManager(app))
     val apiService = ApiService(global, storefrontScopeFactory,
         SessionScope.Factory(accountManager, apiResources, Schedulers.trampoline(), crashReporter, performanceTracker))
