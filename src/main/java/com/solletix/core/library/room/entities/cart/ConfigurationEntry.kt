@@ -18,5 +18,12 @@ data class ConfigurationEntry(val attributeId: String, val attributeValueId: Str
                 VariationAttribute.Identifier(it.attributeId) to VariationAttributeValue.Identifier(it.attributeId, it.attributeValueId)
             })
 
+        /**
+         * The entries that store a configuration, one per chosen value.
+         */
+        fun entries(configuration: VariableProductConfiguration): List<ConfigurationEntry> =
+            configuration.entrySet().map { (attribute, value) ->
+                ConfigurationEntry(attribute.variationAttributeId, value.variationAttributeValueId!!)
+            }
     }
 }
