@@ -4,12 +4,15 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
+import com.solletix.core.jsonmodels.Availability
 import com.solletix.core.jsonmodels.Checkout_config
+import com.solletix.core.jsonmodels.Detailed_product
 import com.solletix.core.jsonmodels.Order_detail
 import com.solletix.core.jsonmodels.Orders
 import com.solletix.core.jsonmodels.Product_related
 import com.solletix.core.jsonmodels.Store
 import com.solletix.core.jsonmodels.Store_availability
+import com.solletix.core.jsonmodels.Storefronts
 import com.solletix.core.jsonmodels.Stories
 import com.solletix.core.library.reactive.helpers.HttpResponseMapper
 import com.solletix.core.library.reactive.helpers.RequestOnSubscribe
@@ -30,7 +33,7 @@ open class ScopeImpl(
 ) {
     private val gson = Gson()
 
-    fun getStorefronts(): Observable<JsonElement> = json(apiResources.storefronts())
+    fun getStorefronts(): Observable<Storefronts> = model(apiResources.storefronts(), Storefronts::class.java)
 
     fun getStorefront(id: String): Observable<JsonElement> = json(apiResources.storefront(id))
 
@@ -50,6 +53,12 @@ open class ScopeImpl(
     fun getStores(query: String?): Observable<List<Store>> =
         model(apiResources.stores(query), TypeToken.getParameterized(List::class.java, Store::class.java).type)
 
+    fun getProduct(productId: String): Observable<Detailed_product> =
+        model(apiResources.product(productId), Detailed_product::class.java)
+
+    fun getProductAvailability(productId: String): Observable<List<Availability>> =
+        model(apiResources.productAvailability(productId), TypeToken.getParameterized(List::class.java, Availability::class.java).type)
+
     fun getRelatedProducts(productId: String): Observable<Product_related> =
         model(apiResources.relatedProducts(productId), Product_related::class.java)
 
@@ -57,7 +66,12 @@ open class ScopeImpl(
         model(apiResources.storeAvailability(productId), TypeToken.getParameterized(List::class.java, Store_availability::class.java).type)
 
     protected fun send(request: Request): Observable<Response> =
-        Observable.create(RequestOnSubscribe(httpClient, request))
+        prepare(request).flatMap { Observable.create(RequestOnSubscribe(httpClient, it)) }
+
+    /**
+     * The request as this scope sends it; scopes add what identifies them (storefront, session).
+     */
+    protected open fun prepare(request: Request): Observable<Request> = Observable.just(request)
 
     protected fun json(request: Request): Observable<JsonElement> =
         send(request).lift(HttpResponseMapper(JsonElement::class.java) { response ->
