@@ -3,4 +3,18 @@ package com.solletix.core.library.forms
 /** Why a form value is invalid; the companion is the plain "invalid" error. */
 open class ValidationError {
     companion object : ValidationError()
+
+    /**
+     * An error the server reported for a field; its messages are shown as they came.
+     */
+    open class ServerSideValidationError(val messages: List<String>) : ValidationError() {
+
+        /** All messages, one a line. */
+        fun completeMessage(): String = messages.joinToString("\n")
+
+        override fun equals(other: Any?): Boolean =
+            other is ServerSideValidationError && other.messages == messages
+
+        override fun hashCode(): Int = messages.hashCode()
+    }
 }

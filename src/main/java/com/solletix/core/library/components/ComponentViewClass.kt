@@ -1,0 +1,38 @@
+package com.solletix.core.library.components
+
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import com.solletix.core.R
+import com.solletix.core.ui.Switch
+import com.solletix.core.ui.TextInputLayout
+import com.solletix.core.ui.Toolbar
+
+/**
+ * The kind of view a component is mounted in; each kind knows how to build its view.
+ */
+enum class ComponentViewClass {
+    SWITCH {
+        override fun createView(context: Context): View = Switch(context)
+    },
+    TEXT_INPUT {
+        override fun createView(context: Context): View = TextInputLayout(context).apply {
+            addView(com.google.android.material.textfield.TextInputEditText(this.context))
+        }
+    },
+
+    /** A toolbar (R.id.toolbar) with a centred logo image (R.id.toolbar_logo) over it. */
+    TOOLBAR_WITH_LOGO {
+        override fun createView(context: Context): View = FrameLayout(context).apply {
+            addView(Toolbar(context).apply { id = R.id.toolbar },
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            addView(ImageView(context).apply { id = R.id.toolbar_logo },
+                FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        }
+    };
+
+    abstract fun createView(context: Context): View
+}

@@ -1,0 +1,108 @@
+package com.solletix.core.library.components.specs
+
+import android.content.Context
+import android.view.View
+import com.solletix.core.library.components.ComponentEvent
+import com.solletix.core.library.components.ComponentLayout
+import com.solletix.core.library.components.ComponentViewClass
+import com.solletix.core.library.theming.selectors.SimpleSelector
+import com.solletix.core.library.theming.utils.ThemingUtils
+import io.reactivex.rxjava3.disposables.Disposable
+
+/**
+ * What view a component needs, and the theming selector its view always carries.
+ */
+data class ViewConfiguration(
+    val viewClass: ComponentViewClass,
+    val themingSelectorResolver: ((Context) -> SimpleSelector<out View>)? = null
+)
+
+/**
+ * A declarative description ("spec") of one piece of UI. A host creates the view for the spec's
+ * view class, then mounts the spec on it; a newer spec for the same place is mounted on the same
+ * view with the previous spec, so [update] changes only what differs. Events of the view are sent
+ * to the host through [dispatchEvent], tagged with the component's identifier.
+ */
+abstract class Component<S : Component<S, V>, V : View>(
+    val identifier: String?,
+    val viewConfiguration: ViewConfiguration,
+    val layoutParams: ComponentLayout,
+    val themingSelector: ((Context) -> SimpleSelector<out View>)?
+) {
+
+    /** Receives the component's identifier and event; returns whether the event was handled. */
+    fun interface EventListener {
+        fun onEvent(identifier: String?, event: ComponentEvent): Boolean
+    }
+
+    private var mountedView: V? = null
+    private var binding: Disposable? = null
+    private var eventListener: EventListener? = null
+
+    /**
+     * Applies this spec to the view. Returns what undoes the bindings it made (listeners), or null.
+     */
+    abstract fun update(view: V, previousSpec: S?): Disposable?
+
+    abstract fun getChildren(): Array<Component<*, *>>?
+
+    /**
+     * The current value of the mounted view as events, for hosts that collect form values.
+     */
+    protected open fun currentStateInEvents(): Array<ComponentEvent>? = null
+
+    protected fun currentMountedView(): V? = mountedView
+
+    /**
+     * Sends the event to the host. False when the component is not mounted or the host did not
+     * handle it.
+     */
+    protected fun dispatchEvent(event: ComponentEvent): Boolean =
+        eventListener?.onEvent(identifier, event) ?: false
+
+    /**
+     * Builds a new view for this spec, carrying the view configuration's and the spec's theming
+     * classes, and sized by its layout.
+     */
+    fun createView(context: Context): View {
+        val view = viewConfiguration.viewClass.createView(context)
+        viewConfiguration.themingSelectorResolver?.let { applySelector(view, it(context)) }
+        themingSelector?.let { applySelector(view, it(context)) }
+        view.layoutParams = layoutParams.createLayoutParams(view)
+        layoutParams.applyTo(view)
+        ThemingUtils.setNeedsTheme(view)
+        return view
+    }
+
+    /**
+     * Mounts this spec on the view, taking the place of the previous spec (which is unmounted).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun mount(view: View, previousSpec: Component<*, *>?, listener: EventListener?) {
+        val previous = previousSpec as S?
+        previous?.unmount()
+        mountedView = view as V
+        eventListener = listener
+        binding = update(view, previous)
+    }
+
+    /**
+     * Removes the bindings made by [update] and forgets the view.
+     */
+    fun unmount() {
+        binding?.dispose()
+        binding = null
+        mountedView = null
+        eventListener = null
+    }
+
+    /** Public access to [currentStateInEvents] for hosts. */
+    fun stateInEvents(): Array<ComponentEvent>? = currentStateInEvents()
+
+    private fun applySelector(view: View, selector: SimpleSelector<out View>) {
+        selector.elementId?.let { ThemingUtils.setStyleId(view, it) }
+        if (selector.classNames.isNotEmpty()) {
+            ThemingUtils.addStyleClasses(view, selector.classNames.toTypedArray())
+        }
+    }
+}
