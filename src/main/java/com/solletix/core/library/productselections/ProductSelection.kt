@@ -8,7 +8,7 @@ import com.solletix.core.models.catalog.products.filters.FilterList
 import org.apache.commons.lang3.StringUtils
 
 abstract class ProductSelection(
-        val query: String?,
+        val query: String? = null,
         filterList: FilterList? = null,
         sortingOption: String? = null
 ) : Parcelable {
@@ -41,7 +41,7 @@ abstract class ProductSelection(
         }
 
         filterList?.let {
-            for (entry in it.apiParameters) {
+            for (entry in it.getApiParameters()) {
                 uriBuilder.appendQueryParameter(entry.key, entry.value)
             }
         }
