@@ -3,4 +3,4 @@ package com.solletix.core.viewmodels.helpers
 /**
  * A new value for a view, and whether the view should animate to it.
  */
-data class Change<T>(val value: T, val animated: Boolean)
+data class Change<T>(@JvmField val value: T, @JvmField val animated: Boolean)
