@@ -12,4 +12,9 @@ interface Preferences {
     fun getLong(key: String, defaultValue: Long): Long
 
     fun putLong(key: String, value: Long)
+
+    /** [defaultValue] when nothing is stored under the key. */
+    fun getStringSet(key: String, defaultValue: Set<String>): Set<String>
+
+    fun putStringSet(key: String, value: Set<String>)
 }

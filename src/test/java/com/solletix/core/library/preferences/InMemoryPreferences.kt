@@ -15,4 +15,12 @@ class InMemoryPreferences : Preferences {
     override fun putLong(key: String, value: Long) {
         values[key] = value
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getStringSet(key: String, defaultValue: Set<String>): Set<String> =
+        values[key] as? Set<String> ?: defaultValue
+
+    override fun putStringSet(key: String, value: Set<String>) {
+        values[key] = value.toSet()
+    }
 }
