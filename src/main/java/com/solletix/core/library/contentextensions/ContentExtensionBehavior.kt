@@ -193,7 +193,7 @@ interface ContentExtensionBehavior {
         }
 
         private fun logEventOpenedDeepLinkIfUtm(url: String) {
-            val parameters = UriExtensions.extractUtmParameters(Uri.parse(url))
+            val parameters = with(UriExtensions) { Uri.parse(url).extractUtmParameters() }
                 .takeIf { it.isNotEmpty() }
             parameters?.let { analyticsTracker.eventOpenedDeeplink(parameters) }
         }
