@@ -40,7 +40,7 @@ class WebViewAdvancedExtensionController(
      */
     init {
         (webViewAdvancedExtensions.firstOrNull { it.methodName == "isMethodAvailable" } as? IsMethodAvailableAdvancedExtension)?.apply {
-            supportedMethodList = webViewAdvancedExtensions.map { it.methodName }
+            setSupportedMethodList(webViewAdvancedExtensions.map { it.methodName })
         }
     }
 
