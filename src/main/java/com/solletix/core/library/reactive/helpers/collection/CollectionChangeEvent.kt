@@ -21,4 +21,10 @@ class ItemsMovedEvent(range: Range, val toPosition: Int) : RangeChangeEvent(rang
 }
 
 /** Anything may have changed: every position is to be read again. */
-class SomethingChangedEvent : CollectionChangeEvent
+class SomethingChangedEvent : CollectionChangeEvent {
+    companion object {
+        /** One shared event, for callers that need no instance of their own. */
+        @JvmField
+        val INSTANCE = SomethingChangedEvent()
+    }
+}
