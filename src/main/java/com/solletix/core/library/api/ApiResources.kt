@@ -73,6 +73,13 @@ class ApiResources @Inject constructor(
 
     fun inAppMessages(): Request = get(endpoints.inAppMessages())
 
+    /**
+     * Sends the cart's lines: a new cart is made (POST `cart`) while there is no cart id, the
+     * cart with that id is replaced (PUT `cart/{id}`) otherwise.
+     */
+    fun cart(cartId: String?, body: Any): Request =
+        if (cartId == null) post(endpoints.cart(null), body) else put(endpoints.cart(cartId), body)
+
     private fun request(uri: Uri): Request.Builder =
         Request.Builder().url(uri.toString()).header("Accept", "application/json")
 

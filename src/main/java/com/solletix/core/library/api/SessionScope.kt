@@ -1,5 +1,6 @@
 package com.solletix.core.library.api
 
+import com.solletix.core.jsonmodels.Cart
 import com.solletix.core.jsonmodels.Messages
 import com.solletix.core.library.accounts.AccountManager
 import com.solletix.core.library.analytics.PerformanceTracker
@@ -44,6 +45,9 @@ class SessionScope(
         get() = model(apiResources.inAppMessages(), Messages::class.java)
             .map { InAppMessage.parseInAppMessages(it).toMutableList() }
             .observeOn(scheduler)
+
+    /** Sends the lines of the account's cart and answers the cart as the server now has it. */
+    fun updateCart(cartId: String?, body: Any): Observable<Cart> = model(apiResources.cart(cartId, body), Cart::class.java)
 
     /** The API's visitor id for this session, from the answer's "visitor_id". */
     fun getVisitorId(): Observable<String> =
