@@ -2,7 +2,12 @@ package com.solletix.core.ui
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
+import android.widget.AdapterView
+import android.widget.ArrayAdapter
 import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 
 /**
  * A picker of one option out of a list.
@@ -14,7 +19,54 @@ open class Spinner @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
-     * An option: the value kept, and the label shown.
+     * An option: the key kept as the value, and the label shown.
      */
-    data class SpinnerOption(val value: String?, val label: String?)
+    data class SpinnerOption(val key: String?, val label: String?)
+
+    private val titleView = TextView(context)
+    private val picker = android.widget.Spinner(context)
+    private var options: Array<SpinnerOption> = emptyArray()
+
+    /** Told when the customer picks an option (not when options are set in code). */
+    var onOptionSelected: ((SpinnerOption) -> Unit)? = null
+
+    init {
+        addView(LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(titleView)
+            addView(picker)
+        })
+        picker.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                options.getOrNull(position)?.let { option -> onOptionSelected?.invoke(option) }
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) {}
+        }
+    }
+
+    fun setTitle(title: CharSequence?) {
+        titleView.text = title
+    }
+
+    fun setOptions(options: Array<SpinnerOption>) {
+        this.options = options
+        picker.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, options.map { it.label ?: "" })
+    }
+
+    /** Selects the option with the key, if there is one. */
+    fun select(key: String?) {
+        val index = options.indexOfFirst { it.key == key }
+        if (index >= 0) {
+            picker.setSelection(index)
+        }
+    }
+
+    val selectedOption: SpinnerOption?
+        get() = options.getOrNull(picker.selectedItemPosition)
+
+    fun setHasError(hasError: Boolean) {
+        isActivated = hasError
+        titleView.isActivated = hasError
+    }
 }

@@ -15,6 +15,12 @@ import com.solletix.core.ui.Toolbar
  * The kind of view a component is mounted in; each kind knows how to build its view.
  */
 enum class ComponentViewClass {
+    STACK_LAYOUT {
+        override fun createView(context: Context): View = android.widget.LinearLayout(context)
+    },
+    SPINNER {
+        override fun createView(context: Context): View = com.solletix.core.ui.Spinner(context)
+    },
     SWITCH {
         override fun createView(context: Context): View = Switch(context)
     },

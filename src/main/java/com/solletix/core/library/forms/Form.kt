@@ -1,9 +1,49 @@
 package com.solletix.core.library.forms
 
 /**
- * A form whose fields are addressed by key. Only the key catalogue is here so far.
+ * A form whose fields are addressed by key. Its values are checked by each field's validator into
+ * a [State].
  */
-class Form<M> {
+open class Form<M>(val modelClass: Class<M>, fields: Map<String, Field>) {
+
+    private val fields = LinkedHashMap(fields)
+
+    /** The fields, in the order they were given. */
+    val allFields: Collection<Field>
+        get() = fields.values
+
+    fun getField(name: String): Field? = fields[name]
+
+    /** Adds a field, or replaces the field of the same name. */
+    fun putField(field: Field) {
+        fields[field.name] = field
+    }
+
+    /**
+     * Validates the values (by field name) with the fields' validators. Null values are not kept
+     * in the state's raw values.
+     */
+    fun validate(values: Map<String, Any?>): State {
+        val errors = LinkedHashMap<String, ValidationError>()
+        fields.values.forEach { field ->
+            field.validator.validate(values[field.name], values)?.let { errors[field.name] = it }
+        }
+        @Suppress("UNCHECKED_CAST")
+        return State(values.filterValues { it != null } as Map<String, Any>, errors)
+    }
+
+    /**
+     * The values of a form and the errors its validators found.
+     */
+    inner class State(val rawValues: Map<String, Any>, val errors: Map<String, ValidationError>) {
+
+        fun error(key: String): ValidationError? = errors[key]
+
+        val isValid: Boolean
+            get() = errors.isEmpty()
+
+        fun getForm(): Form<M> = this@Form
+    }
 
     /**
      * Keys of the form fields, and the mapping from the API's field names onto them.

@@ -96,7 +96,7 @@ class CheckoutAddressComponent private constructor(
                 countries: Countries) {
             // Address components always follow the personal ones, because getComponents calls the
             // two adders in that order.
-            form.addressFields.forEach { field ->
+            form.getAddressFields().forEach { field ->
                 val component: Component<*, *>? =
                         when(field.name){
                             "street" -> text(m, identifierPrefix, "street", r, form, state, R.string.form_street, addressInputType, R.id.street_input)

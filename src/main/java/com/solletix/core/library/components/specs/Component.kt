@@ -2,6 +2,7 @@ package com.solletix.core.library.components.specs
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import com.solletix.core.library.components.ComponentEvent
 import com.solletix.core.library.components.ComponentLayout
 import com.solletix.core.library.components.ComponentViewClass
@@ -94,6 +95,37 @@ abstract class Component<S : Component<S, V>, V : View>(
         binding = null
         mountedView = null
         eventListener = null
+    }
+
+    /**
+     * Mounts the child specs in the container's child views, in order. A view is reused when the
+     * previous spec at its place had the same view class, otherwise a new view is made; views
+     * beyond the last child are removed. Children send their events to this component's host.
+     * Null children are skipped.
+     */
+    protected fun mountChildren(container: ViewGroup, children: Array<out Component<*, *>?>, previous: Array<out Component<*, *>?>?) {
+        val present = children.filterNotNull()
+        val before = previous?.filterNotNull() ?: emptyList()
+        present.forEachIndexed { index, child ->
+            val old = before.getOrNull(index)
+            val reusable = old != null && old.viewConfiguration.viewClass == child.viewConfiguration.viewClass &&
+                index < container.childCount
+            if (reusable) {
+                child.mount(container.getChildAt(index), old, eventListener)
+            } else {
+                old?.unmount()
+                if (index < container.childCount) {
+                    container.removeViewAt(index)
+                }
+                val view = child.createView(container.context)
+                container.addView(view, index)
+                child.mount(view, null, eventListener)
+            }
+        }
+        before.drop(present.size).forEach { it.unmount() }
+        while (container.childCount > present.size) {
+            container.removeViewAt(container.childCount - 1)
+        }
     }
 
     /** Public access to [currentStateInEvents] for hosts. */
