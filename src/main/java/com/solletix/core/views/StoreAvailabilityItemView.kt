@@ -102,7 +102,7 @@ class StoreAvailabilityItemView(context: Context, attributeSet: AttributeSet) :
             address?.let { it.text = storeAddress }
         }.addTo(disposables)
         // The opens-at text is written only when both isOpen and opensAt are present.
-        val openAt = viewModel.opensAt().isPresent()
+        val openAt = viewModel.opensAt().isPresent
         viewModel.isOpen().takeIf { it.isPresent }?.let { isOpenOp ->
             opening?.let {
                 it.text =  when (isOpenOp.get()) {
@@ -112,7 +112,7 @@ class StoreAvailabilityItemView(context: Context, attributeSet: AttributeSet) :
             }
             if (openAt){
                 opensAt?.let{
-                    it.text = viewModel.resources.getString(R.string.store_locator_store_opens_at_label,viewModel.opensAt().getValueOrNull())
+                    it.text = viewModel.resources.getString(R.string.store_locator_store_opens_at_label,viewModel.opensAt().valueOrNull)
                 }
             }
         }
@@ -151,6 +151,7 @@ class StoreAvailabilityItemView(context: Context, attributeSet: AttributeSet) :
         this.touches().subscribe {
             when(this.handleTouchEvent(it)){
                 true -> (viewModel as StoreListItemViewModel).handleTap()
+                false -> {}
             }
             }.addTo(disposables)
         viewModel.distance
