@@ -1,0 +1,31 @@
+package com.solletix.core.fragments
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+/**
+ * The store locator screen (list and map of stores). Minimal version: only the arguments its
+ * container hands over.
+ */
+class StoreLocatorOverviewFragment : Fragment() {
+
+    val title: String?
+        get() = arguments?.getString(TITLE)
+
+    /** How the screen is shown: [TAB_ITEM] as a tab's root. */
+    val displayMode: Int
+        get() = arguments?.getInt(DISPLAY_MODE, TAB_ITEM) ?: TAB_ITEM
+
+    companion object {
+        const val TAB_ITEM = 0
+        private const val TITLE = "title"
+        private const val DISPLAY_MODE = "display_mode"
+
+        fun newInstance(title: String?, displayMode: Int) = StoreLocatorOverviewFragment().apply {
+            arguments = Bundle().apply {
+                putString(TITLE, title)
+                putInt(DISPLAY_MODE, displayMode)
+            }
+        }
+    }
+}
