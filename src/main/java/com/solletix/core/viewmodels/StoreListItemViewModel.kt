@@ -50,7 +50,6 @@ open class StoreListItemViewModel(val viewType: Int) {
     }
 
     companion object {
-        const val VIEW_TYPE_STORE = 0
         const val VIEW_TYPE_HEADER = 1
         const val VIEW_TYPE_AVAILABILITY = 2
         const val VIEW_TYPE_NO_RESULTS = 3

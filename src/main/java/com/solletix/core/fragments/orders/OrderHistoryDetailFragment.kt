@@ -86,7 +86,7 @@ class OrderHistoryDetailFragment :
 
     private fun showErrorToast(errorMsg: String) {
         // requireActivity throws if the fragment is not attached when an error arrives.
-        ActivityExtensions.showCustomToast(requireActivity(), errorMsg, showGravityCompat = true)
+        with(ActivityExtensions) { requireActivity().showCustomToast(errorMsg, isError = true) }
     }
 
     override fun shouldDisplayBottomNavigation(): Observable<Boolean> {

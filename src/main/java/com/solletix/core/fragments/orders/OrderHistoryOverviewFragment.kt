@@ -100,7 +100,7 @@ class OrderHistoryOverviewFragment :
 
     private fun showErrorToast(errorMsg: String) {
         // requireActivity throws if the fragment is detached when an error arrives.
-        ActivityExtensions.showCustomToast(requireActivity(), errorMsg, showGravityCompat = true)
+        with(ActivityExtensions) { requireActivity().showCustomToast(errorMsg, isError = true) }
     }
 
     override fun shouldDisplayBottomNavigation(): Observable<Boolean> {
