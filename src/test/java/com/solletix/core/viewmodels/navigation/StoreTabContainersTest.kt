@@ -24,24 +24,24 @@ class StoreTabContainersTest {
         val args = ContentItemContainerViewModel.bundle(StoreHubOnstartNavigationRequest("s1"))
         val vm = StoreHubContainerViewModel(args.getString("INITIAL_REQUEST_BUNDLE_KEY"))
 
-        val event = vm.eventForExternalRequest(SelectTabNavigationRequest, emptyList()).blockingSingle().get()
+        val event = vm.eventForExternalRequest(SelectTabNavigationRequest.INSTANCE, emptyList()).blockingSingle().get()
         assertEquals(NavigationController.Operation.PUSH, event.operation)
         val hub = event.fragment as StoreHubFragment
         assertEquals("s1", hub.storeId)
         assertFalse(hub.isPresentedModally)
 
-        vm.eventForExternalRequest(SelectTabNavigationRequest, someItems).test().assertValue { it.isNotPresent }
+        vm.eventForExternalRequest(SelectTabNavigationRequest.INSTANCE, someItems).test().assertValue { it.isNotPresent }
     }
 
     @Test
     fun storeLocatorTabPushesTheOverviewOnlyWhenEmptyAndContentGoesOnTop() {
         val vm = StoreLocatorContainerViewModel("Our shops")
 
-        val overview = vm.eventForExternalRequest(SelectTabNavigationRequest, emptyList()).blockingSingle().get()
+        val overview = vm.eventForExternalRequest(SelectTabNavigationRequest.INSTANCE, emptyList()).blockingSingle().get()
             .fragment as StoreLocatorOverviewFragment
         assertEquals("Our shops", overview.title)
         assertEquals(StoreLocatorOverviewFragment.TAB_ITEM, overview.displayMode)
-        vm.eventForExternalRequest(SelectTabNavigationRequest, someItems).test().assertNoValues().assertComplete()
+        vm.eventForExternalRequest(SelectTabNavigationRequest.INSTANCE, someItems).test().assertNoValues().assertComplete()
 
         val content = Fragment()
         assertSame(content, vm.eventOverrideForNavigationRequest(ContentNavigationRequest(content), someItems).fragment)
