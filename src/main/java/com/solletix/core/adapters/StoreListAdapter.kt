@@ -12,6 +12,7 @@ import com.solletix.core.viewmodels.StoreListItemViewModel
 import com.solletix.core.viewmodels.base.CollectionViewModel
 import com.solletix.core.views.StoreAvailabilityItemView
 import com.solletix.core.views.StoreHeaderItemView
+import com.solletix.core.views.StoreItemView
 import com.solletix.core.views.StoreListItemView
 import com.solletix.core.views.StoreNoResultsItemView
 import io.reactivex.rxjava3.core.Observable
@@ -65,6 +66,7 @@ class StoreListAdapter : RecyclerView.Adapter<StoreListAdapter.ViewHolder>() {
             when (viewType) {
                 StoreListItemViewModel.VIEW_TYPE_HEADER -> StoreHeaderItemView.newInstance(inflater, parent)
                 StoreListItemViewModel.VIEW_TYPE_NO_RESULTS -> StoreNoResultsItemView.newInstance(inflater, parent)
+                StoreListItemViewModel.VIEW_TYPE_STORE -> StoreItemView.newInstance(inflater, parent)
                 else -> StoreAvailabilityItemView.newInstance(inflater, parent)
             }
         )

@@ -28,7 +28,7 @@ open class StoreAvailabilityItemViewModel(
 
     val storeName: Observable<String> = Observable.just(storeAvailability.store.name)
 
-    val storeAddress: Observable<String> = Observable.just(formatAddress())
+    val storeAddress: Observable<String> = Observable.just(storeAddressLine(storeAvailability.store.address))
 
     val distance: Observable<Optional<String>> = Observable.just(distanceText)
 
@@ -65,13 +65,4 @@ open class StoreAvailabilityItemViewModel(
 
     private fun availability(): AvailabilityDescription =
         storeAvailability.availability.availabilityDescription(useNumericAvailability, resources)
-
-    private fun formatAddress(): String {
-        val address = storeAvailability.store.address
-        val street = listOfNotNull(address.street, address.house_number, address.addition)
-            .filter { it.isNotBlank() }.joinToString(" ")
-        val city = listOfNotNull(address.postal_code, address.city)
-            .filter { it.isNotBlank() }.joinToString(" ")
-        return listOf(street, city).filter { it.isNotEmpty() }.joinToString(", ")
-    }
 }

@@ -1,6 +1,7 @@
 package com.solletix.core.viewmodels
 
 import android.content.Context
+import com.solletix.core.jsonmodels.Address
 import com.solletix.core.library.api.ImageService
 import com.solletix.core.library.resources.Resources
 import com.solletix.core.library.stores.StoreConfiguration
@@ -50,8 +51,20 @@ open class StoreListItemViewModel(val viewType: Int) {
     }
 
     companion object {
+        const val VIEW_TYPE_STORE = 0
         const val VIEW_TYPE_HEADER = 1
         const val VIEW_TYPE_AVAILABILITY = 2
         const val VIEW_TYPE_NO_RESULTS = 3
     }
+}
+
+/**
+ * A store's address on one line: street, house number and addition, then postal code and city.
+ */
+fun storeAddressLine(address: Address): String {
+    val street = listOfNotNull(address.street, address.house_number, address.addition)
+        .filter { it.isNotBlank() }.joinToString(" ")
+    val city = listOfNotNull(address.postal_code, address.city)
+        .filter { it.isNotBlank() }.joinToString(" ")
+    return listOf(street, city).filter { it.isNotEmpty() }.joinToString(", ")
 }
