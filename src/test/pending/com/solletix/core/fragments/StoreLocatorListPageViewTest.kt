@@ -1,0 +1,139 @@
+// Pending (issue 10): passed against a scratch SolletixApplication/ApplicationComponent (a settable static 'component')
+// and plain Preferences/StorefrontApiController stand-ins. At the join: drop the init block (the real component injects)
+// and build the two held dependencies as the real classes allow; StoreListItemViewModel must then inject itself
+// (init { SolletixApplication.getComponent().inject(this) }), since StoreListItemsViewModel creates header rows bare.
+package com.solletix.core.fragments
+
+import android.app.Activity
+import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ralrolia.solletix.app.storeCustomizations.DenhamStoreTheme
+import com.solletix.core.R
+import com.solletix.core.SolletixApplication
+import com.solletix.core.jsonmodels.Address
+import com.solletix.core.library.injection.ApplicationComponent
+import com.solletix.core.library.preferences.Preferences
+import com.solletix.core.library.resources.AndroidResources
+import com.solletix.core.library.stores.StoreConfiguration
+import com.solletix.core.library.stores.StorefrontApiController
+import com.solletix.core.library.theming.ThemingEngine
+import com.solletix.core.models.storelocator.Store
+import com.solletix.core.models.storelocator.StoreTag
+import com.solletix.core.repositories.IStoreRepository
+import com.solletix.core.util.Optional
+import com.solletix.core.viewmodels.StoreItemViewModel
+import com.solletix.core.viewmodels.StoreListItemViewModel
+import com.solletix.core.viewmodels.StoreListItemViewModel_MembersInjector
+import com.solletix.core.viewmodels.navigation.StoreListViewModel
+import com.solletix.core.viewmodels.navigation.StoreLocatorViewModel
+import com.solletix.core.viewmodels.search.StoreSearchViewModel
+import com.solletix.core.views.StoreHeaderItemView
+import com.solletix.core.views.StoreItemView
+import com.solletix.core.views.StoreListItemsViewModel
+import io.reactivex.rxjava3.core.Observable
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class StoreLocatorListPageViewTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val theme = DenhamStoreTheme(app.resources.displayMetrics, app)
+    private val resources = AndroidResources(app, theme)
+
+    init {
+        SolletixApplication.component = object : ApplicationComponent {
+            override fun inject(x: StoreListItemsViewModel) { x.resources = resources }
+            override fun inject(x: com.solletix.core.fragments.navigation.ContentItemContainerFragment) {}
+            override fun inject(x: StoreListItemViewModel) {
+                StoreListItemViewModel_MembersInjector.injectResources(x, resources)
+                StoreListItemViewModel_MembersInjector.injectThemingEngine(x, ThemingEngine())
+            }
+        }
+    }
+
+    private fun store(name: String) =
+        Store(Store.Id(name), name, Address().apply { city = name }, null, null, null, true, null, emptyList())
+
+    private val repository = object : IStoreRepository {
+        override fun getStores(query: String?, nearbyStoreParams: StoreListViewModel.NearbyStoreParams?) =
+            Observable.just(if (query == null) listOf(store("Amsterdam"), store("Breda"), store("Delft"), store("Utrecht")) else listOf(store("Utrecht")))
+        override fun getStoreById(id: String) = Observable.empty<Optional<Store>>()
+        override fun getStore(id: String?) = Observable.empty<Optional<Store>>()
+        override fun getAvailableStoreTags(query: String?) = Observable.empty<List<StoreTag>>()
+    }
+
+    private val configuration = object : StoreConfiguration(StoreConfiguration.BuildType.RELEASE) {
+        override fun getMerchantIdentifier() = "shop"
+        override fun getVersionName() = "1.0"
+        override fun getEffectiveApiEndpoint() = "https://shop.api.example/v4"
+        override fun getAppDisplayName() = "Shop"
+    }
+
+    private val viewModel = StoreLocatorViewModel(StoreLocatorViewModel.Dependencies(
+        app, { StoreSearchViewModel.Dependencies(resources) }, repository, configuration,
+        StorefrontApiController(), Preferences(), resources, theme))
+
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    private fun showPage(): StoreLocatorListPageView {
+        val page = StoreLocatorListPageView.newInstance(activity, null)
+        activity.setContentView(page, FrameLayout.LayoutParams(1000, 400))
+        return page
+    }
+
+    private fun rowTexts(list: RecyclerView): List<String> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }.map {
+            if (it is StoreHeaderItemView) "# " + it.headerTitle!!.text else (it as StoreItemView).storeName!!.text.toString()
+        }
+    }
+
+    @Test
+    fun showsTheSectionsAndPassesOnRowTaps() {
+        val page = showPage()
+        val taps = page.listViewTaps.test()
+        page.bind(viewModel)
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)!!
+
+        assertEquals(listOf("# All stores", "Amsterdam", "Breda", "Delft", "Utrecht"), rowTexts(list))
+        list.getChildAt(2).performClick()
+        assertEquals("Breda", (taps.values().single() as StoreItemViewModel).store.name)
+
+        viewModel.searchViewModel.queryChanged("utr")
+        viewModel.searchViewModel.executeSearch()
+        assertEquals(listOf("# 1 results for \"utr\"", "Utrecht", "# All stores", "Amsterdam", "Breda", "Delft", "Utrecht"), rowTexts(list))
+    }
+
+    @Test
+    fun keepsTheScrollPositionAcrossDetach() {
+        val page = showPage()
+        page.bind(viewModel)
+        val list = page.findViewById<RecyclerView>(R.id.recycler_view)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 100)
+        list.scrollToPosition(3)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 100)
+        val before = (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        assertTrue(before > 0)
+
+        activity.setContentView(View(activity))
+        assertTrue(viewModel.model.recyclerViewSavedState.value!!.isPresent)
+
+        val again = showPage()
+        again.bind(viewModel)
+        val newList = again.findViewById<RecyclerView>(R.id.recycler_view)!!
+        newList.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        newList.layout(0, 0, 1000, 100)
+        assertEquals(before, (newList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition())
+    }
+}
