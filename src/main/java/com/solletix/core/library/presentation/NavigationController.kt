@@ -38,6 +38,9 @@ class NavigationController(
         }
     }
 
+    /** Chooses the animation of each step; null keeps the default. */
+    var transitioningClient: TransitioningClient? = null
+
     private val items = BehaviorSubject.createDefault(restore(savedInstanceState))
     private var nextTagIndex =
         (items.value!!.maxOfOrNull { it.tag.substringAfterLast(':').toIntOrNull() ?: -1 } ?: -1) + 1
