@@ -20,4 +20,9 @@ open class ProductAnnotationLayout @JvmOverloads constructor(
         HORIZONTAL,
         VERTICAL
     }
+
+    /**
+     * Where an annotation sits over the image: gravity and margins, as in a FrameLayout.
+     */
+    class LayoutParams(width: Int, height: Int) : FrameLayout.LayoutParams(width, height)
 }

@@ -25,11 +25,11 @@ class KeyActionButtonsDefaultExtension: PDVKeyActionButtonExtension {
         {
             result.add(
                 PDVKeyActionButtons.Item(
-                    id = STORE_AVAILABILITY,
-                    priority = 500,
-                    contentDescription = resources.getString(R.string.store_stock_entry_button_title),
+                    identifier = STORE_AVAILABILITY,
+                    sortHint = 500,
+                    buttonTitle = resources.getString(R.string.store_stock_entry_button_title),
                     iconResId = R.drawable.store_availability_button_icon,
-                    textLabel = resources.getString(R.string.store_stock_title),
+                    contentTitle = resources.getString(R.string.store_stock_title),
                     navigationRequest = StoreAvailabilityNavigationRequest.IncompleteStoreAvailabilityNavigationRequest()
                 )
             )

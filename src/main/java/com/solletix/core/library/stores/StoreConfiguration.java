@@ -1,9 +1,12 @@
 package com.solletix.core.library.stores;
 
+import com.solletix.core.extensions.PDVKeyActionButtonExtensionPoint;
+import com.solletix.core.extensions.common.KeyActionButtonsDefaultExtension;
 import com.solletix.core.library.extensions.Extension;
 import com.solletix.core.library.extensions.ExtensionPoint;
 import com.solletix.core.library.extensions.ExtensionProvider;
 
+import com.solletix.core.models.catalog.products.ProductInfo;
 import com.solletix.core.models.images.ImageReference;
 import com.solletix.core.models.images.ImgixImageReference;
 import com.solletix.core.viewmodels.VariableProductConfigurator;
@@ -47,10 +50,14 @@ public abstract class StoreConfiguration implements ExtensionProvider {
     }
 
     /**
-     * No extensions by default.
+     * The core's own extensions: the store-availability key action button on product pages.
+     * Other points get none.
      */
     @Override
     public List<? extends Extension<?>> getExtensions(ExtensionPoint extensionPoint) {
+        if (extensionPoint instanceof PDVKeyActionButtonExtensionPoint) {
+            return Collections.singletonList(new KeyActionButtonsDefaultExtension());
+        }
         return Collections.emptyList();
     }
 
@@ -77,16 +84,46 @@ public abstract class StoreConfiguration implements ExtensionProvider {
         return true;
     }
 
+    /**
+     * Whether this build has the screens that show a product's stock in physical stores.
+     */
+    public boolean buildSupportsStoreStockFeature() {
+        return false;
+    }
+
+    /**
+     * Whether the store offers stock information of its physical stores.
+     */
+    public boolean isStoreStockEnabled() {
+        return false;
+    }
+
+    /**
+     * The main line shown for a product in lists and on its page: its name.
+     */
+    public String getPrimaryProductText(ProductInfo productInfo) {
+        return productInfo.getName();
+    }
+
 
     /**
      * Base URL of the API the app talks to, e.g. "https://shop.api.example/v4/".
      */
-    public abstract String getEffectiveApiEndpoint();
+    public String getEffectiveApiEndpoint() {
+        // The store's API address is not part of this configuration's readable code; stores that
+        // talk to an API override this. Null: no API requests can be built.
+        return null;
+    }
 
     /**
      * Name of the app as shown to customers.
      */
-    public abstract String getAppDisplayName();
+    public String getAppDisplayName() {
+        // The merchant identifier with a capital, e.g. "denham" gives "Denham".
+        String identifier = getMerchantIdentifier();
+        return identifier.isEmpty() ? identifier
+                : identifier.substring(0, 1).toUpperCase(Locale.ROOT) + identifier.substring(1);
+    }
 
     /**
      * Product images are served by an image service that resizes on request.
