@@ -1,6 +1,8 @@
 package com.solletix.core.library.stores;
 
+import com.solletix.core.extensions.BuyProductViewExtensionPoint;
 import com.solletix.core.extensions.PDVKeyActionButtonExtensionPoint;
+import com.solletix.core.extensions.common.BuyProductViewDefaultExtension;
 import com.solletix.core.extensions.common.KeyActionButtonsDefaultExtension;
 import com.solletix.core.library.extensions.Extension;
 import com.solletix.core.library.extensions.ExtensionPoint;
@@ -50,13 +52,16 @@ public abstract class StoreConfiguration implements ExtensionProvider {
     }
 
     /**
-     * The core's own extensions: the store-availability key action button on product pages.
-     * Other points get none.
+     * The core's own extensions: the store-availability key action button and the buy button on
+     * product pages. Other points get none.
      */
     @Override
     public List<? extends Extension<?>> getExtensions(ExtensionPoint extensionPoint) {
         if (extensionPoint instanceof PDVKeyActionButtonExtensionPoint) {
             return Collections.singletonList(new KeyActionButtonsDefaultExtension());
+        }
+        if (extensionPoint instanceof BuyProductViewExtensionPoint) {
+            return Collections.singletonList(new BuyProductViewDefaultExtension());
         }
         return Collections.emptyList();
     }
@@ -82,6 +87,13 @@ public abstract class StoreConfiguration implements ExtensionProvider {
 
     public boolean showCartBadgeWhenEmpty() {
         return true;
+    }
+
+    /**
+     * Whether product pages keep room for the configuration buttons before the product is known.
+     */
+    public boolean shouldReserveSpaceForConfiguration() {
+        return false;
     }
 
     /**

@@ -21,4 +21,9 @@ class ItemsMovedEvent(range: Range, val toPosition: Int) : RangeChangeEvent(rang
 }
 
 /** Anything may have changed: every position is to be read again. */
-class SomethingChangedEvent : CollectionChangeEvent
+class SomethingChangedEvent : CollectionChangeEvent {
+    companion object {
+        @JvmField
+        val INSTANCE = SomethingChangedEvent()
+    }
+}
