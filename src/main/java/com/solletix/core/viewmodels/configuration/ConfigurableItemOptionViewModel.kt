@@ -1,0 +1,30 @@
+package com.solletix.core.viewmodels.configuration
+
+import io.reactivex.rxjava3.core.Observable
+import javax.inject.Inject
+
+/**
+ * One option (e.g. size M) on a page of the configuration sheet: its name, whether it is chosen,
+ * and whether it can be chosen. In the buy flow, or when the result must be a valid product,
+ * unavailable options are shown disabled.
+ */
+class ConfigurableItemOptionViewModel(
+    val item: ConfigurableItem,
+    val option: ConfigurableItemOption,
+    val isUserInBuyFlow: Boolean,
+    val resultingConfigurationMustBeValid: Boolean
+) {
+    val name: String
+        get() = option.name
+
+    fun isSelected(): Observable<Boolean> = option.isSelected
+
+    /** Whether a tap on the option is taken. */
+    fun isEnabled(): Observable<Boolean> =
+        option.state.map { !(isUserInBuyFlow || resultingConfigurationMustBeValid) || it.state == ConfigurableItemOption.State.AVAILABLE }
+
+    class Factory @Inject constructor() {
+        fun create(item: ConfigurableItem, option: ConfigurableItemOption, isUserInBuyFlow: Boolean, resultingConfigurationMustBeValid: Boolean) =
+            ConfigurableItemOptionViewModel(item, option, isUserInBuyFlow, resultingConfigurationMustBeValid)
+    }
+}
