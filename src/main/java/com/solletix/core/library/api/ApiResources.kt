@@ -80,6 +80,13 @@ class ApiResources @Inject constructor(
     fun cart(cartId: String?, body: Any): Request =
         if (cartId == null) post(endpoints.cart(null), body) else put(endpoints.cart(cartId), body)
 
+    fun wishList(id: String): Request = get(endpoints.wishLists(id))
+
+    fun addWishListItem(id: String, productId: String): Request =
+        post(endpoints.addWishListItem(id), mapOf("product_id" to productId))
+
+    fun deleteWishListItem(id: String, itemId: String): Request = delete(endpoints.deleteWishListItem(id, itemId))
+
     private fun request(uri: Uri): Request.Builder =
         Request.Builder().url(uri.toString()).header("Accept", "application/json")
 

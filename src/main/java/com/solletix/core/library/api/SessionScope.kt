@@ -2,8 +2,10 @@ package com.solletix.core.library.api
 
 import com.solletix.core.jsonmodels.Cart
 import com.solletix.core.jsonmodels.Messages
+import com.solletix.core.jsonmodels.Wish_list
 import com.solletix.core.library.accounts.AccountManager
 import com.solletix.core.library.analytics.PerformanceTracker
+import com.solletix.core.library.reactive.helpers.HttpResponseMapper
 import com.solletix.core.models.cart.InAppMessage
 import com.solletix.core.util.CrashReporter
 import io.reactivex.rxjava3.core.Observable
@@ -48,6 +50,17 @@ class SessionScope(
 
     /** Sends the lines of the account's cart and answers the cart as the server now has it. */
     fun updateCart(cartId: String?, body: Any): Observable<Cart> = model(apiResources.cart(cartId, body), Cart::class.java)
+
+    /** The account's wish list with its items. */
+    fun getWishList(id: String): Observable<Wish_list> = model(apiResources.wishList(id), Wish_list::class.java)
+
+    /** Puts the product in the wish list; answers once the server took it. */
+    fun addWishListItem(id: String, productId: String): Observable<Unit> =
+        send(apiResources.addWishListItem(id, productId)).lift(HttpResponseMapper(Unit::class.java) { it.close() })
+
+    /** Takes the item out of the wish list; answers once the server dropped it. */
+    fun removeWishListItem(id: String, itemId: String): Observable<Unit> =
+        send(apiResources.deleteWishListItem(id, itemId)).lift(HttpResponseMapper(Unit::class.java) { it.close() })
 
     /** The API's visitor id for this session, from the answer's "visitor_id". */
     fun getVisitorId(): Observable<String> =

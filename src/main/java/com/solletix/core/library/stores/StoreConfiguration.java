@@ -111,6 +111,14 @@ public abstract class StoreConfiguration implements ExtensionProvider {
     }
 
     /**
+     * Whether the favourites of a signed-in shopper are kept in their wish list on the server
+     * (else they stay on the device).
+     */
+    public boolean isFavoritesSyncFeatureEnabled() {
+        return false;
+    }
+
+    /**
      * The main line shown for a product in lists and on its page: its name.
      */
     public String getPrimaryProductText(ProductInfo productInfo) {
