@@ -1,6 +1,6 @@
 // Pending (issue 10): passed against a scratch SolletixApplication/ApplicationComponent (a settable static 'component')
-// and plain Preferences/StorefrontApiController stand-ins. At the join: drop the init block (the real component injects)
-// and build the two held dependencies as the real classes allow; StoreListItemViewModel must then inject itself
+// and a plain StorefrontApiController stand-in. At the join: drop the init block (the real component injects)
+// and build the held StorefrontApiController as the real class allows; StoreListItemViewModel must then inject itself
 // (init { SolletixApplication.getComponent().inject(this) }), since StoreListItemsViewModel creates header rows bare.
 package com.solletix.core.fragments
 
@@ -14,7 +14,7 @@ import com.solletix.core.R
 import com.solletix.core.SolletixApplication
 import com.solletix.core.jsonmodels.Address
 import com.solletix.core.library.injection.ApplicationComponent
-import com.solletix.core.library.preferences.Preferences
+import com.solletix.core.library.preferences.InMemoryPreferences
 import com.solletix.core.library.resources.AndroidResources
 import com.solletix.core.library.stores.StoreConfiguration
 import com.solletix.core.library.stores.StorefrontApiController
@@ -79,7 +79,7 @@ class StoreLocatorListPageViewTest {
 
     private val viewModel = StoreLocatorViewModel(StoreLocatorViewModel.Dependencies(
         app, { StoreSearchViewModel.Dependencies(resources) }, repository, configuration,
-        StorefrontApiController(), Preferences(), resources, theme))
+        StorefrontApiController(), InMemoryPreferences(), resources, theme))
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 

@@ -76,7 +76,9 @@ class StoreLocatorViewModel(val dependencies: Dependencies, val model: Model = M
             if (all == SectionSpec.INITIAL_STATE_ALL) SectionsState.INITIAL
             else SectionsState(all, nearby, searchResults.first, searchResults.second)
         }
-        Observable.combineLatest(sections, searchViewModel.state) { sectionsState, searchState -> Pair(sectionsState, searchState) }
+        // The search state is subscribed to first, so the sections a search brings come last and
+        // the state that carries them is the one marked as new.
+        Observable.combineLatest(searchViewModel.state, sections) { searchState, sectionsState -> Pair(sectionsState, searchState) }
             .scan(Optional.empty<State>()) { previous, (sectionsState, searchState) ->
                 Optional.of(State(
                     sectionsState,
