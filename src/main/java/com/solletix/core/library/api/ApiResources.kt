@@ -2,6 +2,7 @@ package com.solletix.core.library.api
 
 import android.net.Uri
 import com.google.gson.Gson
+import com.solletix.core.viewmodels.navigation.StoreListViewModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -60,6 +61,15 @@ class ApiResources @Inject constructor(
     fun story(id: String): Request = get(endpoints.stories(id))
 
     fun stores(query: String?): Request = get(endpoints.stores(), mapOf("q" to query))
+
+    /** The stores matching the query, or the stores near a place (then the query is not sent). */
+    fun stores(query: String?, nearby: StoreListViewModel.NearbyStoreParams?): Request =
+        if (nearby == null) stores(query)
+        else get(endpoints.stores(), mapOf("lat" to nearby.lat, "long" to nearby.long,
+            "max_distance" to nearby.maxDistance.toString(), "limit" to nearby.limit.toString()))
+
+    /** The tags of the stores matching the query. */
+    fun storeTags(query: String?): Request = get(endpoints.stores() + "/tags", mapOf("q" to query))
 
     fun product(productId: String): Request = get { endpoints.appendPathToProduct(it, productId) }
 

@@ -12,10 +12,12 @@ import com.solletix.core.jsonmodels.Orders
 import com.solletix.core.jsonmodels.Product_related
 import com.solletix.core.jsonmodels.Store
 import com.solletix.core.jsonmodels.Store_availability
+import com.solletix.core.jsonmodels.Store_tag
 import com.solletix.core.jsonmodels.Storefronts
 import com.solletix.core.jsonmodels.Stories
 import com.solletix.core.library.reactive.helpers.HttpResponseMapper
 import com.solletix.core.library.reactive.helpers.RequestOnSubscribe
+import com.solletix.core.viewmodels.navigation.StoreListViewModel
 import io.reactivex.rxjava3.core.Observable
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -52,6 +54,12 @@ open class ScopeImpl(
 
     fun getStores(query: String?): Observable<List<Store>> =
         model(apiResources.stores(query), TypeToken.getParameterized(List::class.java, Store::class.java).type)
+
+    fun getStores(query: String?, nearby: StoreListViewModel.NearbyStoreParams?): Observable<List<Store>> =
+        model(apiResources.stores(query, nearby), TypeToken.getParameterized(List::class.java, Store::class.java).type)
+
+    fun getAvailableStoreTags(query: String?): Observable<List<Store_tag>> =
+        model(apiResources.storeTags(query), TypeToken.getParameterized(List::class.java, Store_tag::class.java).type)
 
     fun getProduct(productId: String): Observable<Detailed_product> =
         model(apiResources.product(productId), Detailed_product::class.java)
