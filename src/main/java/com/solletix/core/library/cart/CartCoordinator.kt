@@ -276,6 +276,9 @@ class CartCoordinator(
             item.localState?.let { db.cartDao().deleteVoucherCartItemLocalState(it) }
         }
         db.cartDao().updateCartLocalState(localIdentifier) { it.copy(serverStatePrimaryKey = null, eTag = null) }
+        if (type == Type.DEFAULT_CART) {
+            accountManager.effectiveAccount().take(1).subscribe({ accountManager.updateCartId(it.id, null) }, { crashReporter.reportNonFatal(it) })
+        }
         localChanged()
     }
 
@@ -348,9 +351,12 @@ class CartCoordinator(
     }
 
     private fun apply(result: CartServerOperation.Result) {
+        val previous = serverStates.value
         applyLines(products, result.products, productChanges, { productFactory.create(null, it) })
         applyLines(vouchers, result.vouchers, voucherChanges, { voucherFactory.create(null, it) })
         db.cartDao().findCartServerState(result.serverStatePrimaryKey)?.let { serverStates.onNext(it) }
+        // No line points at the previous answer any more
+        previous?.takeIf { it.primaryKey != result.serverStatePrimaryKey }?.let { db.cartDao().deleteCartServerState(it) }
     }
 
     /**

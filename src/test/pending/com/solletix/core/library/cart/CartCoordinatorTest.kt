@@ -24,6 +24,7 @@ import com.solletix.core.viewmodels.configuration.lastSelectedSize.LastSelectedS
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,9 +126,17 @@ class CartCoordinatorTest {
         assertEquals(95.0, cart.getTotals().blockingFirst().grandTotal, 0.0)
         assertEquals(listOf(false, true), upToDate.values())
 
-        // A change while the screen shows the cart goes to the same server cart
+        // A change while the screen shows the cart goes to the same server cart; the older answer is dropped
+        val firstAnswer = db.cartDao().findCartLocalState("default")!!.serverStatePrimaryKey!!
         cart.setItemQuantity(cart.getProduct(0), 3)
         assertEquals("/v4/cart/cart-9", api.paths.last())
         assertTrue(upToDate.values().last())
+        assertNull(db.cartDao().findCartServerState(firstAnswer))
+
+        // An emptied cart forgets its server cart (the screen has gone, so nothing is sent)
+        cart.endLoadingServerState()
+        cart.clear()
+        assertEquals(0, cart.getProductItemCount())
+        assertNull(api.accountManager.effectiveAccount().blockingFirst().cartId)
     }
 }
