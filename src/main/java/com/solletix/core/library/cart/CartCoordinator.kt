@@ -2,6 +2,7 @@ package com.solletix.core.library.cart
 
 import com.solletix.core.library.accounts.AccountManager
 import com.solletix.core.library.analytics.AnalyticsTracker
+import com.solletix.core.library.datasources.purchasecontext.BonusProductPurchaseContext
 import com.solletix.core.library.datasources.purchasecontext.ProductPurchaseContext
 import com.solletix.core.library.reactive.helpers.collection.CollectionChangeEvent
 import com.solletix.core.library.reactive.helpers.collection.ItemsChangedEvent
@@ -181,10 +182,11 @@ class CartCoordinator(
 
     /**
      * Puts the product in the cart: one more piece on the line of the same product, else a new
-     * line on top.
+     * line on top. The free product of a bonus promotion goes on a line of that promotion.
      */
     fun addProduct(product: ActionableProduct, purchaseContext: ProductPurchaseContext?) {
-        val existing = products.firstOrNull { it.matchesModel(product) }
+        val promotionId = (purchaseContext as? BonusProductPurchaseContext)?.promotionId
+        val existing = products.firstOrNull { it.matchesModel(product) && it.localState?.promotionalProductId == promotionId }
         if (existing != null) {
             setItemQuantity(existing, quantity(existing) + 1)
             existing.localState?.let { tracker.eventAddProductToCart(it, 1L, serverCartId()) }
@@ -194,7 +196,8 @@ class CartCoordinator(
             ProductCartItemLocalState(
                 id = CartItemState.Identifier.temporaryId(),
                 masterProductId = product.masterProduct.id,
-                cartLocalStateIdentifier = localIdentifier
+                cartLocalStateIdentifier = localIdentifier,
+                promotionalProductId = promotionId
             )
         )
         val item = productFactory.create(key, null)

@@ -3,6 +3,7 @@ package com.solletix.core.library.cart
 import com.solletix.core.jsonmodels.Detailed_product
 import com.solletix.core.library.analytics.AnalyticsTracker
 import com.solletix.core.library.datacore.DataCore
+import com.solletix.core.library.datasources.purchasecontext.BonusProductPurchaseContext
 import com.solletix.core.library.datacore.JsonSamples
 import com.solletix.core.library.datacore.ProductParser
 import com.solletix.core.library.datacore.TestResources
@@ -89,13 +90,22 @@ class CartCoordinatorTest {
         assertEquals(listOf(0, 1, 2, 3), count.values())
         assertEquals(3, tracked.count { it == "eventAddProductToCart" })
 
+        // The free product of a promotion gets a line of its own, which the product page index skips
+        cart.addProduct(red, BonusProductPurchaseContext("promo-1"))
+        assertEquals("promo-1", cart.getProduct(0).localState!!.promotionalProductId)
+        assertEquals(-1, cart.getProductIndexIgnorePromotions(cart.getProduct(0)))
+        cart.removeWithUndo(cart.getProduct(0)).accept(true)
+        val seen = events.values().size
+        val counted = count.values().size
+        tracked.clear()
+
         cart.setItemQuantity(cart.getProduct(1), 5)
         val blueLine = cart.getProduct(0)
         cart.removeWithUndo(blueLine).accept(false)
-        assertEquals(listOf("change 1", "remove 0", "insert 0"), describe(events.values().drop(3)))
+        assertEquals(listOf("change 1", "remove 0", "insert 0"), describe(events.values().drop(seen)))
         cart.removeWithUndo(blueLine).accept(true)
         assertEquals(1, cart.getProductItemCount())
-        assertEquals(listOf(5), count.values().drop(4).takeLast(1))
+        assertEquals(5, count.values().drop(counted).last())
         assertEquals(1, tracked.count { it == "eventRemoveProductFromCart" })
 
         // The lines are kept on the device: another coordinator of the cart reads them back
