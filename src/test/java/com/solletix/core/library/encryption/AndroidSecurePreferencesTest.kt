@@ -3,6 +3,8 @@ package com.solletix.core.library.encryption
 import android.app.Application
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
+import com.solletix.core.library.preferences.CheckoutCompletionPreferences
+import com.solletix.core.models.checkout.OrderList
 import com.solletix.core.util.CrashReporter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,5 +30,20 @@ class AndroidSecurePreferencesTest {
         assertEquals("secret-token", again.getString("token"))
         again.putString("token", null)
         assertNull(again.getString("token"))
+    }
+
+    @Test
+    fun checkoutCompletionSummaryIsKeptUntilCleared() {
+        val store = CheckoutCompletionPreferences(AndroidSecurePreferences.create(app, "test.package", CrashReporter { }))
+        val data = CheckoutCompletionPreferences.CheckoutCompletionPreferenceData(
+            "SPRING", "EUR", 99.5, null, 4.95, "t-1", 1_000L,
+            listOf(OrderList.OrderListItemSerializable("sku-1", "Jeans", 99.5, 1L))
+        )
+        store.storeCheckoutCompletionData(data)
+
+        assertEquals(data, CheckoutCompletionPreferences(AndroidSecurePreferences.create(app, "test.package", CrashReporter { }))
+            .getCheckoutCompletionData())
+        store.clearCheckoutCompletionData()
+        assertNull(store.getCheckoutCompletionData())
     }
 }
