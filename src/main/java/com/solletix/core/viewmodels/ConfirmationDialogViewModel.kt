@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
- * A dialog that asks the user to confirm: its texts come from [Settings]; [onResult] tells
- * whether the user confirmed (true) or cancelled (false).
+ * A dialog that asks the user to confirm, set up by a [Settings]; [onResult] tells whether the
+ * user confirmed (true) or cancelled (false).
  */
 class ConfirmationDialogViewModel(private val resources: Resources) {
 
@@ -24,14 +24,6 @@ class ConfirmationDialogViewModel(private val resources: Resources) {
     )
 
     private val results = PublishSubject.create<Boolean>()
-
-    var settings: Settings? = null
-
-    fun getTitle(): String? = settings?.let { resources.getString(it.title) }
-
-    fun getMessage(): String? = settings?.let { s ->
-        s.messageArgument?.let { resources.getString(s.message, it) } ?: resources.getString(s.message)
-    }
 
     fun confirm() = results.onNext(true)
 

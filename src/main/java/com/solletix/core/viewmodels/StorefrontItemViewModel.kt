@@ -1,8 +1,6 @@
 package com.solletix.core.viewmodels
 
 import com.solletix.core.jsonmodels.Storefront_
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * One row of the storefront picker: a country of a storefront, or the "other countries" row of
@@ -22,17 +20,14 @@ class StorefrontItemViewModel private constructor(
     /** Set on the fallback row only. */
     var fallbackId: String? = null
 
-    private val selected = BehaviorSubject.createDefault(false)
+    private var selected = false
 
     /** The storefront's id. */
     fun getId(): String = id
 
-    /** The country code of this row; null for the fallback row. */
-    fun getCountry(): String? = if (fallbackId == null) storefront?.countries?.getOrNull(countryIndex) else null
+    fun setSelected(isSelected: Boolean) {
+        selected = isSelected
+    }
 
-    fun setSelected(isSelected: Boolean) = selected.onNext(isSelected)
-
-    fun isSelected(): Boolean = selected.value == true
-
-    fun selectedChanges(): Observable<Boolean> = selected.distinctUntilChanged()
+    fun isSelected(): Boolean = selected
 }
