@@ -29,10 +29,9 @@ class InMemoryPreferences : Preferences {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getStringSet(key: String, defaultValue: Set<String>): Set<String> =
-        values[key] as? Set<String> ?: defaultValue
+    override fun getStringSet(key: String, defaultValue: Set<String>): Set<String> = values[key] as? Set<String> ?: defaultValue
 
     override fun putStringSet(key: String, value: Set<String>) {
-        values[key] = value.toSet()
+        values[key] = value
     }
 }
