@@ -1,8 +1,10 @@
 package com.solletix.core.models.settings
 
+import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.solletix.core.jsonmodels.Layout
 import java.util.Locale
 
 /**
@@ -15,7 +17,9 @@ class Storefront(val identifier: String, val configuration: Configuration) {
         /** The locale whose currency prices are shown in; null when the API gives none. */
         val currencyLocale: Locale?,
         private val backInStockEnabled: Boolean,
-        private val appearanceAffectingAttributes: Set<String>
+        private val appearanceAffectingAttributes: Set<String>,
+        /** The layout settings of the screens (e.g. the home wall); null when the API gives none. */
+        val layout: Layout?
     ) {
         fun isBackInStockEnabled(): Boolean = backInStockEnabled
 
@@ -40,7 +44,8 @@ class Storefront(val identifier: String, val configuration: Configuration) {
                     currencyLocale = configuration.string("currency_locale")?.let { parseLocale(it) },
                     backInStockEnabled = configuration.get("back_in_stock_enabled")?.takeIf { !it.isJsonNull }?.asBoolean ?: false,
                     appearanceAffectingAttributes = (configuration.get("appearance_affecting_attributes") as? JsonArray)
-                        ?.map { it.asString }?.toSet() ?: emptySet()
+                        ?.map { it.asString }?.toSet() ?: emptySet(),
+                    layout = configuration.get("layout")?.takeIf { it.isJsonObject }?.let { Gson().fromJson(it, Layout::class.java) }
                 )
             )
         }

@@ -70,7 +70,8 @@ class StorefrontApiControllerTest {
     @Test
     fun pickedStorefrontIsLoadedAndNamedOnStorefrontRequests() {
         val answer = LocalAnswer(200, """{"id": "be", "configuration": {"country": "BE", "currency_locale": "nl_BE",
-            |"back_in_stock_enabled": true, "appearance_affecting_attributes": ["color"]}}""".trimMargin())
+            |"back_in_stock_enabled": true, "appearance_affecting_attributes": ["color"],
+            |"layout": {"home_wall": {"gutter_size": 8}}}}""".trimMargin())
         val (controller, global) = controller(answer)
         preferences.putString("key_storefront", "be")
 
@@ -80,6 +81,7 @@ class StorefrontApiControllerTest {
         assertEquals("be", controller.currentStorefront!!.identifier)
         assertEquals("EUR", java.util.Currency.getInstance(storefront.configuration.currencyLocale).currencyCode)
         assertTrue(storefront.configuration.isAttributeAffectingAppearance("color"))
+        assertEquals(8.0, storefront.configuration.layout!!.home_wall.gutter_size!!, 0.0)
 
         // requests of the storefront scope carry the current storefront
         val scope = StorefrontScope.Factory(apiResources, controller, Schedulers.trampoline(), crashReporter, performanceTracker).create(global)
