@@ -23,6 +23,7 @@ class ItemsMovedEvent(range: Range, val toPosition: Int) : RangeChangeEvent(rang
 /** Anything may have changed: every position is to be read again. */
 class SomethingChangedEvent : CollectionChangeEvent {
     companion object {
+        /** One shared event, for callers that need no instance of their own. */
         @JvmField
         val INSTANCE = SomethingChangedEvent()
     }
