@@ -1,6 +1,7 @@
 package com.solletix.core.viewmodels.detail
 
-import com.solletix.core.util.Optional
+import com.solletix.core.R
+import com.solletix.core.library.resources.Resources
 import com.solletix.core.viewmodels.configuration.ConfigurableItem
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -11,6 +12,7 @@ import javax.inject.Inject
  * configuration sheet at that item.
  */
 class ProductConfigurationButtonViewModel(
+    private val resources: Resources,
     val item: ConfigurableItem,
     val isCompact: Boolean
 ) {
@@ -19,9 +21,12 @@ class ProductConfigurationButtonViewModel(
     val title: String
         get() = item.title
 
-    /** The chosen value's name, empty while none is chosen. */
-    val value: Observable<Optional<String>>
-        get() = item.valueString
+    /** The chosen value's name, or "Choose <item>" while none is chosen. */
+    val valueText: Observable<String>
+        get() = item.valueString.map { value ->
+            if (value.isPresent && value.get().isNotEmpty()) value.get()
+            else resources.getString(R.string.configuration_button_choose_format, item.title)
+        }
 
     fun onClick() {
         clicks.onNext(Unit)
@@ -29,7 +34,7 @@ class ProductConfigurationButtonViewModel(
 
     fun clickEvents(): Observable<Unit> = clicks
 
-    class Factory @Inject constructor() {
-        fun create(item: ConfigurableItem, isCompact: Boolean) = ProductConfigurationButtonViewModel(item, isCompact)
+    class Factory @Inject constructor(private val resources: Resources) {
+        fun create(item: ConfigurableItem, isCompact: Boolean) = ProductConfigurationButtonViewModel(resources, item, isCompact)
     }
 }

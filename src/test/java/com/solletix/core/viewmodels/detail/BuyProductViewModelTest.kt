@@ -40,7 +40,7 @@ class BuyProductViewModelTest {
     @Test
     fun buyButtonOpensTheSheetUntilTheProductIsChosenThenAddsItToTheCart() {
         val configuration = DenhamStoreConfiguration()
-        val viewModel = BuyProductViewModel.Factory(resources, api.storefrontApiController, ProductConfigurationButtonViewModel.Factory(),
+        val viewModel = BuyProductViewModel.Factory(resources, api.storefrontApiController, ProductConfigurationButtonViewModel.Factory(resources),
             ExtensionManager(configuration), configuration)
             .create(Observable.just(pair), null, Observable.just<ProductConfigurator>(configurator), Observable.just(0))
         val events = viewModel.buyProductEvents().test()
@@ -48,6 +48,7 @@ class BuyProductViewModelTest {
         viewModel.bind(clicks)
 
         assertEquals(listOf("Colour", "Size"), (0 until viewModel.objectCount).map { viewModel.getObject(it).title })
+        assertEquals("Choose Size", viewModel.getObject(1).valueText.blockingFirst())
         val state = viewModel.buyButtonState.test().values().last()
         assertEquals(BuyButtonState.Action.ADD_TO_CART, state.action)
         assertEquals("Add to cart", state.title)
