@@ -111,6 +111,19 @@ class DenhamProductExtensionsTest {
     }
 
     @Test
+    fun cartTotalsLoseTheShippingLine() {
+        val lines = mutableListOf("subtotal", "shipping", "discount")
+        DenhamCartTotalsExtension().install(object : com.solletix.core.extensions.CartTotalsExtensionPoint {
+            override val secondaryLinesManager = object : com.solletix.core.extensions.CartTotalsExtensionPoint.SecondaryLinesManager {
+                override fun removeLine(id: String) {
+                    lines.remove(id)
+                }
+            }
+        })
+        assertEquals(listOf("subtotal", "discount"), lines)
+    }
+
+    @Test
     fun chatButtonForProductsWithAChatLink() {
         val viewModel = PDVKeyActionButtonsViewModel(jeans, resources, DenhamStoreConfiguration())
         val chat = viewModel.items.single()
