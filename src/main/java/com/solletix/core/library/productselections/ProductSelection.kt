@@ -60,8 +60,8 @@ abstract class ProductSelection(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(query)
-        parcel.writeString(sortingOption)
         parcel.writeParcelable(filterList, flags)
+        parcel.writeString(sortingOption)
     }
 
     override fun describeContents(): Int {

@@ -2,6 +2,7 @@ package com.solletix.core.library.productselections
 
 import android.net.Uri
 import android.os.Parcel
+import com.solletix.core.models.catalog.products.filters.FilterList
 import com.solletix.core.jsonmodels.Recommendations
 import com.solletix.core.library.api.Endpoints
 import org.junit.Assert.assertEquals
@@ -44,5 +45,22 @@ class ProductSelectionTest {
         assertEquals(RecommendedProductSelection("r1", "v1", null), details.selection)
         assertNull(RecommendedProductDetails.instance(recommendations, "", null))
         assertEquals("v1", url(details.selection).getQueryParameter(RecommendedProductSelection.KEY_VISITOR_ID))
+    }
+
+    /** A selection that keeps the base class's own parcel format. */
+    private class PlainSelection : ProductSelection {
+        constructor(query: String?, sortingOption: String?) : super(query, null, sortingOption)
+        constructor(parcel: Parcel) : super(parcel)
+        override fun withSortingAndFilters(filters: FilterList, sortingOption: String?) = this
+    }
+
+    @Test
+    fun baseParcelIsReadInTheOrderItIsWritten() {
+        val parcel = Parcel.obtain()
+        PlainSelection("slim", "price-low-to-high").writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val read = PlainSelection(parcel)
+        assertEquals("slim", read.query)
+        assertEquals("price-low-to-high", read.sortingOption)
     }
 }
