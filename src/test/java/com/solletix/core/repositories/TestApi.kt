@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
+import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.robolectric.RuntimeEnvironment
@@ -45,9 +46,11 @@ class TestApi(body: String, code: Int = 200, byPath: Map<String, Pair<Int, Strin
         override fun getAppDisplayName() = "Shop"
     }
     val paths = mutableListOf<String>()
+    val requests = mutableListOf<Request>()
     private val answer = Interceptor { chain ->
         val path = chain.request().url.encodedPath
         paths += path
+        requests += chain.request()
         val (status, text) = byPath[path]
             ?: if (path.contains("storefront")) 200 to STOREFRONT else code to body
         Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)

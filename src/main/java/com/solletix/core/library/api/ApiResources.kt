@@ -73,6 +73,10 @@ class ApiResources @Inject constructor(
 
     fun inAppMessages(): Request = get(endpoints.inAppMessages())
 
+    /** Posts analytics events; the body is already JSON, so it is sent as given. */
+    fun events(payloadJson: String): Request =
+        request(urlBuilder.url(endpoints.events())).post(payloadJson.toRequestBody(JSON)).build()
+
     private fun request(uri: Uri): Request.Builder =
         Request.Builder().url(uri.toString()).header("Accept", "application/json")
 

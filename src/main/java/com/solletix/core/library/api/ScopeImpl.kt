@@ -16,6 +16,7 @@ import com.solletix.core.jsonmodels.Storefronts
 import com.solletix.core.jsonmodels.Stories
 import com.solletix.core.library.reactive.helpers.HttpResponseMapper
 import com.solletix.core.library.reactive.helpers.RequestOnSubscribe
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -64,6 +65,10 @@ open class ScopeImpl(
 
     fun getStoreAvailability(productId: String): Observable<List<Store_availability>> =
         model(apiResources.storeAvailability(productId), TypeToken.getParameterized(List::class.java, Store_availability::class.java).type)
+
+    /** Sends a payload of analytics events; completes when the server took it. */
+    fun postEvents(payloadJson: String): Completable =
+        send(apiResources.events(payloadJson)).doOnNext { it.close() }.ignoreElements()
 
     protected fun send(request: Request): Observable<Response> =
         prepare(request).flatMap { Observable.create(RequestOnSubscribe(httpClient, it)) }
