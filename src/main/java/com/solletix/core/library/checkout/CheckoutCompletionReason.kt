@@ -1,16 +1,18 @@
 package com.solletix.core.library.checkout
 
+import java.io.Serializable
+
 /**
- * Why a checkout came to an end, as the completion screen and the analytics trackers are told.
+ * How a checkout came to an end, as the completion screen shows it and analytics reports it.
  */
-class CheckoutCompletionReason(val type: Type) {
+data class CheckoutCompletionReason(val type: Type) : Serializable {
 
     enum class Type(private val representation: String) {
-        SUCCEEDED("succeeded"),
-        FAILED("failed"),
+        SUCCESS("success"),
+        FAILURE("failure"),
         CANCELLED("cancelled");
 
-        /** The name analytics reports for this kind of ending. */
-        fun toStringRepresentation(): String? = representation
+        /** The name analytics reports the type by. */
+        fun toStringRepresentation(): String = representation
     }
 }

@@ -42,11 +42,11 @@ class FirebaseAnalyticsTrackerTest {
 
     @Test
     fun failedCheckoutCarriesItsReason() {
-        tracker.eventCheckoutFailed("c-7", CheckoutCompletionReason(CheckoutCompletionReason.Type.FAILED))
+        tracker.eventCheckoutFailed("c-7", CheckoutCompletionReason(CheckoutCompletionReason.Type.FAILURE))
 
         val event = firebase.loggedEvents.single()
         assertEquals("checkout_failed", event.name)
         assertEquals("c-7", event.params.getString("checkout_id"))
-        assertEquals("failed", event.params.getString("reason"))
+        assertEquals("failure", event.params.getString("reason"))
     }
 }
