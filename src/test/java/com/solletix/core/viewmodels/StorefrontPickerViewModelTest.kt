@@ -18,6 +18,7 @@ import com.solletix.core.library.preferences.AndroidPreferences
 import com.solletix.core.library.preferences.DummyDeveloperPreferences
 import com.solletix.core.library.resources.AndroidResources
 import com.solletix.core.library.room.Database
+import com.solletix.core.library.room.daos.CartDAO
 import com.solletix.core.library.room.daos.RoomUserProductListDAO
 import com.solletix.core.library.room.daos.mocks.TestAccountDAO
 import com.solletix.core.library.room.entities.account.RoomAccount
@@ -67,6 +68,7 @@ class StorefrontPickerViewModelTest {
     private val database = object : Database {
         override fun userProductListDao(): RoomUserProductListDAO = throw UnsupportedOperationException()
         override fun accountDao() = dao
+        override fun cartDao(): CartDAO = throw UnsupportedOperationException()
     }
     private val answer = Interceptor { chain ->
         val body = if (chain.request().url.encodedPath.endsWith("storefronts"))
