@@ -46,6 +46,10 @@ class ApiResources @Inject constructor(
 
     fun storefronts(): Request = get(endpoints.storefronts())
 
+    /** Posts analytics events; the body is already JSON, so it is sent as given. */
+    fun events(payloadJson: String): Request =
+        request(urlBuilder.url(endpoints.events())).post(payloadJson.toRequestBody(JSON)).build()
+
     fun storefront(id: String): Request = get(endpoints.storefronts(id))
 
     fun suggestedStorefront(deviceLocale: String, deviceLanguage: String): Request =
@@ -72,10 +76,6 @@ class ApiResources @Inject constructor(
     fun visitorId(): Request = get(endpoints.visitorId())
 
     fun inAppMessages(): Request = get(endpoints.inAppMessages())
-
-    /** Posts analytics events; the body is already JSON, so it is sent as given. */
-    fun events(payloadJson: String): Request =
-        request(urlBuilder.url(endpoints.events())).post(payloadJson.toRequestBody(JSON)).build()
 
     private fun request(uri: Uri): Request.Builder =
         Request.Builder().url(uri.toString()).header("Accept", "application/json")
