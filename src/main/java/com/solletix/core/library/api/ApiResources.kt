@@ -47,6 +47,10 @@ class ApiResources @Inject constructor(
 
     fun storefronts(): Request = get(endpoints.storefronts())
 
+    /** Posts analytics events; the body is already JSON, so it is sent as given. */
+    fun events(payloadJson: String): Request =
+        request(urlBuilder.url(endpoints.events())).post(payloadJson.toRequestBody(JSON)).build()
+
     fun storefront(id: String): Request = get(endpoints.storefronts(id))
 
     fun suggestedStorefront(deviceLocale: String, deviceLanguage: String): Request =

@@ -15,6 +15,7 @@ import com.solletix.core.library.preferences.AndroidPreferences
 import com.solletix.core.library.preferences.DummyDeveloperPreferences
 import com.solletix.core.library.resources.AndroidResources
 import com.solletix.core.library.room.Database
+import com.solletix.core.library.room.daos.CartDAO
 import com.solletix.core.library.room.daos.RoomUserProductListDAO
 import com.solletix.core.library.room.daos.mocks.TestAccountDAO
 import com.solletix.core.library.room.entities.account.RoomAccount
@@ -60,6 +61,7 @@ class AccountManagerTest {
     private val database = object : Database {
         override fun userProductListDao(): RoomUserProductListDAO = throw UnsupportedOperationException()
         override fun accountDao() = dao
+        override fun cartDao(): CartDAO = throw UnsupportedOperationException()
     }
     private var now = 1_000L
 
