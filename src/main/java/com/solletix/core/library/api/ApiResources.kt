@@ -96,6 +96,20 @@ class ApiResources @Inject constructor(
 
     fun wishList(id: String): Request = get(endpoints.wishLists(id))
 
+    /** The root categories when [id] is null, the category [id] with its subcategories otherwise. */
+    fun category(id: String?): Request = get(if (id == null) endpoints.rootCategory() else endpoints.category(id))
+
+    /** The current home wall, or the preview wall [previewId] when given. */
+    fun homeWall(previewId: String?): Request =
+        get(if (previewId == null) endpoints.homeWall() else endpoints.homeWallPreview(previewId))
+
+    /** One page of the products a selection chooses (its query, filters and sorting). */
+    fun productSelection(buildUrl: (Uri.Builder) -> Unit, offset: Int, limit: Int): Request = get { builder ->
+        buildUrl(builder)
+        builder.appendQueryParameter("offset", offset.toString())
+        builder.appendQueryParameter("limit", limit.toString())
+    }
+
     fun addWishListItem(id: String, productId: String): Request =
         post(endpoints.addWishListItem(id), mapOf("product_id" to productId))
 

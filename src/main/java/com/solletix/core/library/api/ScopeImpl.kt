@@ -15,6 +15,7 @@ import com.solletix.core.jsonmodels.Store_availability
 import com.solletix.core.jsonmodels.Store_tag
 import com.solletix.core.jsonmodels.Storefronts
 import com.solletix.core.jsonmodels.Stories
+import com.solletix.core.library.productselections.ProductSelection
 import com.solletix.core.library.reactive.helpers.HttpResponseMapper
 import com.solletix.core.library.reactive.helpers.RequestOnSubscribe
 import com.solletix.core.viewmodels.navigation.StoreListViewModel
@@ -73,6 +74,14 @@ open class ScopeImpl(
 
     fun getStoreAvailability(productId: String): Observable<List<Store_availability>> =
         model(apiResources.storeAvailability(productId), TypeToken.getParameterized(List::class.java, Store_availability::class.java).type)
+
+    fun getCategory(id: String?): Observable<JsonElement> = json(apiResources.category(id))
+
+    fun getHomeWall(previewId: String?): Observable<JsonElement> = json(apiResources.homeWall(previewId))
+
+    /** A page of the products [selection] chooses. */
+    fun getProductSelection(selection: ProductSelection, offset: Int, limit: Int): Observable<JsonElement> =
+        json(apiResources.productSelection({ selection.buildApiUrl(apiResources.endpoints, it) }, offset, limit))
 
     /** Sends a payload of analytics events; completes when the server took it. */
     fun postEvents(payloadJson: String): Completable =
