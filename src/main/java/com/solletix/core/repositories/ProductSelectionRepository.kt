@@ -2,6 +2,7 @@ package com.solletix.core.repositories
 
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import com.solletix.core.jsonmodels.Filter
 import com.solletix.core.jsonmodels.Outlined_product
 import com.solletix.core.library.accounts.AccountManager
 import com.solletix.core.library.analytics.PerformanceTracker
@@ -9,6 +10,8 @@ import com.solletix.core.library.api.ApiService
 import com.solletix.core.library.datacore.DataCore
 import com.solletix.core.library.datacore.ProductParser
 import com.solletix.core.library.productselections.ProductSelection
+import com.solletix.core.library.productselections.ProductSelectionPage
+import com.solletix.core.models.catalog.products.filters.FilterList
 import com.solletix.core.models.catalog.products.OutlinedProduct
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -33,8 +36,19 @@ class ProductSelectionRepository @Inject constructor(
 ) {
     private val gson = Gson()
 
-    /** One page of a selection: the products from [offset] on and the selection's total count. */
-    class Page(val offset: Int, val totalCount: Int, val products: List<OutlinedProduct>)
+    /**
+     * One page of a selection: the products from [offset] on, the selection's total count, the
+     * filters the selection can be narrowed by and the sorting options it offers.
+     */
+    class Page(
+        val offset: Int,
+        val totalCount: Int,
+        val products: List<OutlinedProduct>,
+        val filterList: FilterList = FilterList.EMPTY,
+        val sortingOptions: List<SortingOption> = emptyList()
+    )
+
+    data class SortingOption(val id: String, val title: String)
 
     fun products(selection: ProductSelection, offset: Int, limit: Int = ProductSelection.pageLength): Observable<Page> =
         accountManager.effectiveAccount()
@@ -47,17 +61,26 @@ class ProductSelectionRepository @Inject constructor(
         val trace = performanceTracker.newTrace(TRACE_LOAD_SELECTION)
         trace.start()
         apiService.storefront.getProductSelection(selection, offset, limit)
-            .map { parsePage(it, offset) }
+            .map { parsePage(it, offset, ProductSelectionPage.Identifier(selection.hashCode().toString())) }
             .doFinally { trace.stop() }
     }
 
-    private fun parsePage(json: JsonElement, offset: Int): Page {
+    private fun parsePage(json: JsonElement, offset: Int, pageIdentifier: ProductSelectionPage.Identifier): Page {
         val body = json.asJsonObject
         val products = body.getAsJsonArray("products")
             ?.map { productParser.parse(dataCore, gson.fromJson(it, Outlined_product::class.java)) }
             .orEmpty()
         val total = body.get("total")?.takeIf { it.isJsonPrimitive }?.asInt ?: (offset + products.size)
-        return Page(offset, total, products)
+        val filters = body.getAsJsonArray("filters")
+            ?.map { gson.fromJson(it, Filter::class.java) }
+            ?.let { FilterList.createFromJsonFilterList(it, pageIdentifier) }
+            ?: FilterList.EMPTY
+        val sortingOptions = body.getAsJsonArray("sorting_options")?.mapNotNull { option ->
+            val obj = option.asJsonObject
+            val id = obj.get("id")?.asString ?: return@mapNotNull null
+            SortingOption(id, obj.get("title")?.asString ?: id)
+        }.orEmpty()
+        return Page(offset, total, products, filters, sortingOptions)
     }
 
     companion object {

@@ -104,6 +104,13 @@ public abstract class StoreConfiguration implements ExtensionProvider {
     }
 
     /**
+     * Whether this build shows personal product recommendations above a category's products.
+     */
+    public boolean buildSupportsFeatureCategoryPersonalRecommendations() {
+        return false;
+    }
+
+    /**
      * Whether the store offers stock information of its physical stores.
      */
     public boolean isStoreStockEnabled() {
