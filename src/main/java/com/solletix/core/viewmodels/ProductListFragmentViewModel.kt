@@ -20,7 +20,7 @@ class ProductListFragmentViewModel @Inject constructor(
     private val productDatasourceFactory: ProductDatasourceFactory,
     private val analyticsTracker: AnalyticsTracker,
     recommendationsFactory: CategoryRecommendationsListViewModel.Factory
-) : CatalogBrowsePageFragmentViewModel {
+) : CatalogBrowsePageFragmentViewModel, DescriptionProductListFragmentViewModel {
 
     @Inject
     lateinit var recommendedListViewModelFactory: CategoryRecommendationsListViewModel.Factory
@@ -64,6 +64,8 @@ class ProductListFragmentViewModel @Inject constructor(
             page?.let { analyticsTracker.viewCategory(it) }
         }
     }
+
+    override fun hasProducts(): Observable<Boolean> = listViewModels.switchMap { list -> list.isEmpty().map { !it } }
 
     override fun navigationRequests(): Observable<NavigationRequest> =
         listViewModels.switchMap { it.navigationRequests() }
