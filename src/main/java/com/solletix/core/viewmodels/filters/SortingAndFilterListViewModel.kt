@@ -39,7 +39,6 @@ class SortingAndFilterListViewModel @Inject constructor(
         selection.onNext(productSelection)
         chosenFilters.onNext(productSelection.filterList ?: FilterList.EMPTY)
         chosenSorting.onNext(productSelection.sortingOption.orEmpty())
-        analyticsTracker.eventFilteringAndSortingPickerOpened()
     }
 
     private val firstPage: Observable<ProductSelectionRepository.Page>
@@ -90,9 +89,5 @@ class SortingAndFilterListViewModel @Inject constructor(
     fun apply(): SortingAndFilterList {
         analyticsTracker.eventFilteringAndSortingEnded()
         return SortingAndFilterList((chosenFilters.value ?: FilterList.EMPTY).getNonEmptyFilters(), chosenSorting.value.orEmpty())
-    }
-
-    fun onClosed() {
-        analyticsTracker.eventFilteringAndSortingPickerClosed()
     }
 }

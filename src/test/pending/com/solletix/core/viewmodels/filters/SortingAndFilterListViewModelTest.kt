@@ -40,7 +40,7 @@ class SortingAndFilterListViewModelTest {
         assertEquals("price_asc", viewModel.apply().sortingOptionId)
         viewModel.clear()
         assertEquals(false, viewModel.isSortedOrFiltered().blockingFirst())
-        assertEquals(listOf("eventFilteringAndSortingPickerOpened", "eventSortOrderSelected", "eventFilteringAndSortingEnded",
+        assertEquals(listOf("eventSortOrderSelected", "eventFilteringAndSortingEnded",
             "eventFilteringAndSortingCleared"), tracker.calls.map { it.first })
     }
 }

@@ -1,0 +1,87 @@
+package com.solletix.core.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
+import com.jakewharton.rxbinding4.view.clicks
+import com.solletix.core.R
+import com.solletix.core.SolletixApplication
+import com.solletix.core.library.analytics.AnalyticsTracker
+import com.solletix.core.library.productselections.ProductSelection
+import com.solletix.core.models.catalog.products.sorting_filter.SortingAndFilterList
+import com.solletix.core.viewmodels.filters.SortingAndFilterListViewModel
+import com.solletix.core.views.sorting.SortingSelectionView
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.PublishSubject
+import javax.inject.Inject
+import javax.inject.Named
+import javax.inject.Provider
+
+/**
+ * The sorting and filter picker of a product selection: the sorting options, a button that
+ * clears the choice and one that applies it, labelled with the number of products it gives. The
+ * applied choice is emitted by [results]. Opening and closing the picker are reported.
+ */
+class SortingAndFilterListFragment : Fragment() {
+
+    @Inject lateinit var viewModelProvider: Provider<SortingAndFilterListViewModel>
+    @field:[Inject Named("mainThread")] lateinit var mainThreadScheduler: Scheduler
+    @Inject lateinit var analyticsTracker: AnalyticsTracker
+
+    val viewModel: SortingAndFilterListViewModel by lazy { viewModelProvider.get() }
+    private val results = PublishSubject.create<SortingAndFilterList>()
+    private val subs = CompositeDisposable()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        SolletixApplication.getComponent().inject(this)
+        super.onCreate(savedInstanceState)
+        requireArguments().getParcelable<ProductSelection>(ARG_SELECTION)?.let { viewModel.setSelection(it) }
+        analyticsTracker.eventFilteringAndSortingPickerOpened()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
+        val sorting = SortingSelectionView(requireContext())
+        val clear = Button(requireContext()).apply { text = viewModel.resources.getString(R.string.sorting_and_filter_clear) }
+        val apply = Button(requireContext())
+        root.addView(sorting)
+        root.addView(clear)
+        root.addView(apply)
+        sorting.bindViewModel(viewModel).addTo(subs)
+        viewModel.resultCount.observeOn(mainThreadScheduler).subscribe { count ->
+            apply.text = viewModel.resources.getString(R.string.sorting_and_filter_apply, count)
+        }.addTo(subs)
+        clear.clicks().subscribe { viewModel.clear() }.addTo(subs)
+        apply.clicks().subscribe { results.onNext(viewModel.apply()) }.addTo(subs)
+        return root
+    }
+
+    /** The choices the customer applied. */
+    fun results(): Observable<SortingAndFilterList> = results
+
+    override fun onDestroyView() {
+        subs.clear()
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        analyticsTracker.eventFilteringAndSortingPickerClosed()
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val ARG_SELECTION = "selection"
+
+        @JvmStatic
+        fun newInstance(selection: ProductSelection): SortingAndFilterListFragment = SortingAndFilterListFragment().apply {
+            arguments = Bundle().apply { putParcelable(ARG_SELECTION, selection) }
+        }
+    }
+}
