@@ -87,6 +87,9 @@ class ApiResources @Inject constructor(
 
     fun inAppMessages(): Request = get(endpoints.inAppMessages())
 
+    /** The loyalty vouchers of the signed-in customer. */
+    fun loyaltyVouchers(): Request = get(endpoints.loyaltyVouchers())
+
     /**
      * Sends the cart's lines: a new cart is made (POST `cart`) while there is no cart id, the
      * cart with that id is replaced (PUT `cart/{id}`) otherwise.

@@ -7,6 +7,7 @@ import com.solletix.core.library.accounts.AccountManager
 import com.solletix.core.library.analytics.PerformanceTracker
 import com.solletix.core.library.reactive.helpers.HttpResponseMapper
 import com.solletix.core.models.cart.InAppMessage
+import com.solletix.core.models.loyalty.Voucher
 import com.solletix.core.util.CrashReporter
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -46,6 +47,12 @@ class SessionScope(
     val inAppMessages: Observable<MutableList<InAppMessage>>
         get() = model(apiResources.inAppMessages(), Messages::class.java)
             .map { InAppMessage.parseInAppMessages(it).toMutableList() }
+            .observeOn(scheduler)
+
+    /** The customer's loyalty vouchers, in the order given. */
+    val vouchers: Observable<List<Voucher>>
+        get() = model<Array<Voucher>>(apiResources.loyaltyVouchers(), Array<Voucher>::class.java)
+            .map { it.toList() }
             .observeOn(scheduler)
 
     /** Sends the lines of the account's cart and answers the cart as the server now has it. */

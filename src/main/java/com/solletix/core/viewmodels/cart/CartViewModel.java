@@ -263,7 +263,7 @@ public class CartViewModel implements CollectionViewModel<CartItemViewModel>, Fr
       Integer maybeOnlyPresentIssue = F.first(issues);
 
       if (maybeOnlyPresentIssue == null) {
-        return Optional.empty();
+        return Optional.<String>empty();
       }
 
       if (issues.size() == 1) {
