@@ -3,11 +3,12 @@ package com.solletix.core.extensions.forms
 import com.solletix.core.library.resources.Resources
 import com.solletix.core.library.stores.StoreConfiguration
 import com.solletix.core.util.CrashReporter
+import javax.inject.Inject
 
 /**
- * The account edit form; its fields are keyed as below.
+ * The account edit form; its fields are known by the keys below.
  */
-class AccountEditFormExtensionPoint(
+class AccountEditFormExtensionPoint @Inject constructor(
     resources: Resources,
     crashReporter: CrashReporter,
     storeConfiguration: StoreConfiguration
