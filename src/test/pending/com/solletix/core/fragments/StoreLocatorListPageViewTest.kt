@@ -1,6 +1,6 @@
 // Pending (issue 10): passed against a scratch SolletixApplication/ApplicationComponent (a settable static 'component')
-// and a plain StorefrontApiController stand-in. At the join: drop the init block (the real component injects)
-// and build the held StorefrontApiController as the real class allows; StoreListItemViewModel must then inject itself
+// only. At the join: drop the init block (the real component injects);
+// StoreListItemViewModel must then inject itself
 // (init { SolletixApplication.getComponent().inject(this) }), since StoreListItemsViewModel creates header rows bare.
 package com.solletix.core.fragments
 
@@ -17,7 +17,6 @@ import com.solletix.core.library.injection.ApplicationComponent
 import com.solletix.core.library.preferences.InMemoryPreferences
 import com.solletix.core.library.resources.AndroidResources
 import com.solletix.core.library.stores.StoreConfiguration
-import com.solletix.core.library.stores.StorefrontApiController
 import com.solletix.core.library.theming.ThemingEngine
 import com.solletix.core.models.storelocator.Store
 import com.solletix.core.models.storelocator.StoreTag
@@ -79,7 +78,7 @@ class StoreLocatorListPageViewTest {
 
     private val viewModel = StoreLocatorViewModel(StoreLocatorViewModel.Dependencies(
         app, { StoreSearchViewModel.Dependencies(resources) }, repository, configuration,
-        StorefrontApiController(), InMemoryPreferences(), resources, theme))
+        com.solletix.core.repositories.TestApi("[]").storefrontApiController, InMemoryPreferences(), resources, theme))
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 

@@ -1,5 +1,3 @@
-// Pending (issue 10): waits for StorefrontApiController (issue 9); passed against a plain stand-in of it.
-// At the join build the held StorefrontApiController as the real class allows.
 package com.solletix.core.viewmodels.navigation
 
 import com.ralrolia.solletix.app.storeCustomizations.DenhamStoreTheme
@@ -7,7 +5,7 @@ import com.solletix.core.jsonmodels.Address
 import com.solletix.core.library.preferences.InMemoryPreferences
 import com.solletix.core.library.resources.AndroidResources
 import com.solletix.core.library.stores.StoreConfiguration
-import com.solletix.core.library.stores.StorefrontApiController
+import com.solletix.core.repositories.TestApi
 import com.solletix.core.models.storelocator.Store
 import com.solletix.core.models.storelocator.StoreTag
 import com.solletix.core.repositories.IStoreRepository
@@ -54,9 +52,9 @@ class StoreLocatorViewModelTest {
         override fun getAppDisplayName() = "Shop"
     }
 
-    private val viewModel = StoreLocatorViewModel(StoreLocatorViewModel.Dependencies(
-        app, { StoreSearchViewModel.Dependencies(resources) }, repository, configuration,
-        StorefrontApiController(), InMemoryPreferences(), resources, theme))
+    private val viewModel = StoreLocatorViewModel(StoreLocatorViewModel_Dependencies_Factory.create(
+        { app }, { StoreSearchViewModel.Dependencies(resources) }, { repository }, { configuration },
+        { TestApi("[]").storefrontApiController }, { InMemoryPreferences() }, { resources }, { theme }).get())
 
     @Test
     fun loadsAllStoresThenSearchesTheExecutedQueryOnly() {
