@@ -14,7 +14,7 @@ open class Spinner @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     /**
-     * An option: the value kept, and the label shown.
+     * An option: the key kept, and the label shown.
      */
-    data class SpinnerOption(val value: String?, val label: String?)
+    data class SpinnerOption(val key: String?, val label: String?)
 }

@@ -18,7 +18,7 @@ class CheckoutAddressForm(val selectedCountry: Country, includeEmail: Boolean) :
      * The state key is appended when the country has states but its order omits it, and country_id
      * is always appended, so both fields still appear in getAddressFields.
      */
-    private val addressFieldOrder = order(selectedCountry).toMutableList().apply {
+    private val addressFieldOrder = selectedCountry.order().toMutableList().apply {
         if (!contains("state") && selectedCountry.states.isNotEmpty()) add("state")
         if (!contains("country_id")) add("country_id")
     }
@@ -240,7 +240,7 @@ class CheckoutAddressForm(val selectedCountry: Country, includeEmail: Boolean) :
             }
 
             // Email is hidden unless includeEmail is set, on top of the country's blacklist.
-            val blacklist = blacklist(selectedCountry).let { if (includeEmail) it else it + "email" }
+            val blacklist = selectedCountry.blacklist().let { if (includeEmail) it else it + "email" }
             val visibleFields = F.filter(fields) { it.blacklistKey !in blacklist }
             // associate keeps list order, so fields stay in this order; names are unique, so none
             // is overwritten.
