@@ -20,7 +20,7 @@ class DummyNativeCheckoutInitiator constructor(
     override fun session(): Observable<NativeCheckoutSessionInterface> {
 
         val roomAccount = RoomAccount(
-            Account.AccountId(languageIdentifier = "en-NL", accountId = "guest").primaryKeyFromAccountId(),
+            Account.AccountId("en-NL", "guest").primaryKeyFromAccountId(),
             "guest",
             CartCoordinator.Type.DUMMY_CART_IDENTIFIER.identifier,
             true,
