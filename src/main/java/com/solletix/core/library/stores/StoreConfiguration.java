@@ -72,6 +72,13 @@ public abstract class StoreConfiguration implements ExtensionProvider {
         return false;
     }
 
+    /**
+     * Whether the native checkout offers picking up the order in a store.
+     */
+    public boolean buildSupportsFeatureNativeCheckoutPickUpInStore() {
+        return false;
+    }
+
     public boolean showCartBadgeWhenEmpty() {
         return true;
     }
