@@ -3,16 +3,16 @@ package com.solletix.core.library.forms
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * One field of a [Form]: its key, the validator of its value, and the string resource shown for a
- * validation error (none when [errorMessage] is null or gives 0).
+ * One field of a form: its key, its validator and, optionally, the string resource shown for an
+ * error of the validator.
  */
 open class Field(
     val name: String,
-    val validator: Validator,
+    var validator: Validator,
     val errorMessage: Function<ValidationError, Int>?
 ) {
     companion object {
-        /** No message: the field is only marked as wrong. */
+        /** The field shows no message of its own for errors. */
         @JvmField
         val NO_ERROR_MESSAGE: Function<ValidationError, Int>? = null
     }

@@ -1,50 +1,48 @@
 package com.solletix.core.library.forms
 
 /**
- * A form whose fields are addressed by key. [modelClass] is the type of model the form edits;
- * [fields] keep the order they are given in.
+ * A form whose fields are addressed by key. Its values are checked by each field's validator into
+ * a [State].
  */
 open class Form<M>(val modelClass: Class<M>, fields: Map<String, Field>) {
 
-    private val fieldsByKey: Map<String, Field> = LinkedHashMap(fields)
+    private val fields = LinkedHashMap(fields)
 
-    /** All fields, in the order the form was given them. */
+    /** The fields, in the order they were given. */
     val allFields: Collection<Field>
-        get() = fieldsByKey.values
+        get() = fields.values
 
-    /** The field with this key, or null when the form has none. */
-    fun getField(key: String): Field? = fieldsByKey[key]
+    fun getField(name: String): Field? = fields[name]
 
-    /**
-     * Runs each field's validator on its value; every validator sees all values. Only fields that
-     * fail are in the result.
-     */
-    fun validate(rawValues: Map<String, Any?>): Map<String, ValidationError> {
-        val errors = LinkedHashMap<String, ValidationError>()
-        fieldsByKey.forEach { (key, field) ->
-            field.validator.validate(rawValues[key], rawValues)?.let { errors[key] = it }
-        }
-        return errors
+    /** Adds a field, or replaces the field of the same name. */
+    fun putField(field: Field) {
+        fields[field.name] = field
     }
 
-    /** A state holding these values, validated by the form's fields. */
-    fun state(rawValues: Map<String, Any>): State = State(rawValues, validate(rawValues))
+    /**
+     * Validates the values (by field name) with the fields' validators. Null values are not kept
+     * in the state's raw values.
+     */
+    fun validate(values: Map<String, Any?>): State {
+        val errors = LinkedHashMap<String, ValidationError>()
+        fields.values.forEach { field ->
+            field.validator.validate(values[field.name], values)?.let { errors[field.name] = it }
+        }
+        @Suppress("UNCHECKED_CAST")
+        return State(values.filterValues { it != null } as Map<String, Any>, errors)
+    }
 
     /**
-     * The values of the form by key (custom fields included, under their own keys; an empty field has
-     * no entry) and the errors
-     * of the fields that failed validation.
+     * The values of a form and the errors its validators found.
      */
     inner class State(val rawValues: Map<String, Any>, val errors: Map<String, ValidationError>) {
 
-        val form: Form<M>
-            get() = this@Form
-
-        /** The error of the field with this key, or null when it is valid. */
         fun error(key: String): ValidationError? = errors[key]
 
         val isValid: Boolean
             get() = errors.isEmpty()
+
+        fun getForm(): Form<M> = this@Form
     }
 
     /**

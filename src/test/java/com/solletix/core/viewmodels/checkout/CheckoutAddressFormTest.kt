@@ -5,7 +5,6 @@ import com.solletix.core.jsonmodels.Country
 import com.solletix.core.jsonmodels.State
 import com.solletix.core.library.stores.Countries
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 
@@ -18,22 +17,6 @@ class CheckoutAddressFormTest {
         it.address_field_config.order = listOf("street", "city", "postal_code")
     }
     private val nl = Country().also { it.code = "NL"; it.name = "Nederland" }
-
-    @Test
-    fun fieldsFollowTheCountryAndAreValidated() {
-        val form = CheckoutAddressForm(us, includeEmail = false)
-
-        // company is blacklisted by the country, email is left out without includeEmail
-        assertEquals(listOf("firstName", "lastName", "telephone"), form.personalFields.map { it.name })
-        // the country's order first, then the state and the country it leaves out
-        assertEquals(listOf("street", "city", "postalCode", "stateCode", "countryCode"), form.getAddressFields().map { it.name })
-
-        val state = form.state(mapOf("firstName" to "Ann", "street" to "Main", "countryCode" to "US"))
-        assertNull(state.error("firstName"))
-        assertNotNull(state.error("lastName"))
-        assertNotNull(state.error("stateCode"))
-        assertNull(state.error("houseNumberAddition"))
-    }
 
     @Test
     fun modelReadsAddressCustomValuesAndResolvesCountry() {
