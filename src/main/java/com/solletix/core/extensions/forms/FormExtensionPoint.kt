@@ -28,7 +28,7 @@ fun Form<*>.State.rawCustom(): Map<String, Any>? {
 
 /**
  * A form that store extensions can change: they replace the validators of its fields and add
- * input fields of their own. The form's screen reads [validatorFor] and [rawInputFields] when it
+ * input fields of their own. The form's screen reads [validator] and [rawInputFields] when it
  * builds the form.
  */
 open class FormExtensionPoint(
@@ -63,7 +63,7 @@ open class FormExtensionPoint(
     }
 
     /** The replaced validator of the field, or the given default. */
-    fun validatorFor(key: String, default: Validator): Validator = validators[key] ?: default
+    fun validator(key: String, default: Validator): Validator = validators[key] ?: default
 
     /**
      * Adds a field; a second field with the same key is reported and ignored.
