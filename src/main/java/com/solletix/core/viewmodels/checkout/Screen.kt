@@ -3,6 +3,12 @@ package com.solletix.core.viewmodels.checkout
 import android.os.Bundle
 
 sealed class Screen {
+    /**
+     * The name analytics knows the screen by: the name of its kind, e.g. "SHIPPING_METHOD".
+     */
+    val analyticsDescription: String
+        get() = javaClass.simpleName
+
     object LOADING: Screen()
     object LOGIN: Screen()
     object OVERVIEW: Screen()
