@@ -1,32 +1,23 @@
 package com.solletix.core.library.checkout
 
-import com.solletix.core.library.cart.CartCoordinator
+import com.solletix.core.library.room.entities.account.RoomAccount
 import com.solletix.core.models.checkout.CheckoutError
 import com.solletix.core.models.checkout.CheckoutMethod
 import com.solletix.core.models.checkout.CheckoutUpdate
 import com.solletix.core.models.checkout.SelectedCheckoutMethod
 import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Test
-import java.util.concurrent.TimeUnit
 
-class DummyNativeCheckoutInitiatorTest {
+class DummyNativeCheckoutSessionTest {
 
     private val mainThread = TestScheduler()
+    private val guest = RoomAccount("en-NL", null, "dummy", true, true, "en-NL", null, null, null, null, null, null)
+    private val session = DummyNativeCheckoutSession(DummyNativeCheckoutSession.createGuestCheckout(), guest, null, mainThread)
 
     @Test
-    fun guestSessionArrivesAfterItsDelayAndTakesMethodChoices() {
-        val sessions = DummyNativeCheckoutInitiator(mainThread).session().test()
-        mainThread.advanceTimeBy(699, TimeUnit.MILLISECONDS)
-        sessions.assertNoValues()
-        mainThread.advanceTimeBy(1, TimeUnit.MILLISECONDS)
-        val session = sessions.values().single() as DummyNativeCheckoutSession
-
-        assertTrue(session.account.isGuest)
-        assertEquals(CartCoordinator.Type.DUMMY_CART_IDENTIFIER.identifier, session.account.cartId)
-        assertEquals("guest", session.state.blockingFirst().checkout.checkoutId)
-
+    fun offeredMethodIsChosenAndOtherIsRefused() {
         val pickUp = SelectedCheckoutMethod(CheckoutMethod.PICK_UP_IN_STORE_CODE, null)
         val updated = session.update(CheckoutUpdate.ShippingMethod(pickUp)).test()
         mainThread.triggerActions()
@@ -37,6 +28,7 @@ class DummyNativeCheckoutInitiatorTest {
         mainThread.triggerActions()
         val state = session.state.blockingFirst() as CheckoutState.Error
         assertEquals(CheckoutError.NOT_FOUND, state.error)
-        assertEquals(null, state.checkout.selectedPaymentMethod)
+        assertNull(state.checkout.selectedPaymentMethod)
+        assertEquals(pickUp, state.checkout.selectedShippingMethod)
     }
 }
