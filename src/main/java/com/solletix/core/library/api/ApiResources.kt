@@ -2,6 +2,7 @@ package com.solletix.core.library.api
 
 import android.net.Uri
 import com.google.gson.Gson
+import com.solletix.core.viewmodels.navigation.StoreListViewModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -46,6 +47,10 @@ class ApiResources @Inject constructor(
 
     fun storefronts(): Request = get(endpoints.storefronts())
 
+    /** Posts analytics events; the body is already JSON, so it is sent as given. */
+    fun events(payloadJson: String): Request =
+        request(urlBuilder.url(endpoints.events())).post(payloadJson.toRequestBody(JSON)).build()
+
     fun storefront(id: String): Request = get(endpoints.storefronts(id))
 
     fun suggestedStorefront(deviceLocale: String, deviceLanguage: String): Request =
@@ -60,6 +65,15 @@ class ApiResources @Inject constructor(
     fun story(id: String): Request = get(endpoints.stories(id))
 
     fun stores(query: String?): Request = get(endpoints.stores(), mapOf("q" to query))
+
+    /** The stores matching the query, or the stores near a place (then the query is not sent). */
+    fun stores(query: String?, nearby: StoreListViewModel.NearbyStoreParams?): Request =
+        if (nearby == null) stores(query)
+        else get(endpoints.stores(), mapOf("lat" to nearby.lat, "long" to nearby.long,
+            "max_distance" to nearby.maxDistance.toString(), "limit" to nearby.limit.toString()))
+
+    /** The tags of the stores matching the query. */
+    fun storeTags(query: String?): Request = get(endpoints.stores() + "/tags", mapOf("q" to query))
 
     fun product(productId: String): Request = get { endpoints.appendPathToProduct(it, productId) }
 
@@ -79,6 +93,13 @@ class ApiResources @Inject constructor(
      */
     fun cart(cartId: String?, body: Any): Request =
         if (cartId == null) post(endpoints.cart(null), body) else put(endpoints.cart(cartId), body)
+
+    fun wishList(id: String): Request = get(endpoints.wishLists(id))
+
+    fun addWishListItem(id: String, productId: String): Request =
+        post(endpoints.addWishListItem(id), mapOf("product_id" to productId))
+
+    fun deleteWishListItem(id: String, itemId: String): Request = delete(endpoints.deleteWishListItem(id, itemId))
 
     private fun request(uri: Uri): Request.Builder =
         Request.Builder().url(uri.toString()).header("Accept", "application/json")
