@@ -85,6 +85,13 @@ public abstract class StoreConfiguration implements ExtensionProvider {
         return false;
     }
 
+    /**
+     * Whether the native checkout offers picking up the order in a store.
+     */
+    public boolean buildSupportsFeatureNativeCheckoutPickUpInStore() {
+        return false;
+    }
+
     public boolean showCartBadgeWhenEmpty() {
         return true;
     }
@@ -107,6 +114,14 @@ public abstract class StoreConfiguration implements ExtensionProvider {
      * Whether the store offers stock information of its physical stores.
      */
     public boolean isStoreStockEnabled() {
+        return false;
+    }
+
+    /**
+     * Whether the favourites of a signed-in shopper are kept in their wish list on the server
+     * (else they stay on the device).
+     */
+    public boolean isFavoritesSyncFeatureEnabled() {
         return false;
     }
 
