@@ -3,6 +3,7 @@ package com.solletix.core.viewmodels.productdescription
 import com.solletix.core.extensions.PDVKeyActionButtonExtension
 import com.solletix.core.extensions.PDVKeyActionButtonExtensionPoint
 import com.solletix.core.library.extensions.ExtensionManager
+import com.solletix.core.library.extensions.ExtensionProvider
 import com.solletix.core.library.productdetail.description.PDVKeyActionButtons
 import com.solletix.core.library.resources.Resources
 import com.solletix.core.library.stores.StoreConfiguration
@@ -10,6 +11,7 @@ import com.solletix.core.models.catalog.products.ProductInfo
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * The key action buttons of a product's page: the store's extensions for this product give them,
@@ -36,4 +38,12 @@ class PDVKeyActionButtonsViewModel(
     }
 
     override fun navigationRequests(): Observable<NavigationRequest> = taps.map { it.navigationRequest }
+
+    class Factory @Inject constructor(
+        private val configuration: StoreConfiguration,
+        private val resources: Resources,
+        private val extensionProvider: ExtensionProvider
+    ) {
+        fun create(productInfo: ProductInfo) = PDVKeyActionButtonsViewModel(productInfo, resources, configuration)
+    }
 }
