@@ -23,6 +23,9 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.bumptech.glide.Glide
+import com.solletix.core.library.api.ImageService
+import com.solletix.core.viewmodels.PricePairViewModel
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -45,7 +48,9 @@ class ConfigurationSheetViewModelTest {
     @Test
     fun choosingEachItemInTheBuyFlowMovesOnAndClosesTheSheet() {
         val scheduler = TestScheduler()
-        val pages = ConfigurationSheetPageViewModel.Factory({ ConfigurableItemOptionViewModel.Factory() }, resources, api.storefrontApiController, storage)
+        val pages = ConfigurationSheetPageViewModel.Factory({ ConfigurableItemOptionViewModel.Factory(app, resources,
+            ImageService(Glide.get(app), resources, api.configuration) { throw it }, api.configuration,
+            PricePairViewModel.Factory(resources, api.configuration), api.storefrontApiController, storage) }, resources, api.storefrontApiController, storage)
         val sheet = ConfigurationSheetViewModel.Factory({ pages }, scheduler)
             .create(configurator, BuyProductEvent.OpenConfigurationSheetEvent(0, true), null, false)
         val context = ContextThemeWrapper(app, com.google.android.material.R.style.Theme_MaterialComponents_Light)
