@@ -5,6 +5,7 @@ import com.solletix.core.models.catalog.products.ProductInfo
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
+import javax.inject.Inject
 import javax.inject.Provider
 
 /**
@@ -41,7 +42,7 @@ class GalleryViewModel(
     /** The index of each tapped page. */
     fun itemTaps(): Observable<Int> = taps
 
-    class Factory(
+    class Factory @Inject constructor(
         private val itemFactoryProvider: Provider<GalleryItemViewModel.Factory>,
         private val storefrontApiController: StorefrontApiController
     ) {

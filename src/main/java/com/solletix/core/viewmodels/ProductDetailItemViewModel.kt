@@ -58,8 +58,12 @@ class ProductDetailItemViewModel(
 
     val productInfoViewModel: ProductInfoViewModel = productInfoViewModelFactory.create(product)
 
-    val configurator: Observable<com.solletix.core.viewmodels.ProductConfigurator> = productPair.detailedProduct
-        .map { it.createConfigurator(productConfiguratorFactory, productPair, storeConfiguration.shouldReserveSpaceForConfiguration())!! }
+    val configurator: Observable<ProductConfigurator> = productPair.detailedProduct
+        .concatMap { detailed ->
+            // A product that cannot be configured gives no configurator, and its buy section stays empty.
+            detailed.createConfigurator(productConfiguratorFactory, productPair, storeConfiguration.shouldReserveSpaceForConfiguration())
+                ?.let { Observable.just(it) } ?: Observable.empty()
+        }
         .take(1)
         .replay(1).autoConnect()
 
