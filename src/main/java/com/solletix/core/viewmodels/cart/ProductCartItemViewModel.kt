@@ -45,11 +45,19 @@ class ProductCartItemViewModel(
     val quantityText: String
         get() = resources.getString(R.string.cart_item_quantity_format, quantity)
 
+    /**
+     * The quantity the server can still supply, while that is less than the line asks for but not
+     * nothing; null otherwise.
+     */
+    val restrictedStock: Int?
+        get() = cartItem.serverState?.quantity?.takeIf { it in 1 until quantity }
+
     /** Present while the line has an issue: the stock is restricted or the product is sold out. */
     val issueMessage: Observable<Optional<String>> = cartItem.issue.map { issue ->
-        when (issue) {
-            CartItem.ISSUE_NONE -> Optional.empty()
-            ISSUE_RESTRICTED_STOCK -> Optional.of(resources.getString(R.string.cart_item_issue_restricted_stock, cartItem.serverState?.quantity ?: 0))
+        val stock = restrictedStock
+        when {
+            issue == CartItem.ISSUE_NONE -> Optional.empty()
+            stock != null -> Optional.of(resources.getString(R.string.cart_item_issue_restricted_stock, stock))
             else -> Optional.of(resources.getString(R.string.cart_item_issue_sold_out))
         }
     }
@@ -84,8 +92,7 @@ class ProductCartItemViewModel(
     /** A line whose stock is restricted goes straight to the quantity that is left. */
     fun onQuantityClicked() {
         if (isPromotional) return
-        val restrictedStock = if (cartItem.currentIssue == ISSUE_RESTRICTED_STOCK) cartItem.serverState?.quantity else null
-        events.onNext(ChangeQuantityEvent(cartItem, restrictedStock))
+        events.onNext(ChangeQuantityEvent(cartItem, if (cartItem.currentIssue != CartItem.ISSUE_NONE) restrictedStock else null))
     }
 
     fun onConfigurableItemClicked(item: ConfigurableItem) {
@@ -108,10 +115,5 @@ class ProductCartItemViewModel(
     ) {
         fun create(item: ProductCartItem): ProductCartItemViewModel =
             ProductCartItemViewModel(item, resources, productInfoViewModelFactory, imageService)
-    }
-
-    companion object {
-        /** The issue code of a line the server can only partly supply (see the cart's messages). */
-        const val ISSUE_RESTRICTED_STOCK = 1
     }
 }
