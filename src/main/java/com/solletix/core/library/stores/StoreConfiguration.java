@@ -104,6 +104,13 @@ public abstract class StoreConfiguration implements ExtensionProvider {
     }
 
     /**
+     * Whether this build has the barcode scanner screen, reached from the search bar.
+     */
+    public boolean buildSupportsBarcodeScanner() {
+        return true;
+    }
+
+    /**
      * Whether the store offers stock information of its physical stores.
      */
     public boolean isStoreStockEnabled() {
