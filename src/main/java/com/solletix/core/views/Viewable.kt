@@ -3,8 +3,8 @@ package com.solletix.core.views
 import android.view.View
 
 /**
- * A view that its callers also treat as a plain [View] of type [T].
+ * A view, or a holder of one, that can hand out the view it shows.
  */
-interface Viewable<T : View> {
-    fun asView(): T
+interface Viewable<V : View> {
+    fun asView(): V
 }

@@ -85,6 +85,13 @@ public abstract class StoreConfiguration implements ExtensionProvider {
         return false;
     }
 
+    /**
+     * Whether the native checkout offers picking up the order in a store.
+     */
+    public boolean buildSupportsFeatureNativeCheckoutPickUpInStore() {
+        return false;
+    }
+
     public boolean showCartBadgeWhenEmpty() {
         return true;
     }
@@ -108,6 +115,13 @@ public abstract class StoreConfiguration implements ExtensionProvider {
      */
     public boolean buildSupportsFeatureCategoryPersonalRecommendations() {
         return false;
+    }
+
+    /**
+     * Whether this build has the barcode scanner screen, reached from the search bar.
+     */
+    public boolean buildSupportsBarcodeScanner() {
+        return true;
     }
 
     /**
