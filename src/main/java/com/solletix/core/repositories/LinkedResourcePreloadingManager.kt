@@ -10,7 +10,8 @@ import javax.inject.Singleton
 
 /**
  * Loads ahead what linked resources (e.g. of home wall tiles) open, so that a tap shows it at
- * once: a category's subcategories and first page of products, a product's details. Each
+ * once: a category's subcategories and first page of products, a product's details, a brand
+ * story. Each
  * resource is loaded once; failures are left to the screen that opens it.
  */
 @Singleton
@@ -39,6 +40,9 @@ class LinkedResourcePreloadingManager @Inject constructor(
             is LinkedResource.Product -> once("product/${resource.productId}") {
                 loads.add(productRepository.getDetailedProduct(DetailedProduct.Identifier(resource.productId))
                     .take(1).subscribe({}, {}))
+            }
+            is LinkedResource.Story -> once("story/${resource.storyId}") {
+                loads.add(brandStoryRepository.getStory(resource.storyId).take(1).subscribe({}, {}))
             }
             else -> Unit
         }
