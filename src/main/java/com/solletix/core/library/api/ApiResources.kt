@@ -56,6 +56,8 @@ class ApiResources @Inject constructor(
     fun suggestedStorefront(deviceLocale: String, deviceLanguage: String): Request =
         get(endpoints.storefront(), mapOf("locale" to deviceLocale, "language" to deviceLanguage))
 
+    fun countries(storefrontId: String): Request = get(endpoints.countries(storefrontId))
+
     fun checkoutConfiguration(): Request = get(endpoints.checkoutConfiguration())
 
     fun orders(cursor: String?): Request = get(endpoints.orders(), mapOf("cursor" to cursor))

@@ -6,6 +6,7 @@ import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.solletix.core.jsonmodels.Availability
 import com.solletix.core.jsonmodels.Checkout_config
+import com.solletix.core.jsonmodels.Country
 import com.solletix.core.jsonmodels.Detailed_product
 import com.solletix.core.jsonmodels.Order_detail
 import com.solletix.core.jsonmodels.Orders
@@ -42,6 +43,9 @@ open class ScopeImpl(
 
     fun getSuggestedStorefront(deviceLocale: String, deviceLanguage: String): Observable<JsonElement> =
         json(apiResources.suggestedStorefront(deviceLocale, deviceLanguage))
+
+    fun getCountries(storefrontId: String): Observable<List<Country>> =
+        model(apiResources.countries(storefrontId), TypeToken.getParameterized(List::class.java, Country::class.java).type)
 
     fun getCheckoutConfiguration(): Observable<Checkout_config> =
         model(apiResources.checkoutConfiguration(), Checkout_config::class.java)
