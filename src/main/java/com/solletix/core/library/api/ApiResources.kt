@@ -103,6 +103,13 @@ class ApiResources @Inject constructor(
 
     fun deleteWishListItem(id: String, itemId: String): Request = delete(endpoints.deleteWishListItem(id, itemId))
 
+    /** Registers the device's push installation (`push_notifications/installations`). */
+    fun pushInstallation(body: Any): Request {
+        val builder = urlBuilder.builder()
+        endpoints.appendPushNotificationsInstallations(builder)
+        return request(builder.build()).post(json(body)).build()
+    }
+
     private fun request(uri: Uri): Request.Builder =
         Request.Builder().url(uri.toString()).header("Accept", "application/json")
 

@@ -62,6 +62,10 @@ class SessionScope(
     fun removeWishListItem(id: String, itemId: String): Observable<Unit> =
         send(apiResources.deleteWishListItem(id, itemId)).lift(HttpResponseMapper(Unit::class.java) { it.close() })
 
+    /** Registers the device's push installation for this session; answers once the server took it. */
+    fun registerPushInstallation(body: Any): Observable<Unit> =
+        send(apiResources.pushInstallation(body)).lift(HttpResponseMapper(Unit::class.java) { it.close() })
+
     /** The API's visitor id for this session, from the answer's "visitor_id". */
     fun getVisitorId(): Observable<String> =
         json(apiResources.visitorId()).map { it.asJsonObject.get("visitor_id").asString }
