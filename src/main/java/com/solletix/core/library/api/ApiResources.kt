@@ -56,6 +56,8 @@ class ApiResources @Inject constructor(
     fun suggestedStorefront(deviceLocale: String, deviceLanguage: String): Request =
         get(endpoints.storefront(), mapOf("locale" to deviceLocale, "language" to deviceLanguage))
 
+    fun countries(storefrontId: String): Request = get(endpoints.countries(storefrontId))
+
     fun checkoutConfiguration(): Request = get(endpoints.checkoutConfiguration())
 
     fun orders(cursor: String?): Request = get(endpoints.orders(), mapOf("cursor" to cursor))
@@ -117,6 +119,13 @@ class ApiResources @Inject constructor(
         post(endpoints.addWishListItem(id), mapOf("product_id" to productId))
 
     fun deleteWishListItem(id: String, itemId: String): Request = delete(endpoints.deleteWishListItem(id, itemId))
+
+    /** Registers the device's push installation (`push_notifications/installations`). */
+    fun pushInstallation(body: Any): Request {
+        val builder = urlBuilder.builder()
+        endpoints.appendPushNotificationsInstallations(builder)
+        return request(builder.build()).post(json(body)).build()
+    }
 
     private fun request(uri: Uri): Request.Builder =
         Request.Builder().url(uri.toString()).header("Accept", "application/json")
