@@ -21,4 +21,9 @@ class DataCore @Inject constructor() {
     @Suppress("UNCHECKED_CAST")
     @Synchronized
     fun <T> getEntity(identifier: Identifier<out T>?): T? = identifier?.let { entities[it] as T? }
+
+    /** Forgets every entity (a cache clear). */
+    fun clear() {
+        entities.clear()
+    }
 }

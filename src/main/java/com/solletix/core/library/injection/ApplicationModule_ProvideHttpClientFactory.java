@@ -25,12 +25,12 @@ public final class ApplicationModule_ProvideHttpClientFactory implements Factory
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<NetworkInterceptorProvider> networkInterceptorProviderProvider;
+  private final Provider<? extends NetworkInterceptorProvider> networkInterceptorProviderProvider;
 
   public ApplicationModule_ProvideHttpClientFactory(ApplicationModule module,
       Provider<DeveloperPreferences> developerPreferencesProvider,
       Provider<StoreConfiguration> configurationProvider, Provider<Resources> resourcesProvider,
-      Provider<NetworkInterceptorProvider> networkInterceptorProviderProvider) {
+      Provider<? extends NetworkInterceptorProvider> networkInterceptorProviderProvider) {
     this.module = module;
     this.developerPreferencesProvider = developerPreferencesProvider;
     this.configurationProvider = configurationProvider;
@@ -48,7 +48,7 @@ public final class ApplicationModule_ProvideHttpClientFactory implements Factory
   public static Factory<OkHttpClient> create(ApplicationModule module,
       Provider<DeveloperPreferences> developerPreferencesProvider,
       Provider<StoreConfiguration> configurationProvider, Provider<Resources> resourcesProvider,
-      Provider<NetworkInterceptorProvider> networkInterceptorProviderProvider) {
+      Provider<? extends NetworkInterceptorProvider> networkInterceptorProviderProvider) {
     return new ApplicationModule_ProvideHttpClientFactory(module, developerPreferencesProvider, configurationProvider, resourcesProvider, networkInterceptorProviderProvider);
   }
 

@@ -16,7 +16,7 @@ import okhttp3.Interceptor
 class Nzy5R5MIthIAV6bpAaM @Inject constructor (
     val preferences: Preferences,
     @Named("random") val uuidProvider: Callable<UUID>
-) {
+) : NetworkInterceptorProvider {
 
     /// returns the stored identifier, or builds one from a random UUID and a truncated HMAC signature and stores it
     fun ntnJPxm8h2oBnZg() : String {
@@ -35,7 +35,7 @@ class Nzy5R5MIthIAV6bpAaM @Inject constructor (
         }
     }
 
-    fun getNetworkInterceptor(apiUrl: String): Interceptor {
+    override fun getNetworkInterceptor(apiUrl: String): Interceptor {
         val baseUrl = apiUrl.toHttpUrlOrNull()?.host
 
         return Interceptor { chain ->

@@ -1,0 +1,51 @@
+package com.solletix.core.viewmodels.navigation
+
+import com.solletix.core.R
+import com.solletix.core.fragments.accounts.AccountContainerFragment
+import com.solletix.core.fragments.navigation.LookbookContainerFragment
+import com.solletix.core.fragments.navigation.SearchContainerFragment
+import com.solletix.core.fragments.navigation.ShopContainerFragment
+import com.solletix.core.fragments.navigation.StoreLocatorContainerFragment
+import com.solletix.core.library.accounts.AccountManager
+import com.solletix.core.library.resources.Resources
+import com.solletix.core.library.stores.StoreConfiguration
+import com.solletix.core.library.util.TopLevelNavigationManager
+import com.solletix.core.library.util.TopLevelNavigationManager.Destination
+import com.solletix.core.viewmodels.helpers.navigationrequests.HomeRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.StoreLocatorNavigationRequest
+import io.reactivex.rxjava3.core.Observable
+
+/**
+ * The tabs of the app's top-level destinations: shop (home), search, lookbooks, stores and
+ * account, as the [TopLevelNavigationManager] lists them.
+ */
+class DefaultBottomTabProvider(
+    private val resources: Resources,
+    private val accountManager: AccountManager,
+    private val storeConfiguration: StoreConfiguration,
+    private val topLevelNavigationManager: TopLevelNavigationManager
+) : BottomTabProvider {
+
+    override fun getTabs(): Observable<List<BottomTabProvider.BottomTab>> =
+        Observable.fromCallable { topLevelNavigationManager.destinations().map(::tab) }
+
+    private fun tab(destination: Destination): BottomTabProvider.BottomTab = when (destination) {
+        Destination.SHOP -> BottomTabProvider.BottomTab(
+            destination, resources.getString(R.string.bottom_tab_shop), null,
+            { ShopContainerFragment() }, { it is HomeRequest })
+        Destination.SEARCH -> BottomTabProvider.BottomTab(
+            destination, resources.getString(R.string.bottom_tab_search),
+            resources.getDrawable(R.string.asset_menu_search_icon_deselected),
+            { SearchContainerFragment.newInstance(null) })
+        Destination.LOOKBOOKS -> BottomTabProvider.BottomTab(
+            destination, resources.getString(R.string.bottom_tab_lookbooks), null,
+            { LookbookContainerFragment() })
+        Destination.STORES -> BottomTabProvider.BottomTab(
+            destination, resources.getString(R.string.bottom_tab_stores), null,
+            { StoreLocatorContainerFragment.newInstance(StoreLocatorNavigationRequest(null)) },
+            { it is StoreLocatorNavigationRequest })
+        Destination.ACCOUNT -> BottomTabProvider.BottomTab(
+            destination, resources.getString(R.string.bottom_tab_account), null,
+            { AccountContainerFragment() })
+    }
+}
