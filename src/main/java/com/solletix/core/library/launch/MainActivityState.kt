@@ -62,7 +62,10 @@ class MainActivityState private constructor(
 
     fun fullscreenOverlayState(): Observable<FullscreenOverlayState> = Observable.just(overlay)
 
-    /** Emits once the launch has ended: true when the home screen loaded, false when it failed. */
+    /**
+     * Emits once the launch has ended: true when the storefront is ready (the home request
+     * follows in the next state), false when it failed.
+     */
     fun onLaunchDidFinish(): Observable<Boolean> = launchResult?.let { Observable.just(it) } ?: Observable.empty()
 
     /** Emits when this launch came with another storefront than the one before: the app state is reset. */
@@ -110,7 +113,8 @@ class MainActivityState private constructor(
 
     /**
      * Turns events into states. A launch clears pending caches, loads the storefront (the current
-     * one is kept), then asks for the home screen; once the home request is resolved the app runs.
+     * one is kept), reports the launch finished and asks for the home screen; once the home
+     * request is resolved the overlay goes and the app runs.
      * A failed load shows the overlay as offline or as an error, after asking whether the API
      * answers at all.
      */
@@ -159,7 +163,12 @@ class MainActivityState private constructor(
                     startLaunch()
                     current.copy(phase = Phase.LAUNCHING, overlay = FullscreenOverlayState(true, OverlayContent.LOADING))
                 }
-                is Event.StorefrontReady -> current.copy(request = HomeRequest.INSTANCE, reset = event.storefrontChanged)
+                is Event.StorefrontReady -> {
+                    // The launch is reported finished first, so the host builds its content
+                    // before the home request reaches it.
+                    states.onNext(current.copy(launchResult = true, reset = event.storefrontChanged))
+                    states.value!!.copy(request = HomeRequest.INSTANCE)
+                }
                 is Event.LaunchFailed -> current.copy(
                     overlay = FullscreenOverlayState(true, if (event.apiReachable) OverlayContent.ERROR else OverlayContent.NO_CONNECTION),
                     launchResult = false
@@ -167,7 +176,7 @@ class MainActivityState private constructor(
                 is Event.NavigationRequestResolved ->
                     if (current.phase == Phase.LAUNCHING && event.request is HomeRequest) {
                         RunningState.reached = true
-                        current.copy(phase = Phase.RUNNING, overlay = FullscreenOverlayState.HIDDEN, launchResult = event.success)
+                        current.copy(phase = Phase.RUNNING, overlay = FullscreenOverlayState.HIDDEN)
                     } else {
                         return
                     }
