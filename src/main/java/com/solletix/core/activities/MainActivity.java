@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void showOverlay(boolean show) {
         if (show && overlayFragment.getValue().isNotPresent()) {
-            FullscreenOverlayFragment fragment = new FullscreenOverlayFragment();
+            FullscreenOverlayFragment fragment = FullscreenOverlayFragment.newInstance();
             getSupportFragmentManager().beginTransaction().replace(R.id.main_overlay, fragment).commitNow();
             overlayContainer.setVisibility(View.VISIBLE);
             overlayFragment.onNext(Optional.of(fragment));
@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity {
     private void showContent() {
         if (contentFragment.getValue().isPresent()) return;
         ContentFragment content = new ContentFragment();
-        CartFragment cart = new CartFragment();
+        CartFragment cart = CartFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_content, content)
                 .replace(R.id.main_cart, cart)

@@ -6,16 +6,14 @@ import com.solletix.core.library.preferences.DeveloperPreferences
 import com.solletix.core.library.reactive.RxOkHttpWrapper
 import com.solletix.core.library.stores.StoreConfiguration
 import com.solletix.core.library.stores.StorefrontApiController
-import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
-import okhttp3.Request
 import javax.inject.Inject
 import javax.inject.Named
 import javax.inject.Singleton
 
 /**
- * Knows whether the app can reach its API. A launch that fails asks it whether the failure came
- * from having no connection (nothing answered) or from the server (it answered).
+ * Holds what the app status check needs (HTTP, API endpoint, account and storefront). No present
+ * caller asks it for the status yet.
  */
 @Singleton
 class AppStatusController @Inject constructor(
@@ -27,18 +25,4 @@ class AppStatusController @Inject constructor(
     private val accountManager: AccountManager,
     private val storefrontApiController: StorefrontApiController,
     private val developerPreferences: DeveloperPreferences
-) {
-    /**
-     * Emits true when the API host answers a HEAD request at all (whatever its status code), false
-     * when the request fails.
-     */
-    fun isApiReachable(): Observable<Boolean> =
-        Observable.defer {
-            val request = Request.Builder().url(storeConfiguration.effectiveApiEndpoint).head().build()
-            rxOkHttpWrapper.call(request)
-        }
-            .map { response -> response.close(); true }
-            .onErrorReturnItem(false)
-            .subscribeOn(computation)
-            .observeOn(mainThread)
-}
+)

@@ -21,6 +21,7 @@ import com.solletix.core.repositories.ILocationRepository
 import com.solletix.core.util.CrashReporter
 import com.solletix.core.viewmodels.helpers.navigationrequests.HomeRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
+import com.solletix.core.viewmodels.overlay.FullscreenOverlayViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -47,10 +48,8 @@ class MainActivityState private constructor(
 ) {
     enum class Phase { IDLE, LAUNCHING, RUNNING }
 
-    /** What the fullscreen overlay shows while the launch cannot go on. */
-    enum class OverlayContent { LOADING, NO_CONNECTION, ERROR }
-
-    class FullscreenOverlayState(@JvmField val show: Boolean, @JvmField val state: OverlayContent?) {
+    /** Whether the fullscreen overlay shows, and what it shows. */
+    class FullscreenOverlayState(@JvmField val show: Boolean, @JvmField val state: FullscreenOverlayViewModel.State?) {
         companion object {
             @JvmField
             val HIDDEN = FullscreenOverlayState(false, null)
@@ -93,7 +92,7 @@ class MainActivityState private constructor(
         object Resume : Event()
         object Pause : Event()
         internal class StorefrontReady(val storefrontChanged: Boolean) : Event()
-        internal class LaunchFailed(val apiReachable: Boolean) : Event()
+        internal object LaunchFailed : Event()
 
         companion object {
             @JvmField
@@ -115,8 +114,7 @@ class MainActivityState private constructor(
      * Turns events into states. A launch clears pending caches, loads the storefront (the current
      * one is kept), reports the launch finished and asks for the home screen; once the home
      * request is resolved the overlay goes and the app runs.
-     * A failed load shows the overlay as offline or as an error, after asking whether the API
-     * answers at all.
+     * A failed load is reported and shows the overlay's error.
      */
     class Machine @Inject constructor(
         private val context: Context,
@@ -161,7 +159,7 @@ class MainActivityState private constructor(
             val next = when (event) {
                 is Event.Launch -> {
                     startLaunch()
-                    current.copy(phase = Phase.LAUNCHING, overlay = FullscreenOverlayState(true, OverlayContent.LOADING))
+                    current.copy(phase = Phase.LAUNCHING, overlay = FullscreenOverlayState(true, FullscreenOverlayViewModel.State.LOADING))
                 }
                 is Event.StorefrontReady -> {
                     // The launch is reported finished first, so the host builds its content
@@ -169,8 +167,8 @@ class MainActivityState private constructor(
                     states.onNext(current.copy(launchResult = true, reset = event.storefrontChanged))
                     states.value!!.copy(request = HomeRequest.INSTANCE)
                 }
-                is Event.LaunchFailed -> current.copy(
-                    overlay = FullscreenOverlayState(true, if (event.apiReachable) OverlayContent.ERROR else OverlayContent.NO_CONNECTION),
+                Event.LaunchFailed -> current.copy(
+                    overlay = FullscreenOverlayState(true, FullscreenOverlayViewModel.State.ERROR),
                     launchResult = false
                 )
                 is Event.NavigationRequestResolved ->
@@ -200,7 +198,7 @@ class MainActivityState private constructor(
                         emit(Event.StorefrontReady(changed))
                     }, { error ->
                         crashReporter.reportNonFatal(error)
-                        launchWork.set(appStatusController.isApiReachable().subscribe { emit(Event.LaunchFailed(it)) })
+                        emit(Event.LaunchFailed)
                     })
             )
         }
