@@ -56,6 +56,8 @@ class ApiResources @Inject constructor(
     fun suggestedStorefront(deviceLocale: String, deviceLanguage: String): Request =
         get(endpoints.storefront(), mapOf("locale" to deviceLocale, "language" to deviceLanguage))
 
+    fun countries(storefrontId: String): Request = get(endpoints.countries(storefrontId))
+
     fun checkoutConfiguration(): Request = get(endpoints.checkoutConfiguration())
 
     fun orders(cursor: String?): Request = get(endpoints.orders(), mapOf("cursor" to cursor))
@@ -99,10 +101,31 @@ class ApiResources @Inject constructor(
 
     fun wishList(id: String): Request = get(endpoints.wishLists(id))
 
+    /** The root categories when [id] is null, the category [id] with its subcategories otherwise. */
+    fun category(id: String?): Request = get(if (id == null) endpoints.rootCategory() else endpoints.category(id))
+
+    /** The current home wall, or the preview wall [previewId] when given. */
+    fun homeWall(previewId: String?): Request =
+        get(if (previewId == null) endpoints.homeWall() else endpoints.homeWallPreview(previewId))
+
+    /** One page of the products a selection chooses (its query, filters and sorting). */
+    fun productSelection(buildUrl: (Uri.Builder) -> Unit, offset: Int, limit: Int): Request = get { builder ->
+        buildUrl(builder)
+        builder.appendQueryParameter("offset", offset.toString())
+        builder.appendQueryParameter("limit", limit.toString())
+    }
+
     fun addWishListItem(id: String, productId: String): Request =
         post(endpoints.addWishListItem(id), mapOf("product_id" to productId))
 
     fun deleteWishListItem(id: String, itemId: String): Request = delete(endpoints.deleteWishListItem(id, itemId))
+
+    /** Registers the device's push installation (`push_notifications/installations`). */
+    fun pushInstallation(body: Any): Request {
+        val builder = urlBuilder.builder()
+        endpoints.appendPushNotificationsInstallations(builder)
+        return request(builder.build()).post(json(body)).build()
+    }
 
     private fun request(uri: Uri): Request.Builder =
         Request.Builder().url(uri.toString()).header("Accept", "application/json")

@@ -6,6 +6,7 @@ import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.solletix.core.jsonmodels.Availability
 import com.solletix.core.jsonmodels.Checkout_config
+import com.solletix.core.jsonmodels.Country
 import com.solletix.core.jsonmodels.Detailed_product
 import com.solletix.core.jsonmodels.Order_detail
 import com.solletix.core.jsonmodels.Orders
@@ -15,6 +16,7 @@ import com.solletix.core.jsonmodels.Store_availability
 import com.solletix.core.jsonmodels.Store_tag
 import com.solletix.core.jsonmodels.Storefronts
 import com.solletix.core.jsonmodels.Stories
+import com.solletix.core.library.productselections.ProductSelection
 import com.solletix.core.library.reactive.helpers.HttpResponseMapper
 import com.solletix.core.library.reactive.helpers.RequestOnSubscribe
 import com.solletix.core.viewmodels.navigation.StoreListViewModel
@@ -42,6 +44,9 @@ open class ScopeImpl(
 
     fun getSuggestedStorefront(deviceLocale: String, deviceLanguage: String): Observable<JsonElement> =
         json(apiResources.suggestedStorefront(deviceLocale, deviceLanguage))
+
+    fun getCountries(storefrontId: String): Observable<List<Country>> =
+        model(apiResources.countries(storefrontId), TypeToken.getParameterized(List::class.java, Country::class.java).type)
 
     fun getCheckoutConfiguration(): Observable<Checkout_config> =
         model(apiResources.checkoutConfiguration(), Checkout_config::class.java)
@@ -73,6 +78,14 @@ open class ScopeImpl(
 
     fun getStoreAvailability(productId: String): Observable<List<Store_availability>> =
         model(apiResources.storeAvailability(productId), TypeToken.getParameterized(List::class.java, Store_availability::class.java).type)
+
+    fun getCategory(id: String?): Observable<JsonElement> = json(apiResources.category(id))
+
+    fun getHomeWall(previewId: String?): Observable<JsonElement> = json(apiResources.homeWall(previewId))
+
+    /** A page of the products [selection] chooses. */
+    fun getProductSelection(selection: ProductSelection, offset: Int, limit: Int): Observable<JsonElement> =
+        json(apiResources.productSelection({ selection.buildApiUrl(apiResources.endpoints, it) }, offset, limit))
 
     /** Sends a payload of analytics events; completes when the server took it. */
     fun postEvents(payloadJson: String): Completable =

@@ -111,6 +111,13 @@ public abstract class StoreConfiguration implements ExtensionProvider {
     }
 
     /**
+     * Whether this build shows personal product recommendations above a category's products.
+     */
+    public boolean buildSupportsFeatureCategoryPersonalRecommendations() {
+        return false;
+    }
+
+    /**
      * Whether this build has the barcode scanner screen, reached from the search bar.
      */
     public boolean buildSupportsBarcodeScanner() {
