@@ -99,6 +99,18 @@ class ApiResources @Inject constructor(
     fun cart(cartId: String?, body: Any): Request =
         if (cartId == null) post(endpoints.cart(null), body) else put(endpoints.cart(cartId), body)
 
+    /** Starts a checkout of a cart (POST `checkout`). */
+    fun createCheckout(body: Any): Request = post(endpoints.nativeCheckout(null), body)
+
+    /** Changes the checkout with that id (PUT `checkout/{id}`). */
+    fun updateCheckout(id: String, body: Any): Request = put(endpoints.nativeCheckout(id), body)
+
+    /** The shipping methods the checkout with that id offers. */
+    fun checkoutShippingMethods(id: String): Request = get(endpoints.shippingMethods(id))
+
+    /** The payment methods the checkout with that id offers. */
+    fun checkoutPaymentMethods(id: String): Request = get(endpoints.paymentMethods(id))
+
     fun wishList(id: String): Request = get(endpoints.wishLists(id))
 
     /** The root categories when [id] is null, the category [id] with its subcategories otherwise. */

@@ -1,6 +1,8 @@
 package com.solletix.core.library.api
 
 import com.solletix.core.jsonmodels.Cart
+import com.solletix.core.jsonmodels.Checkout
+import com.solletix.core.jsonmodels.Checkout_method
 import com.solletix.core.jsonmodels.Messages
 import com.solletix.core.jsonmodels.Wish_list
 import com.solletix.core.library.accounts.AccountManager
@@ -87,6 +89,22 @@ class SessionScope(
         fun create(globalScope: GlobalScope, storefrontScope: StorefrontScope): SessionScope =
             SessionScope(storefrontScope, globalScope.client, apiResources, accountManager, scheduler, crashReporter, performanceTracker)
     }
+
+    /** Starts a checkout of the server cart with that id and answers it as the server made it. */
+    fun createCheckout(cartId: String): Observable<Checkout> =
+        model(apiResources.createCheckout(mapOf("cart_id" to cartId)), Checkout::class.java)
+
+    /** Sends a change of the checkout and answers the checkout as the server now has it. */
+    fun updateCheckout(id: String, body: Any): Observable<Checkout> =
+        model(apiResources.updateCheckout(id, body), Checkout::class.java)
+
+    /** The shipping methods the checkout offers, in the order given. */
+    fun getCheckoutShippingMethods(id: String): Observable<List<Checkout_method>> =
+        model<Array<Checkout_method>>(apiResources.checkoutShippingMethods(id), Array<Checkout_method>::class.java).map { it.toList() }
+
+    /** The payment methods the checkout offers, in the order given. */
+    fun getCheckoutPaymentMethods(id: String): Observable<List<Checkout_method>> =
+        model<Array<Checkout_method>>(apiResources.checkoutPaymentMethods(id), Array<Checkout_method>::class.java).map { it.toList() }
 
     companion object {
         const val AUTHORIZATION_HEADER = "Authorization"

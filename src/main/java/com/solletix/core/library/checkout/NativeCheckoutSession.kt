@@ -1,0 +1,90 @@
+package com.solletix.core.library.checkout
+
+import com.solletix.core.library.api.ApiService
+import com.solletix.core.library.datacore.DataCore
+import com.solletix.core.models.accounts.Account
+import com.solletix.core.models.checkout.Checkout
+import com.solletix.core.models.checkout.CheckoutMethods
+import com.solletix.core.models.checkout.CheckoutUpdate
+import com.solletix.core.models.checkout.OrderList
+import com.solletix.core.models.checkout.SelectedCheckoutMethod
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+
+/**
+ * A checkout session kept on the server: the checkout and its methods are fetched through
+ * [apiService]'s session scope, every update is sent there and the state the server answers is
+ * replayed to the subscribers of [state], on [mainThread].
+ */
+class NativeCheckoutSession(
+    checkout: Checkout,
+    val account: Account,
+    private val apiService: ApiService,
+    private val mainThread: Scheduler,
+) : NativeCheckoutSessionInterface {
+
+    private val stateSubject: BehaviorSubject<CheckoutState> = BehaviorSubject.createDefault(
+        CheckoutState.Local(
+            checkout = checkout,
+            shippingMethods = null,
+            paymentMethods = null,
+            termsAndConditionsOptIn = false,
+            nearbyPickUpPoints = null,
+            dataCore = DataCore(),
+            orderList = OrderList(),
+            sessionId = checkout.checkoutId,
+        )
+    )
+
+    override val state: Observable<CheckoutState> = stateSubject.hide()
+
+    private val checkoutId: String get() = stateSubject.value!!.checkout.checkoutId
+
+    /** Fetches the payment methods of the checkout and keeps them in the state. */
+    override fun paymentMethods(): Observable<CheckoutMethods> =
+        apiService.session.getCheckoutPaymentMethods(checkoutId)
+            .map { json ->
+                val current = stateSubject.value!!
+                val methods = CheckoutMethods(CheckoutMethodsParser.parse(json), current.checkout)
+                stateSubject.onNext(current.copyWith(paymentMethods = methods))
+                methods
+            }
+            .observeOn(mainThread)
+
+    /** Fetches the shipping methods of the checkout and keeps them in the state. */
+    override fun shippingMethods(): Observable<CheckoutMethods> =
+        apiService.session.getCheckoutShippingMethods(checkoutId)
+            .map { json ->
+                val current = stateSubject.value!!
+                val methods = CheckoutMethods(CheckoutMethodsParser.parse(json), current.checkout)
+                stateSubject.onNext(current.copyWith(shippingMethods = methods))
+                methods
+            }
+            .observeOn(mainThread)
+
+    /**
+     * Sends the chosen method to the server. The checkout it answers (with the errors the server
+     * found in it) becomes the state.
+     */
+    override fun update(update: CheckoutUpdate): Observable<CheckoutState> =
+        apiService.session.updateCheckout(checkoutId, body(update))
+            .map { json ->
+                val current = stateSubject.value!!
+                val checkout = CheckoutParser.parse(json)
+                val next = CheckoutState.Local(checkout, current.shippingMethods?.copy(base = checkout),
+                    current.paymentMethods?.copy(base = checkout), current.termsAndConditionsOptIn,
+                    current.nearbyPickUpPoints, current.dataCore, current.orderList, current.sessionId)
+                stateSubject.onNext(next)
+                next
+            }
+            .observeOn(mainThread)
+
+    private fun body(update: CheckoutUpdate): Map<String, Any> = when (update) {
+        is CheckoutUpdate.PaymentMethod -> mapOf("payment_method" to methodBody(update.method))
+        is CheckoutUpdate.ShippingMethod -> mapOf("shipping_method" to methodBody(update.method))
+    }
+
+    private fun methodBody(method: SelectedCheckoutMethod): Map<String, Any?> =
+        mapOf("code" to method.code, "option" to method.option?.let { mapOf("code" to it.code) })
+}
