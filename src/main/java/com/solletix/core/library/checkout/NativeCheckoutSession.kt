@@ -72,7 +72,7 @@ class NativeCheckoutSession(
             .map { json ->
                 val current = stateSubject.value!!
                 val checkout = CheckoutParser.parse(json)
-                val next = CheckoutState.Local(checkout, current.shippingMethods?.copy(base = checkout),
+                val next: CheckoutState = CheckoutState.Local(checkout, current.shippingMethods?.copy(base = checkout),
                     current.paymentMethods?.copy(base = checkout), current.termsAndConditionsOptIn,
                     current.nearbyPickUpPoints, current.dataCore, current.orderList, current.sessionId)
                 stateSubject.onNext(next)
