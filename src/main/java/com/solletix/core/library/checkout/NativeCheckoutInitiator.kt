@@ -14,9 +14,9 @@ import javax.inject.Inject
 import javax.inject.Named
 
 /**
- * Starts a checkout on the server for the cart of [cartCoordinator], once that cart is synced:
- * the server cart id is sent for the effective account, and the checkout the server makes is the
- * start of a [NativeCheckoutSession].
+ * Starts a checkout on the server for the cart of [cartCoordinator]: the cart is synced first,
+ * then its server cart id is sent for the effective account, and the checkout the server makes is
+ * the start of a [NativeCheckoutSession].
  */
 class NativeCheckoutInitiator(
     private val cartCoordinator: CartCoordinator,
@@ -27,9 +27,12 @@ class NativeCheckoutInitiator(
 ) : NativeCheckoutInitiatorI {
 
     override fun session(): Observable<NativeCheckoutSessionInterface> =
-        cartCoordinator.isCartUpToDate()
-            .filter { it }
-            .take(1)
+        Observable.defer {
+            cartCoordinator.beginLoadingServerState()
+            cartCoordinator.triggerServerStateUpdate(true)
+            cartCoordinator.isCartUpToDate().filter { it }.take(1)
+        }
+            .doFinally { cartCoordinator.endLoadingServerState() }
             .flatMap { accountManager.effectiveAccount().take(1) }
             .flatMap { account ->
                 apiService.session.createCheckout(cartCoordinator.serverCartId()).map { json ->
