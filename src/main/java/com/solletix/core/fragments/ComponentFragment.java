@@ -18,6 +18,8 @@ import com.solletix.core.library.components.specs.Component;
 import com.solletix.core.library.components.views.ComponentHostView;
 import com.solletix.core.library.components.views.FormComponentHostView;
 import com.solletix.core.library.theming.ThemingEngine;
+import com.solletix.core.util.Optional;
+import com.solletix.core.viewmodels.base.FragmentViewModel;
 import com.solletix.core.viewmodels.base.AttachableI;
 import com.solletix.core.viewmodels.base.ComponentViewModel;
 import com.solletix.core.viewmodels.base.VarAttachable;
@@ -93,6 +95,14 @@ public abstract class ComponentFragment<VM extends ViewModel<?, ?, ?> & Componen
     }
 
     public void onViewModelDetached() {
+    }
+
+    /** The attached view model, when it is also a fragment view model. */
+    @Override
+    public Observable<Optional<FragmentViewModel>> getFragmentViewModel() {
+        return viewModel.getViewModel().map(current -> current.isPresent() && current.get() instanceof FragmentViewModel
+                ? Optional.of((FragmentViewModel) current.get())
+                : Optional.<FragmentViewModel>empty());
     }
 
     public Observable<Object> getToolbarNavigationItemClicks() {
