@@ -1,0 +1,10 @@
+package com.solletix.core.library.util
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+/**
+ * The fragment's arguments, or an empty bundle when it was created without any.
+ */
+val Fragment.argumentsOrEmpty: Bundle
+    get() = arguments ?: Bundle()
