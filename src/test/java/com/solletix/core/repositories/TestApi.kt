@@ -32,6 +32,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.robolectric.RuntimeEnvironment
+import com.solletix.core.library.stores.TestStoreConfiguration
 
 /**
  * The app's API classes over an HTTP client whose requests are answered locally: by path, else
@@ -39,12 +40,7 @@ import org.robolectric.RuntimeEnvironment
  */
 class TestApi(body: String, code: Int = 200, byPath: Map<String, Pair<Int, String>> = emptyMap()) {
     private val app = RuntimeEnvironment.getApplication()
-    val configuration = object : StoreConfiguration(BuildType.RELEASE) {
-        override fun getMerchantIdentifier() = "shop"
-        override fun getVersionName() = "1.0"
-        override fun getEffectiveApiEndpoint() = "https://shop.api.example/v4"
-        override fun getAppDisplayName() = "Shop"
-    }
+    val configuration = TestStoreConfiguration()
     val paths = mutableListOf<String>()
     val requests = mutableListOf<Request>()
     private val answer = Interceptor { chain ->

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.solletix.core.library.stores.TestStoreConfiguration
 
 @RunWith(RobolectricTestRunner::class)
 class UserWishListRepositoryTest {
@@ -22,12 +23,8 @@ class UserWishListRepositoryTest {
         "/v4/wishlists/w1" to (200 to JsonSamples.text("wish_list.json")),
         "/v4/wishlists/w1/items" to (201 to "")))
     private var sync = false
-    private val configuration = object : StoreConfiguration(BuildType.RELEASE) {
+    private val configuration = object : TestStoreConfiguration() {
         override fun isFavoritesSyncFeatureEnabled() = sync
-        override fun getMerchantIdentifier() = "shop"
-        override fun getVersionName() = "1.0"
-        override fun getEffectiveApiEndpoint() = "https://shop.api.example/v4"
-        override fun getAppDisplayName() = "Shop"
     }
     private val reported = mutableListOf<Throwable>()
     private val productRepository = api.productRepository(DataCore(), parser)

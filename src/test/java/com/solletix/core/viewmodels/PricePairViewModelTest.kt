@@ -12,16 +12,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.text.NumberFormat
+import com.solletix.core.library.stores.TestStoreConfiguration
 
 @RunWith(RobolectricTestRunner::class)
 class PricePairViewModelTest {
 
-    private val configuration = object : StoreConfiguration(BuildType.RELEASE) {
-        override fun getMerchantIdentifier() = "shop"
-        override fun getVersionName() = "1.0"
-        override fun getEffectiveApiEndpoint() = "https://shop.api.example/v4"
-        override fun getAppDisplayName() = "Shop"
-    }
+    private val configuration = TestStoreConfiguration()
     private val factory = PricePairViewModel.Factory(TestResources(RuntimeEnvironment.getApplication()), configuration)
     private val format = NumberFormat.getCurrencyInstance(configuration.magentoPriceLocale)
 

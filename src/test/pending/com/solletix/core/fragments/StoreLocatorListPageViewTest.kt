@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.solletix.core.library.stores.TestStoreConfiguration
 
 @RunWith(RobolectricTestRunner::class)
 class StoreLocatorListPageViewTest {
@@ -69,12 +70,7 @@ class StoreLocatorListPageViewTest {
         override fun getAvailableStoreTags(query: String?) = Observable.empty<List<StoreTag>>()
     }
 
-    private val configuration = object : StoreConfiguration(StoreConfiguration.BuildType.RELEASE) {
-        override fun getMerchantIdentifier() = "shop"
-        override fun getVersionName() = "1.0"
-        override fun getEffectiveApiEndpoint() = "https://shop.api.example/v4"
-        override fun getAppDisplayName() = "Shop"
-    }
+    private val configuration = TestStoreConfiguration()
 
     private val viewModel = StoreLocatorViewModel(StoreLocatorViewModel.Dependencies(
         app, { StoreSearchViewModel.Dependencies(resources) }, repository, configuration,

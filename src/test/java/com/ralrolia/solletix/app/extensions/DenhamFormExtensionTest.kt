@@ -13,17 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.solletix.core.library.stores.TestStoreConfiguration
 
 @RunWith(RobolectricTestRunner::class)
 class DenhamFormExtensionTest {
 
     private val app = RuntimeEnvironment.getApplication()
-    private val configuration = object : StoreConfiguration(StoreConfiguration.BuildType.RELEASE) {
-        override fun getMerchantIdentifier() = "shop"
-        override fun getVersionName() = "1.0"
-        override fun getEffectiveApiEndpoint() = "https://shop.api.example/v4"
-        override fun getAppDisplayName() = "Shop"
-    }
+    private val configuration = TestStoreConfiguration()
 
     @Test
     fun accountEditFieldsGetTheStoreValidators() {

@@ -16,18 +16,14 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.solletix.core.library.stores.TestStoreConfiguration
 
 @RunWith(RobolectricTestRunner::class)
 class ApiRequestsTest {
 
     private val endpoints = Endpoints()
 
-    private val configuration = object : StoreConfiguration(StoreConfiguration.BuildType.RELEASE) {
-        override fun getMerchantIdentifier() = "shop"
-        override fun getVersionName() = "1.0"
-        override fun getEffectiveApiEndpoint() = "https://shop.api.example/v4"
-        override fun getAppDisplayName() = "Shop"
-    }
+    private val configuration = TestStoreConfiguration()
     private val resources = ApiResources(ApiUrlBuilder(configuration), endpoints)
 
     /** Answers every request locally with the given status and body, and records the requests. */

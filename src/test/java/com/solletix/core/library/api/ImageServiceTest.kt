@@ -18,18 +18,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.solletix.core.library.stores.TestStoreConfiguration
 
 @RunWith(RobolectricTestRunner::class)
 class ImageServiceTest {
 
     private val resources = TestResources(RuntimeEnvironment.getApplication())
     private val reported = mutableListOf<Throwable>()
-    private val configuration = object : StoreConfiguration(StoreConfiguration.BuildType.RELEASE) {
-        override fun getMerchantIdentifier() = "shop"
-        override fun getVersionName() = "1.0"
-        override fun getEffectiveApiEndpoint() = "https://shop.api.example/v4"
-        override fun getAppDisplayName() = "Shop"
-    }
+    private val configuration = TestStoreConfiguration()
     private val service = ImageService(
         Glide.get(RuntimeEnvironment.getApplication()), resources, configuration,
         CrashReporter { reported += it }

@@ -34,12 +34,7 @@ class StorefrontApiControllerTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private val configuration = object : StoreConfiguration(StoreConfiguration.BuildType.RELEASE) {
-        override fun getMerchantIdentifier() = "shop"
-        override fun getVersionName() = "1.0"
-        override fun getEffectiveApiEndpoint() = "https://shop.api.example/v4"
-        override fun getAppDisplayName() = "Shop"
-    }
+    private val configuration = TestStoreConfiguration()
     private val apiResources = ApiResources(ApiUrlBuilder(configuration), Endpoints())
     private val reported = mutableListOf<Throwable>()
     private val crashReporter = CrashReporter { reported += it }

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.solletix.core.library.stores.TestStoreConfiguration
 
 @RunWith(RobolectricTestRunner::class)
 class StoreLocatorViewModelTest {
@@ -45,12 +46,7 @@ class StoreLocatorViewModelTest {
         override fun getAvailableStoreTags(query: String?) = Observable.empty<List<StoreTag>>()
     }
 
-    private val configuration = object : StoreConfiguration(StoreConfiguration.BuildType.RELEASE) {
-        override fun getMerchantIdentifier() = "shop"
-        override fun getVersionName() = "1.0"
-        override fun getEffectiveApiEndpoint() = "https://shop.api.example/v4"
-        override fun getAppDisplayName() = "Shop"
-    }
+    private val configuration = TestStoreConfiguration()
 
     private val viewModel = StoreLocatorViewModel(StoreLocatorViewModel_Dependencies_Factory.create(
         { app }, { StoreSearchViewModel.Dependencies(resources) }, { repository }, { configuration },

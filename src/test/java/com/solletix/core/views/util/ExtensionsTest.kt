@@ -26,18 +26,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Locale
+import com.solletix.core.library.stores.TestStoreConfiguration
 
 @RunWith(RobolectricTestRunner::class)
 class ExtensionsTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val reported = mutableListOf<Throwable>()
-    private val configuration = object : StoreConfiguration(StoreConfiguration.BuildType.RELEASE) {
-        override fun getMerchantIdentifier() = "shop"
-        override fun getVersionName() = "1.0"
-        override fun getEffectiveApiEndpoint() = "https://shop.api.example/v4"
-        override fun getAppDisplayName() = "Shop"
-    }
+    private val configuration = TestStoreConfiguration()
     private val crashReporter = CrashReporter { reported += it }
     private val imageService = ImageService(Glide.get(app), TestResources(app), configuration, crashReporter)
 

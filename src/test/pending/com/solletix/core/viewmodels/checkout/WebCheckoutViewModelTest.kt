@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.lang.reflect.Proxy
+import com.solletix.core.library.stores.TestStoreConfiguration
 
 // Verified in a scratch build against a scratch CartCoordinator (open Factory, `upToDate`, `cleared`)
 // and WebCheckoutInitiator.Factory(); swap in the real ones once they compile.
@@ -35,12 +36,7 @@ class WebCheckoutViewModelTest {
         calls.add(method.name)
         if (method.name == "payloadForCheckoutRequest") mapOf("X-Session" to "s1") else null
     } as AnalyticsTracker
-    private val configuration = object : StoreConfiguration(StoreConfiguration.BuildType.RELEASE) {
-        override fun getMerchantIdentifier() = "shop"
-        override fun getVersionName() = "1.0"
-        override fun getEffectiveApiEndpoint() = "https://shop.api.example/v4"
-        override fun getAppDisplayName() = "Shop"
-    }
+    private val configuration = TestStoreConfiguration()
     private val crashReporter = CrashReporter { }
     private val preferences = CheckoutCompletionPreferences(AndroidSecurePreferences.create(app, "test.package", crashReporter))
     private var cart: CartCoordinator? = null
