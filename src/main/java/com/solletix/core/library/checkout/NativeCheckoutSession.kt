@@ -1,5 +1,6 @@
 package com.solletix.core.library.checkout
 
+import com.solletix.core.jsonmodels.Checkout_method
 import com.solletix.core.library.api.ApiService
 import com.solletix.core.library.datacore.DataCore
 import com.solletix.core.models.accounts.Account
@@ -43,22 +44,25 @@ class NativeCheckoutSession(
 
     /** Fetches the payment methods of the checkout and keeps them in the state. */
     override fun paymentMethods(): Observable<CheckoutMethods> =
-        apiService.session.getCheckoutPaymentMethods(checkoutId)
-            .map { json ->
-                val current = stateSubject.value!!
-                val methods = CheckoutMethods(CheckoutMethodsParser.parse(json), current.checkout)
-                stateSubject.onNext(current.copyWith(paymentMethods = methods))
-                methods
-            }
-            .observeOn(mainThread)
+        fetchMethods(apiService.session.getCheckoutPaymentMethods(checkoutId)) { state, methods ->
+            state.copyWith(paymentMethods = methods)
+        }
 
     /** Fetches the shipping methods of the checkout and keeps them in the state. */
     override fun shippingMethods(): Observable<CheckoutMethods> =
-        apiService.session.getCheckoutShippingMethods(checkoutId)
+        fetchMethods(apiService.session.getCheckoutShippingMethods(checkoutId)) { state, methods ->
+            state.copyWith(shippingMethods = methods)
+        }
+
+    private fun fetchMethods(
+        request: Observable<List<Checkout_method>>,
+        keep: (CheckoutState, CheckoutMethods) -> CheckoutState
+    ): Observable<CheckoutMethods> =
+        request
             .map { json ->
                 val current = stateSubject.value!!
                 val methods = CheckoutMethods(CheckoutMethodsParser.parse(json), current.checkout)
-                stateSubject.onNext(current.copyWith(shippingMethods = methods))
+                stateSubject.onNext(keep(current, methods))
                 methods
             }
             .observeOn(mainThread)
