@@ -62,6 +62,8 @@ class FullscreenOverlayFragment : Fragment(), FragmentInterface {
 
     override fun onInterceptBackPressed(): Boolean = false
 
+    override fun asFragment(): Fragment = this
+
     companion object {
         @JvmStatic
         fun newInstance() = FullscreenOverlayFragment()

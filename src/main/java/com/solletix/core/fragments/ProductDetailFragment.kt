@@ -87,6 +87,8 @@ class ProductDetailFragment : Fragment(), FragmentInterface {
         return true
     }
 
+    override fun asFragment(): Fragment = this
+
     private inner class Adapter : PagerAdapter() {
         private var count = 0
         private val pageBindings = HashMap<View, Disposable>()

@@ -5,10 +5,16 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
+import com.solletix.core.library.resources.Resources;
+
+import javax.inject.Inject;
+
 /**
  * The button that opens the filters of a product list.
  */
 public class FilterButton extends Button {
+    @Inject Resources resources;
+
     public FilterButton(Context context) {
         super(context);
     }

@@ -8,6 +8,8 @@ import android.widget.ArrayAdapter
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.solletix.core.library.resources.Resources
+import javax.inject.Inject
 
 /**
  * A picker of one option out of a list.
@@ -17,6 +19,9 @@ open class Spinner @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
+
+    @Inject
+    lateinit var resources: Resources
 
     /**
      * An option: the key kept as the value, and the label shown.

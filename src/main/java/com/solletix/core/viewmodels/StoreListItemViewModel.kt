@@ -1,5 +1,6 @@
 package com.solletix.core.viewmodels
 
+import com.solletix.core.SolletixApplication
 import android.content.Context
 import com.solletix.core.jsonmodels.Address
 import com.solletix.core.library.api.ImageService
@@ -40,6 +41,10 @@ open class StoreListItemViewModel(val viewType: Int) {
 
     @Inject
     lateinit var storeConfiguration: StoreConfiguration
+
+    init {
+        SolletixApplication.getComponent().inject(this)
+    }
 
     private val tapSubject = PublishSubject.create<TapAction>()
 

@@ -1,5 +1,10 @@
 package com.solletix.core.views;
 
+import com.solletix.core.library.cart.CartCoordinator;
+import com.solletix.core.library.resources.Resources;
+import com.solletix.core.library.stores.StoreConfiguration;
+import com.solletix.core.library.stores.StoreTheme;
+import javax.inject.Inject;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
@@ -15,6 +20,11 @@ import androidx.annotation.Nullable;
  * The cart icon with a round badge showing the number of items.
  */
 public class CartButton extends FrameLayout {
+
+    @Inject CartCoordinator cartCoordinator;
+    @Inject Resources resources;
+    @Inject StoreConfiguration storeConfiguration;
+    @Inject StoreTheme storeTheme;
 
     private final ImageView iconView;
     private final TextView badgeTextView;

@@ -3,6 +3,8 @@ package com.solletix.core.views
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.solletix.core.library.stores.StoreTheme
+import javax.inject.Inject
 
 /**
  * Lays annotations (labels, badges) over a product image.
@@ -12,6 +14,9 @@ open class ProductAnnotationLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
+
+    @Inject
+    lateinit var storeTheme: StoreTheme
 
     /**
      * The direction annotations move in when something covers them.

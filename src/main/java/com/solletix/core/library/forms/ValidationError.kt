@@ -1,5 +1,8 @@
 package com.solletix.core.library.forms
 
+import com.solletix.core.library.resources.Resources
+import javax.inject.Inject
+
 /** Why a form value is invalid; the companion is the plain "invalid" error. */
 open class ValidationError {
     companion object : ValidationError()
@@ -8,6 +11,8 @@ open class ValidationError {
      * An error the server reported for a field; its messages are shown as they came.
      */
     open class ServerSideValidationError(val messages: List<String>) : ValidationError() {
+        @Inject
+        lateinit var resources: Resources
 
         /** All messages, one a line. */
         fun completeMessage(): String = messages.joinToString("\n")

@@ -12,6 +12,8 @@ import com.solletix.core.models.catalog.products.ProductInfo;
 import com.solletix.core.models.images.ImageReference;
 import com.solletix.core.models.images.ImgixImageReference;
 import com.solletix.core.viewmodels.VariableProductConfigurator;
+import com.solletix.core.viewmodels.cart.CartViewModel;
+import com.solletix.core.library.preferences.DeveloperPreferences;
 
 import java.util.Collections;
 import java.util.List;
@@ -42,6 +44,8 @@ public abstract class StoreConfiguration implements ExtensionProvider {
     }
 
     private final BuildType buildType;
+    private DeveloperPreferences developerPreferences;
+    private StorefrontApiController storefrontApiController;
 
     public StoreConfiguration(BuildType buildType) {
         this.buildType = buildType;
@@ -49,6 +53,34 @@ public abstract class StoreConfiguration implements ExtensionProvider {
 
     public BuildType getBuildType() {
         return buildType;
+    }
+
+    /**
+     * Set once at start-up, before the configuration is used.
+     */
+    public void setDeveloperPreferences(DeveloperPreferences developerPreferences) {
+        this.developerPreferences = developerPreferences;
+    }
+
+    /**
+     * The storefront controller that knows the shopper's chosen storefront; set once at start-up.
+     */
+    public void setDependencies(StorefrontApiController storefrontApiController) {
+        this.storefrontApiController = storefrontApiController;
+    }
+
+    /**
+     * Whether the category menu starts each level with an item for all of its products.
+     */
+    public boolean shouldShowAllSubCategoryItem() {
+        return false;
+    }
+
+    /**
+     * How the store checks out when the build supports native checkout. Null: web checkout.
+     */
+    public CartViewModel.Checkout getCheckoutMethod() {
+        return null;
     }
 
     /**
