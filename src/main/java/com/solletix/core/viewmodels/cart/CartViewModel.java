@@ -779,7 +779,7 @@ public class CartViewModel implements CollectionViewModel<CartItemViewModel>, Fr
         .switchMap(p -> p.second.configurationEvents().map(s -> Tuple.create(p.first, s)))
         .doOnNext(p -> {
           if (p.first.getLocalState() != null) {
-          analyticsTracker.eventRemoveProductFromCart(p.first.getLocalState(), p.first.getLocalState().getQuantity(), cartCoordinator.serverCartId());
+          analyticsTracker.eventRemoveProductFromCart(p.first.getLocalState(), (long) p.first.getLocalState().getQuantity(), cartCoordinator.serverCartId());
           }
         })
         .doOnNext(p -> p.first.getProductConfigurator().updateConfiguration(p.second.item, p.second.option))
@@ -787,7 +787,7 @@ public class CartViewModel implements CollectionViewModel<CartItemViewModel>, Fr
         .subscribe(p -> {
           p.second.ifPresent(p.first::configurationDidChange);
           if (p.first.getLocalState() != null) {
-          analyticsTracker.eventAddProductToCart(p.first.getLocalState(), p.first.getLocalState().getQuantity(), cartCoordinator.serverCartId());
+          analyticsTracker.eventAddProductToCart(p.first.getLocalState(), (long) p.first.getLocalState().getQuantity(), cartCoordinator.serverCartId());
           }
           // Duplicates are merged after the change, since the new configuration may match another
           // line in the cart.
