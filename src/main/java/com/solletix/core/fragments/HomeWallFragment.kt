@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.upstream.cache.Cache
 import com.jakewharton.rxbinding4.view.layoutChanges
+import com.solletix.core.R
 import com.solletix.core.SolletixApplication
 import com.solletix.core.library.resources.Resources
 import com.solletix.core.models.home.GridRow
@@ -18,7 +19,10 @@ import com.solletix.core.ui.HomeWallLayoutManager
 import com.solletix.core.util.Optional
 import com.solletix.core.viewmodels.home.HomeWallTileViewModel
 import com.solletix.core.viewmodels.home.HomeWallViewModel
+import com.solletix.core.viewmodels.home.tiles.PersonalHeaderTileViewModel
+import com.solletix.core.views.AvatarView
 import com.solletix.core.views.HomeWallProductListTileView
+import com.solletix.core.views.PersonalHeaderTileView
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -97,8 +101,14 @@ class HomeWallFragment : Fragment() {
         override fun getItemViewType(position: Int) = tiles[position].tile.viewType
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder = Holder(
-            if (viewType == Tile.PRODUCT_LIST) HomeWallProductListTileView(parent.context)
-            else ImageView(parent.context).apply { scaleType = ImageView.ScaleType.CENTER_CROP })
+            when (viewType) {
+                Tile.PRODUCT_LIST -> HomeWallProductListTileView(parent.context)
+                Tile.PERSONAL_HEADER -> (LayoutInflater.from(parent.context)
+                    .inflate(R.layout.home_wall_personal_header_tile, parent, false) as PersonalHeaderTileView).also {
+                    SolletixApplication.getComponent().inject(it.findViewById<AvatarView>(R.id.avatar_view))
+                }
+                else -> ImageView(parent.context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
+            })
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val tile = tiles[position]
@@ -109,6 +119,10 @@ class HomeWallFragment : Fragment() {
             val view = holder.view
             holder.binding = if (view is HomeWallProductListTileView) {
                 view.bindViewModel(tile, listStates[tile.tile.id])
+            } else if (view is PersonalHeaderTileView && tile is PersonalHeaderTileViewModel) {
+                CompositeDisposable(
+                    view.bindViewModel(tile),
+                    viewModel.layout.take(1).subscribe { view.applyLayoutModifiers(it) })
             } else {
                 val image = view as ImageView
                 val sizes = image.layoutChanges().startWithItem(Unit)

@@ -2,6 +2,7 @@ package com.solletix.core.library.components
 
 import android.content.Context
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -38,6 +39,12 @@ enum class ComponentViewClass {
             addView(ImageView(context).apply { id = R.id.toolbar_logo },
                 FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         }
+    },
+
+    /** The loyalty programme banner (views.LoyaltyPromoBannerView, from its layout). */
+    LOYALTY_BANNER_DEFAULT {
+        override fun createView(context: Context): View =
+            LayoutInflater.from(context).inflate(R.layout.loyalty_promo_banner_view, null, false)
     };
 
     abstract fun createView(context: Context): View

@@ -18,6 +18,7 @@ import com.solletix.core.models.home.Tile
 import com.solletix.core.models.home.TileEntry
 import com.solletix.core.viewmodels.AvatarViewModel
 import com.solletix.core.viewmodels.HorizontalProductListViewModel
+import com.solletix.core.viewmodels.home.tiles.PersonalHeaderTileViewModel
 import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import javax.inject.Provider
@@ -85,6 +86,9 @@ open class HomeWallTileViewModel(
         val accountManager: AccountManager,
         val avatarViewModelFactory: AvatarViewModel.Factory
     ) {
-        fun create(entry: TileEntry): HomeWallTileViewModel = HomeWallTileViewModel(entry, this)
+        /** The personal header tile gets its own view model (greeting and avatar). */
+        fun create(entry: TileEntry): HomeWallTileViewModel =
+            if (entry.tile.viewType == Tile.PERSONAL_HEADER) PersonalHeaderTileViewModel(entry, this)
+            else HomeWallTileViewModel(entry, this)
     }
 }
