@@ -60,6 +60,8 @@ class ApiResources @Inject constructor(
 
     fun checkoutConfiguration(): Request = get(endpoints.checkoutConfiguration())
 
+    fun contentPages(): Request = get(endpoints.contentPages())
+
     fun orders(cursor: String?): Request = get(endpoints.orders(), mapOf("cursor" to cursor))
 
     fun orderDetails(id: String): Request = get(endpoints.orderDetails(id))

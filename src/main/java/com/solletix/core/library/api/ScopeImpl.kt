@@ -6,6 +6,7 @@ import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.solletix.core.jsonmodels.Availability
 import com.solletix.core.jsonmodels.Checkout_config
+import com.solletix.core.jsonmodels.Content_page_item
 import com.solletix.core.jsonmodels.Country
 import com.solletix.core.jsonmodels.Detailed_product
 import com.solletix.core.jsonmodels.Order_detail
@@ -50,6 +51,9 @@ open class ScopeImpl(
 
     fun getCheckoutConfiguration(): Observable<Checkout_config> =
         model(apiResources.checkoutConfiguration(), Checkout_config::class.java)
+
+    fun getContentPages(): Observable<List<Content_page_item>> =
+        model(apiResources.contentPages(), TypeToken.getParameterized(List::class.java, Content_page_item::class.java).type)
 
     fun getOrders(cursor: String?): Observable<Orders> = model(apiResources.orders(cursor), Orders::class.java)
 

@@ -21,6 +21,7 @@ import com.solletix.core.repositories.ILocationRepository
 import com.solletix.core.util.CrashReporter
 import com.solletix.core.viewmodels.helpers.navigationrequests.HomeRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.OnboardNavigationRequest
 import com.solletix.core.viewmodels.overlay.FullscreenOverlayViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -93,6 +94,7 @@ class MainActivityState private constructor(
         object Pause : Event()
         internal class StorefrontReady(val storefrontChanged: Boolean) : Event()
         internal object LaunchFailed : Event()
+        internal object OnboardingPending : Event()
 
         companion object {
             @JvmField
@@ -113,7 +115,8 @@ class MainActivityState private constructor(
     /**
      * Turns events into states. A launch clears pending caches, loads the storefront (the current
      * one is kept), reports the launch finished and asks for the home screen; once the home
-     * request is resolved the overlay goes and the app runs.
+     * request is resolved the overlay goes and the app runs; then the onboarding pages still to be
+     * shown are asked for, once.
      * A failed load is reported and shows the overlay's error.
      */
     class Machine @Inject constructor(
@@ -141,6 +144,7 @@ class MainActivityState private constructor(
         )
         private val events = PublishSubject.create<Event>()
         private val launchWork = SerialDisposable()
+        private val onboardingWork = SerialDisposable()
 
         /** The moment the running launch started (system time, ms); 0 before the first launch. */
         var launchStartedAt: Long = 0
@@ -152,7 +156,7 @@ class MainActivityState private constructor(
             events.onNext(event)
         }
 
-        fun start(): Disposable = CompositeDisposable(events.subscribe { reduce(it) }, launchWork)
+        fun start(): Disposable = CompositeDisposable(events.subscribe { reduce(it) }, launchWork, onboardingWork)
 
         private fun reduce(event: Event) {
             val current = states.value!!
@@ -174,10 +178,12 @@ class MainActivityState private constructor(
                 is Event.NavigationRequestResolved ->
                     if (current.phase == Phase.LAUNCHING && event.request is HomeRequest) {
                         RunningState.reached = true
+                        checkOnboarding()
                         current.copy(phase = Phase.RUNNING, overlay = FullscreenOverlayState.HIDDEN)
                     } else {
                         return
                     }
+                Event.OnboardingPending -> current.copy(request = OnboardNavigationRequest())
                 Event.Resume -> current.copy(resumed = true)
                 Event.Pause -> current.copy(resumed = false)
             }
@@ -200,6 +206,17 @@ class MainActivityState private constructor(
                         crashReporter.reportNonFatal(error)
                         emit(Event.LaunchFailed)
                     })
+            )
+        }
+
+        /** Asks for the onboarding pages when some are still to be shown; a failure is reported. */
+        private fun checkOnboarding() {
+            onboardingWork.set(
+                onboardingController.getOnBoardingSpecList()
+                    .observeOn(mainThread)
+                    .subscribe({ specs ->
+                        if (specs.isNotEmpty()) emit(Event.OnboardingPending)
+                    }, { error -> crashReporter.reportNonFatal(error) })
             )
         }
 

@@ -77,6 +77,13 @@ public abstract class StoreConfiguration implements ExtensionProvider {
         return Locale.getDefault();
     }
 
+    /**
+     * The store's loyalty programme; none by default.
+     */
+    public LoyaltyConfiguration getLoyaltyConfiguration() {
+        return LoyaltyConfiguration.DISABLED;
+    }
+
     public boolean getBuildSupportsNativeCheckout() {
         return false;
     }

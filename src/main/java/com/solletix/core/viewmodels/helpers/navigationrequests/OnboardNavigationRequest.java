@@ -1,7 +1,15 @@
 package com.solletix.core.viewmodels.helpers.navigationrequests;
 
+import com.solletix.core.fragments.FragmentInterface;
+import com.solletix.core.fragments.onboarding.OnboardingContainerFragment;
+
 /**
- * Tells the host that onboarding has been gone through.
+ * Asks the host to show the onboarding pages: they slide over the content. Closing them ends
+ * onboarding.
  */
-public class OnboardNavigationRequest implements NavigationRequest {
+public class OnboardNavigationRequest implements SlideOverNavigationRequest {
+    @Override
+    public FragmentInterface getFragment() {
+        return OnboardingContainerFragment.newInstance();
+    }
 }
