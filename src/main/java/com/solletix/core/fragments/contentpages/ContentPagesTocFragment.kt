@@ -13,7 +13,6 @@ import com.solletix.core.viewmodels.contentpages.ContentPagesTocComponent
 import com.solletix.core.viewmodels.contentpages.ContentPagesTocViewModel
 import com.solletix.core.viewmodels.contentpages.ContentPagesViewModelFactory
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
@@ -39,12 +38,11 @@ class ContentPagesTocFragment : ComponentFragment<ContentPagesTocViewModel, Cont
     }
 
     override fun onCreateViewModel(savedInstanceState: Bundle?): AttachableI.DetachedI<Any, Any, Any, ContentPagesTocViewModel> {
-        val disposables = CompositeDisposable()
         return AnyAttachable.Detached(
             viewModelFactory,
             ContentPagesTocViewModel.Model(arguments, 0)
         ) { dependencies, model, bindings: ContentPagesTocViewModel.Bindings ->
-            ContentPagesTocViewModel(dependencies, model, bindings) { disposables.add(it); Unit }
+            ContentPagesTocViewModel(dependencies, model, bindings) { }
         }
     }
 

@@ -24,7 +24,7 @@ class ContentPagesApiController @Inject constructor(
     @Named("mainThread") private val mainThread: Scheduler,
     private val apiService: ApiService,
     private val dataCore: DataCore,
-    @Suppress("unused") private val appStatusController: AppStatusController
+    @Suppress("UNUSED_PARAMETER") appStatusController: AppStatusController
 ) {
 
     /** The loaded content pages, as kept in the data core. */

@@ -26,7 +26,7 @@ class OnboardingController @Inject constructor(
     private val preferences: Preferences,
     private val storeConfiguration: StoreConfiguration,
     private val accountManager: AccountManager,
-    @Suppress("unused") private val notificationsApiController: NotificationsApiController
+    @Suppress("UNUSED_PARAMETER") notificationsApiController: NotificationsApiController
 ) {
 
     /** One onboarding page: the fragment to push ([request], new on each read) and its preferences key. */
