@@ -36,6 +36,9 @@ abstract class Component<S : Component<S, V>, V : View>(
         fun onEvent(identifier: String?, event: ComponentEvent): Boolean
     }
 
+    /** The Android view id the mounted view gets (see withId); View.NO_ID leaves the view's id alone. */
+    internal var assignedViewId: Int = View.NO_ID
+
     private var mountedView: V? = null
     private var binding: Disposable? = null
     private var eventListener: EventListener? = null
@@ -80,11 +83,43 @@ abstract class Component<S : Component<S, V>, V : View>(
      */
     @Suppress("UNCHECKED_CAST")
     fun mount(view: View, previousSpec: Component<*, *>?, listener: EventListener?) {
-        val previous = previousSpec as S?
-        previous?.unmount()
+        previousSpec?.unmount()
+        // A previous spec of another type (sharing the view class) is not compared with: the
+        // view is then set up as if new.
+        val previous = if (previousSpec != null && previousSpec.javaClass == javaClass) previousSpec as S else null
         mountedView = view as V
         eventListener = listener
+        if (assignedViewId != View.NO_ID) {
+            view.id = assignedViewId
+        }
+        if (previous != null && previous.layoutParams != layoutParams) {
+            applyLayout(view)
+        }
         binding = update(view, previous)
+    }
+
+    /**
+     * Mounts a child spec on the given view (which the child owns, or shares with this component),
+     * sending its events to this component's host.
+     */
+    protected fun mountChild(child: Component<*, *>, view: View, previousChild: Component<*, *>?) {
+        child.mount(view, previousChild, eventListener)
+    }
+
+    private fun applyLayout(view: View) {
+        val fresh = layoutParams.createLayoutParams(view)
+        val params = view.layoutParams
+        if (params == null) {
+            view.layoutParams = fresh
+        } else {
+            params.width = fresh.width
+            params.height = fresh.height
+            if (params is ViewGroup.MarginLayoutParams) {
+                params.setMargins(fresh.leftMargin, fresh.topMargin, fresh.rightMargin, fresh.bottomMargin)
+            }
+            view.layoutParams = params
+        }
+        layoutParams.applyTo(view)
     }
 
     /**
