@@ -1,5 +1,7 @@
 package com.solletix.core.library.accounts
 
+import com.solletix.core.library.api.ApiUrlBuilder
+import com.solletix.core.library.api.Endpoints
 import com.solletix.core.library.api.GlobalScope
 import com.solletix.core.library.api.StorefrontScope
 import com.solletix.core.library.encryption.SecurePreferences
@@ -9,11 +11,16 @@ import com.solletix.core.library.stores.StoreConfiguration
 import com.solletix.core.library.stores.StorefrontApiController
 import com.solletix.core.library.util.ProfileImageManager
 import com.solletix.core.models.accounts.Account
+import com.solletix.core.models.accounts.CreateAccount
+import com.solletix.core.models.accounts.SsoMethod
+import com.solletix.core.models.accounts.Token
 import com.solletix.core.util.CrashReporter
 import com.solletix.core.util.SystemUtilProvider
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import javax.inject.Inject
@@ -107,6 +114,64 @@ class AccountManager @Inject constructor(
             }
             .doOnError { crashReporter.reportNonFatal(it) }
             .onErrorResumeNext { Observable.empty() }
+
+    /**
+     * Signs in with e-mail and password: the account becomes the active one of the current
+     * storefront.
+     */
+    fun login(email: String, password: String): Observable<Account> =
+        inCurrentStorefront { storefrontId ->
+            SignInService.logIn(storefrontId, email, password).map { signedIn(storefrontId, email, it) }
+        }
+
+    /** Creates the account and signs it in, as [login] does. */
+    fun createAccount(account: CreateAccount): Observable<Account> =
+        inCurrentStorefront { storefrontId ->
+            SignInService.createAccount(storefrontId, account).map { signedIn(storefrontId, account.email, it) }
+        }
+
+    /** Activates the account with the code it was sent and signs it in, as [login] does. */
+    fun activate(email: String, code: String): Observable<Account> =
+        inCurrentStorefront { storefrontId ->
+            SignInService.activate(storefrontId, email, code).map { signedIn(storefrontId, email, it) }
+        }
+
+    /** Asks for a mail that lets the owner of the address choose a new password. */
+    fun recoverPassword(email: String): Completable =
+        inCurrentStorefront { storefrontId -> SignInService.recoverPassword(storefrontId, email).toSingleDefault(Unit) }
+            .ignoreElements()
+
+    /** Changes the signed-in account's details (by form key); a guest has none to change. */
+    fun updateAccount(values: Map<String, Any>): Completable =
+        effectiveAccount().take(1).flatMapCompletable { account ->
+            val token = account.token
+            if (account.isGuest || token == null) {
+                Completable.error(IllegalStateException("Only a signed-in account can be changed"))
+            } else {
+                SignInService.updateAccount(account.id.storefrontIdentifier, token, values)
+            }
+        }
+
+    /** The address that signs in through the single sign-on method, on the API's auth endpoint. */
+    fun socialLoginUrl(method: SsoMethod): Observable<String> =
+        Observable.fromCallable { ApiUrlBuilder(storeConfiguration).url(Endpoints().auth(method.id)).toString() }
+
+    private fun <T : Any> inCurrentStorefront(call: (String) -> Single<T>): Observable<T> =
+        Single.defer {
+            val storefront = storefrontApiController.currentStorefront
+                ?: return@defer Single.error<T>(IllegalStateException("No current storefront"))
+            call(storefront.identifier)
+        }.toObservable().observeOn(scheduler)
+
+    private fun signedIn(storefrontId: String, handle: String, token: Token): Account {
+        val accountId = Account.AccountId(storefrontId, handle)
+        val account = (accountStore.account(accountId) ?: RoomAccount.createAccountStub(accountId))
+            .updateToken(token)
+            .updateIsActive(true)
+        accountStore.activate(account)
+        changes.onNext(Unit)
+        return account
+    }
 
     private fun currentAccount(): Account? {
         val storefront = storefrontApiController.currentStorefront ?: return null

@@ -32,5 +32,13 @@ interface FormComponent<F> {
         val INPUT_TEXT_SELECTOR: (Context) -> SimpleSelector<out View> = { context ->
             Selector.Builder.sel().c(context, R.string.theme_identifier_class_component_form_input_text).build()
         }
+
+        /** The identifier of a form's outermost container (its background). */
+        @JvmField
+        val backgroundId: String = "FormComponent::backgroundId"
+
+        /** The identifier of a form's submit button. */
+        @JvmField
+        val submitButtonId: String = "FormComponent::submitButtonId"
     }
 }

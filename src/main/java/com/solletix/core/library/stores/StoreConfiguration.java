@@ -157,6 +157,13 @@ public abstract class StoreConfiguration implements ExtensionProvider {
     }
 
     /**
+     * Whether the account creation form offers the marketing opt-in toggle.
+     */
+    public boolean isMarketingOptInToggleEnabled() {
+        return false;
+    }
+
+    /**
      * Name of the app as shown to customers.
      */
     public String getAppDisplayName() {

@@ -1,0 +1,95 @@
+package com.solletix.core.viewmodels.accounts
+
+import android.text.InputType
+import com.solletix.core.R
+import com.solletix.core.library.accounts.AccountManager
+import com.solletix.core.library.analytics.AnalyticsTracker
+import com.solletix.core.library.components.specs.StackLayoutComponent
+import com.solletix.core.library.forms.Field
+import com.solletix.core.library.forms.Form
+import com.solletix.core.library.forms.validators.EmailValidator
+import com.solletix.core.library.resources.Resources
+import com.solletix.core.util.Optional
+import com.solletix.core.viewmodels.base.ComponentViewModel
+import com.solletix.core.viewmodels.base.FragmentViewModel
+import com.solletix.core.viewmodels.base.ViewModel
+import com.solletix.core.viewmodels.helpers.navigationrequests.BackRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Scheduler
+import javax.inject.Inject
+import javax.inject.Named
+
+/**
+ * Asks for a password reset mail to the e-mail address given. Once it is sent, the user is told
+ * so and the screen closes.
+ */
+class AccountPasswordRecoveryViewModel(
+        override val dependencies: Dependencies,
+        override val model: AccountFormModel,
+        override val bindings: AccountFormBindings<StackLayoutComponent>
+) : AccountFormViewModel<Any>(recoveryForm(), model.values, bindings.componentHostView, dependencies.mainThread),
+        ViewModel<AccountPasswordRecoveryViewModel.Dependencies, AccountFormModel, AccountFormBindings<StackLayoutComponent>>,
+        ComponentViewModel<StackLayoutComponent>, FragmentViewModel {
+
+    class Dependencies @Inject constructor(
+            val resources: Resources,
+            val accountManager: AccountManager,
+            @param:Named("mainThread") val mainThread: Scheduler,
+            val analyticsTracker: AnalyticsTracker
+    )
+
+    init {
+        subscriptions.add(bindings.toolbarNavigationItemClicks.subscribe { navigation.onNext(BackRequest.INSTANCE) })
+    }
+
+    override fun component(): Observable<StackLayoutComponent> =
+            Observable.combineLatest(states, submitting) { state, isSubmitting ->
+                AccountFormComponent.create(
+                        dependencies.resources,
+                        state,
+                        dependencies.resources.getString(R.string.accounts_password_recovery_introduction),
+                        INPUTS,
+                        dependencies.resources.getString(R.string.accounts_password_recovery_submit_button),
+                        isSubmitting
+                ).component
+            }
+
+    override fun onSubmit(state: Form<Any>.State): Completable {
+        dependencies.analyticsTracker.eventAccountResetPasswordSubmitted()
+        return dependencies.accountManager.recoverPassword(state.rawValues[EMAIL] as String)
+                .observeOn(mainThread)
+                .doOnComplete {
+                    sent.onNext(dependencies.resources.getString(R.string.accounts_password_recovery_sent))
+                    navigation.onNext(BackRequest.INSTANCE)
+                }
+    }
+
+    private val sent = io.reactivex.rxjava3.subjects.PublishSubject.create<String>()
+
+    /** The failure messages, and the confirmation once the mail was sent. */
+    override fun messages(): Observable<String> = Observable.merge(super.messages(), sent)
+
+    override fun onSubmitFailed(error: Throwable): String =
+            dependencies.resources.getString(R.string.accounts_password_recovery_failed)
+
+    override fun navigationRequests(): Observable<NavigationRequest> = super<AccountFormViewModel>.navigationRequests()
+
+    override fun focusRequests(): Observable<Optional<String>> = super<AccountFormViewModel>.focusRequests()
+
+    override fun unbind(): AccountFormModel {
+        dispose()
+        return AccountFormModel(currentValues())
+    }
+
+    companion object {
+        const val EMAIL = "email"
+
+        private val INPUTS = listOf(
+                AccountFormComponent.Input(EMAIL, R.string.form_email, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+        )
+
+        private fun recoveryForm() = Form(Any::class.java, linkedMapOf(EMAIL to Field(EMAIL, EmailValidator.INSTANCE, Field.NO_ERROR_MESSAGE)))
+    }
+}
