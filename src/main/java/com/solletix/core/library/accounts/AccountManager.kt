@@ -141,9 +141,12 @@ class AccountManager @Inject constructor(
         inCurrentStorefront { storefrontId -> SignInService.recoverPassword(storefrontId, email).toSingleDefault(Unit) }
             .ignoreElements()
 
-    /** Changes the signed-in account's details (by form key); a guest has none to change. */
+    /**
+     * Changes the signed-in account's details (by form key); a guest has none to change, and
+     * without a current storefront there is no account.
+     */
     fun updateAccount(values: Map<String, Any>): Completable =
-        effectiveAccount().take(1).flatMapCompletable { account ->
+        effectiveAccount().firstOrError().flatMapCompletable { account ->
             val token = account.token
             if (account.isGuest || token == null) {
                 Completable.error(IllegalStateException("Only a signed-in account can be changed"))

@@ -10,7 +10,6 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 
@@ -79,7 +78,9 @@ abstract class AccountFormViewModel<M>(
     }
 
     /** Ends the subscriptions made for the view. */
-    protected fun dispose(): Disposable = subscriptions.also { it.dispose() }
+    protected fun dispose() {
+        subscriptions.dispose()
+    }
 }
 
 /** What an account form screen keeps while it has no view: the values typed so far, by field key. */

@@ -18,6 +18,7 @@ import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -39,6 +40,9 @@ class AccountPasswordRecoveryViewModel(
             @param:Named("mainThread") val mainThread: Scheduler,
             val analyticsTracker: AnalyticsTracker
     )
+
+    /** The confirmation that the mail was sent. */
+    private val sent = PublishSubject.create<String>()
 
     init {
         subscriptions.add(bindings.toolbarNavigationItemClicks.subscribe { navigation.onNext(BackRequest.INSTANCE) })
@@ -65,8 +69,6 @@ class AccountPasswordRecoveryViewModel(
                     navigation.onNext(BackRequest.INSTANCE)
                 }
     }
-
-    private val sent = io.reactivex.rxjava3.subjects.PublishSubject.create<String>()
 
     /** The failure messages, and the confirmation once the mail was sent. */
     override fun messages(): Observable<String> = Observable.merge(super.messages(), sent)
