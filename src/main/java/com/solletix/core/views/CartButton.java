@@ -5,11 +5,14 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+
+import com.solletix.core.views.util.ViewUtils;
 
 /**
  * The cart icon with a round badge showing the number of items.
@@ -54,4 +57,37 @@ public class CartButton extends FrameLayout {
     public void setIconTint(ColorStateList tint) {
         iconView.setImageTintList(tint);
     }
+
+    /**
+     * Gives the button a round, dark backdrop, so that it stays visible over pictures and video,
+     * or takes it away.
+     */
+    public void backgroundEnabled(boolean enabled) {
+        if (enabled) {
+            GradientDrawable backdrop = new GradientDrawable();
+            backdrop.setShape(GradientDrawable.OVAL);
+            backdrop.setColor(BACKDROP_COLOR);
+            setBackground(backdrop);
+        } else {
+            setBackground(null);
+        }
+    }
+
+    /**
+     * Makes the button as high (and wide) as a toolbar action.
+     */
+    public void setCartHeight() {
+        int size = ViewUtils.dpToPx(ACTION_SIZE_DP);
+        ViewGroup.LayoutParams params = getLayoutParams();
+        if (params == null) {
+            params = new ViewGroup.LayoutParams(size, size);
+        } else {
+            params.width = size;
+            params.height = size;
+        }
+        setLayoutParams(params);
+    }
+
+    private static final int BACKDROP_COLOR = 0x66000000;
+    private static final int ACTION_SIZE_DP = 44;
 }

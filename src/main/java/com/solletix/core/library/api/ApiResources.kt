@@ -66,6 +66,10 @@ class ApiResources @Inject constructor(
 
     fun story(id: String): Request = get(endpoints.stories(id))
 
+    fun lookbooks(): Request = get(endpoints.lookbooks())
+
+    fun lookbook(id: Int): Request = get(endpoints.looks(id))
+
     fun stores(query: String?): Request = get(endpoints.stores(), mapOf("q" to query))
 
     /** The stores matching the query, or the stores near a place (then the query is not sent). */

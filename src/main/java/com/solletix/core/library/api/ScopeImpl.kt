@@ -18,6 +18,7 @@ import com.solletix.core.jsonmodels.Storefronts
 import com.solletix.core.jsonmodels.Stories
 import com.solletix.core.library.productselections.ProductSelection
 import com.solletix.core.library.reactive.helpers.HttpResponseMapper
+import com.solletix.core.models.lookbooks.Lookbook
 import com.solletix.core.library.reactive.helpers.RequestOnSubscribe
 import com.solletix.core.viewmodels.navigation.StoreListViewModel
 import io.reactivex.rxjava3.core.Completable
@@ -57,6 +58,11 @@ open class ScopeImpl(
         model(apiResources.orderDetails(id), Order_detail::class.java)
 
     fun getStory(id: String): Observable<Stories> = model(apiResources.story(id), Stories::class.java)
+
+    fun getLookbooks(): Observable<List<Lookbook>> =
+        model(apiResources.lookbooks(), TypeToken.getParameterized(List::class.java, Lookbook::class.java).type)
+
+    fun getLookbook(id: Int): Observable<Lookbook> = model(apiResources.lookbook(id), Lookbook::class.java)
 
     fun getStores(query: String?): Observable<List<Store>> =
         model(apiResources.stores(query), TypeToken.getParameterized(List::class.java, Store::class.java).type)

@@ -19,6 +19,7 @@ class DetailedProductDatasourceFactory @Inject constructor(
     fun create(spec: Spec): Datasource<ProductPair> =
         when (spec) {
             is MultipleDetailedProductsDatasource.Spec -> MultipleDetailedProductsDatasource(productRepository, spec)
+            is SingleDetailedProductDatasource.Spec -> SingleDetailedProductDatasource(productRepository, spec)
             is BonusDetailedProductsDatasource.Spec -> BonusDetailedProductsDatasource(productRepository, spec)
             is RelatedProductsDatasource.Spec -> RelatedProductsDatasource(productRepository, relatedProductsRepository, spec)
             else -> throw IllegalArgumentException("No datasource for ${spec.javaClass.name}")

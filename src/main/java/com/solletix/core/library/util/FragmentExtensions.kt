@@ -8,3 +8,9 @@ import androidx.fragment.app.Fragment
  */
 val Fragment.argumentsOrEmpty: Bundle
     get() = arguments ?: Bundle()
+
+/**
+ * [argumentsOrEmpty] in the form of a call (the JVM name differs from the property's getter).
+ */
+@JvmName("argumentsOrEmptyOf")
+fun Fragment.getArgumentsOrEmpty(): Bundle = argumentsOrEmpty

@@ -131,7 +131,7 @@ class LookbookVideoProductItemView : CardView {
         }
 
         stateList.addState(
-            StatefulColorUtils.CHECKED_STATE_SET, resources.getDrawable(
+            StatefulColorUtils.CHECKED_STATE_SET, resources.getDrawable(*
                 intArrayOf(
                     R.string.asset_favorites_checked_icon,
                     R.string.asset_menu_favorites_icon_selected
@@ -139,7 +139,7 @@ class LookbookVideoProductItemView : CardView {
             )
         )
         stateList.addState(
-            StatefulColorUtils.UNCHECKED_STATE_SET, resources.getDrawable(
+            StatefulColorUtils.UNCHECKED_STATE_SET, resources.getDrawable(*
                 intArrayOf(
                     R.string.asset_favorites_unchecked_icon,
                     R.string.asset_menu_favorites_icon_deselected
