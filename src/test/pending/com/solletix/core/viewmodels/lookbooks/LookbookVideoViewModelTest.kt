@@ -1,0 +1,108 @@
+package com.solletix.core.viewmodels.lookbooks
+
+import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import com.solletix.core.library.api.ImageService
+import com.solletix.core.library.datacore.DataCore
+import com.solletix.core.library.datacore.JsonSamples
+import com.solletix.core.library.datacore.ProductParser
+import com.solletix.core.library.datacore.TestResources
+import com.solletix.core.library.datasources.DetailedProductDatasourceFactory
+import com.solletix.core.library.datasources.ProductDatasourceFactory
+import com.solletix.core.library.wishlist.UserWishListDataController
+import com.solletix.core.repositories.LookbookRepository
+import com.solletix.core.repositories.ProductSelectionRepository
+import com.solletix.core.repositories.RelatedProductsRepository
+import com.solletix.core.repositories.TestApi
+import com.solletix.core.util.Optional
+import com.solletix.core.viewmodels.PricePairViewModel
+import com.solletix.core.viewmodels.ProductCoreInfoViewModel
+import com.solletix.core.viewmodels.ProductInfoViewModel
+import com.solletix.core.viewmodels.cart.CartNavigationRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.BackRequest
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class LookbookVideoViewModelTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val resources = TestResources(app)
+    private val parser = ProductParser(resources) { throw it }
+    private val api = TestApi("{}", 404, mapOf(
+        "/v4/lookbooks/7" to (200 to """{"id": 7, "title": "Summer", "video": {"url": "https://videos.example/summer.mp4",
+            "products": [{"product_id": "belt", "start": 2.0, "end": 6.0}]}}"""),
+        "/v4/products/belt" to (200 to JsonSamples.text("product_fixed.json"))))
+    private val core = DataCore()
+    private val computation = TestScheduler()
+    private val wishList = Proxy.newProxyInstance(UserWishListDataController::class.java.classLoader,
+        arrayOf(UserWishListDataController::class.java)) { _, _, _ -> Observable.just(false) } as UserWishListDataController
+    private val itemFactory = LookbookVideoProductItemViewModel.Factory(
+        ImageService(Glide.get(app), resources, api.configuration) { throw it }, resources, app, api.storefrontApiController,
+        Schedulers.trampoline(), ProductInfoViewModel.Factory(PricePairViewModel.Factory(resources, api.configuration),
+            ProductCoreInfoViewModel.Factory(api.configuration)), wishList)
+    private val drawerFactory = LookbookVideoProductDrawerViewModel.Factory(itemFactory, ProductDatasourceFactory(
+        ProductSelectionRepository(api.apiService, core, parser, Schedulers.trampoline(), api.performanceTracker, api.accountManager),
+        DetailedProductDatasourceFactory(api.productRepository(core, parser),
+            RelatedProductsRepository(core, Schedulers.trampoline(), api.apiService, { throw it }, parser, api.accountManager))))
+    private val dependencies = LookbookVideoViewModel.Dependencies(
+        LookbookRepository(core, Schedulers.trampoline(), api.apiService) { throw it }, Schedulers.trampoline(), computation,
+        SimpleCache(File(app.cacheDir, "lookbookVideoTest"), NoOpCacheEvictor()), app, drawerFactory)
+
+    private val back = PublishSubject.create<Unit>()
+    private val cart = PublishSubject.create<Unit>()
+    private val cartOpened = BehaviorSubject.createDefault(false)
+    private val mute = PublishSubject.create<Unit>()
+    private val viewModel = LookbookVideoViewModel(dependencies, LookbookVideoViewModel.Model(7),
+        LookbookVideoViewModel.Bindings(back, cart, cartOpened, mute))
+
+    @Test
+    fun theDrawerShowsTheProductOfThePlayingPartOfTheVideo() {
+        val states = viewModel.state.test()
+        assertTrue(viewModel.player.playWhenReady)
+
+        viewModel.player.seekTo(3_000)
+        computation.advanceTimeBy(250, TimeUnit.MILLISECONDS)
+        assertEquals(Optional.of("belt"), states.values().last().visibleProduct)
+        assertTrue(states.values().last().visibleProductDrawer)
+
+        viewModel.player.seekTo(7_000)
+        computation.advanceTimeBy(250, TimeUnit.MILLISECONDS)
+        assertFalse(states.values().last().visibleProductDrawer)
+    }
+
+    @Test
+    fun muteBackCartPauseAndResumeReachThePlayerAndTheHost() {
+        val requests = viewModel.navigationRequests().test()
+        assertEquals(0f, viewModel.player.volume)
+        mute.onNext(Unit)
+        assertEquals(1f, viewModel.player.volume)
+        assertFalse(viewModel.state.blockingFirst().muted)
+
+        viewModel.events.onNext(LookbookVideoViewModel.Event.Pause)
+        assertFalse(viewModel.player.playWhenReady)
+        viewModel.events.onNext(LookbookVideoViewModel.Event.Resume(videoManuallyPaused = false, cartOpened = true))
+        assertFalse(viewModel.player.playWhenReady)
+        viewModel.events.onNext(LookbookVideoViewModel.Event.Resume(videoManuallyPaused = false, cartOpened = false))
+        assertTrue(viewModel.player.playWhenReady)
+
+        back.onNext(Unit)
+        cart.onNext(Unit)
+        assertEquals(BackRequest.INSTANCE, requests.values()[0])
+        assertTrue(requests.values()[1] is CartNavigationRequest)
+    }
+}
