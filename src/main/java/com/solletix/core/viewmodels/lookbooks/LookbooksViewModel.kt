@@ -5,7 +5,8 @@ import com.solletix.core.library.analytics.AnalyticsTracker
 import com.solletix.core.library.resources.Resources
 import com.solletix.core.repositories.LookbookRepository
 import com.solletix.core.viewmodels.base.FragmentViewModel
-import com.solletix.core.viewmodels.helpers.navigationrequests.LookbookNavigationRequestDelegate
+import com.solletix.core.viewmodels.helpers.navigationrequests.LookbookNavigationRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.LookbookVideoNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -42,10 +43,14 @@ class LookbooksViewModel(
         .replay(1)
         .autoConnect()
 
+    /** A tapped video lookbook opens its video, any other lookbook its looks. */
     fun bind(itemClicks: Observable<LookbooksItemViewModel>): Disposable =
-        itemClicks
-            .concatMap { LookbookNavigationRequestDelegate(it.lookbook.id).lookbookNavigationRequest() }
-            .subscribe { navigationRequests.onNext(it) }
+        itemClicks.subscribe { item ->
+            navigationRequests.onNext(
+                if (item.lookbook.isVideo) LookbookVideoNavigationRequest(item.lookbook.id)
+                else LookbookNavigationRequest(item.lookbook.id)
+            )
+        }
 
     override fun onResume() {
         analyticsTracker.viewLookbooksOverview()
