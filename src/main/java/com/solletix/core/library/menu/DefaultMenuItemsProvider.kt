@@ -7,7 +7,7 @@ import com.solletix.core.models.navigation.MenuItem
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * The entries every menu has: the home wall, first among the root's children.
+ * The entries every menu has: the home wall, among the root's children.
  */
 class DefaultMenuItemsProvider(private val resources: Resources) : MenuItemProvider {
 
