@@ -29,6 +29,7 @@ class DetailedProductDatasourceFactory @Inject constructor(
     fun create(spec: Spec): Datasource<ProductPair> =
         when (spec) {
             is MultipleDetailedProductsDatasource.Spec -> MultipleDetailedProductsDatasource(productRepository, spec)
+            is SingleDetailedProductDatasource.Spec -> SingleDetailedProductDatasource(productRepository, spec)
             is BonusDetailedProductsDatasource.Spec -> BonusDetailedProductsDatasource(productRepository, spec)
             is RelatedProductsDatasource.Spec -> RelatedProductsDatasource(productRepository, relatedProductsRepository, spec)
             is CartProductsDatasource.Spec -> CartProductsDatasource(cartCoordinatorFactory, productRepository, spec)
