@@ -2,12 +2,22 @@ package com.solletix.core.fragments
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.solletix.core.library.stores.StoreTheme
+import com.solletix.core.viewmodels.navigation.StoreLocatorViewModel
+import javax.inject.Inject
+import javax.inject.Provider
 
 /**
- * The store locator screen (list and map of stores). Minimal version: only the arguments its
- * container hands over.
+ * The store locator screen (list and map of stores). Minimal version: the arguments its container
+ * hands over and the members the component injects.
  */
 class StoreLocatorOverviewFragment : Fragment() {
+
+    @Inject
+    internal lateinit var viewModelDependenciesProvider: Provider<StoreLocatorViewModel.Dependencies>
+
+    @Inject
+    lateinit var storeTheme: StoreTheme
 
     val title: String?
         get() = arguments?.getString(TITLE)

@@ -20,5 +20,14 @@ class InAppBrowserViewModel {
         val toolbarTextColor: Int,
         val progressColor: Int,
         val closeIconResId: Int
-    )
+    ) {
+        companion object {
+            /**
+             * The page alone: no title, no cookies, navigation and share buttons shown, the theme's
+             * colours and the default close icon.
+             */
+            @JvmStatic
+            fun defaultSettings(url: String) = Settings(url, false, "", true, true, -1, -1, -1, 0)
+        }
+    }
 }

@@ -1,19 +1,73 @@
 package com.solletix.core.fragments.storehub
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.solletix.core.R
+import com.solletix.core.SolletixApplication
+import com.solletix.core.fragments.NavigationControllerFragmentInterface
+import com.solletix.core.library.api.ImageService
+import com.solletix.core.library.resources.Resources
+import com.solletix.core.library.stores.StoreTheme
+import com.solletix.core.util.CrashReporter
+import com.solletix.core.util.Optional
+import com.solletix.core.viewmodels.accounts.CustomerCardViewModel
+import com.solletix.core.viewmodels.base.AnyAttachable
+import com.solletix.core.viewmodels.base.FragmentViewModel
+import com.solletix.core.viewmodels.base.VarAttachable
+import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
+import com.solletix.core.viewmodels.storehub.StoreHubViewModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import javax.inject.Inject
+import javax.inject.Provider
 
 /**
- * The store hub screen of one store (or of the user's store when no id is given).
- * Minimal version: only the arguments its container hands over.
+ * The store hub screen of one store (or of the user's store when no id is given): the store, the
+ * customer card, vouchers and latest orders, one row each.
  */
-class StoreHubFragment : Fragment() {
+class StoreHubFragment : Fragment(), NavigationControllerFragmentInterface {
+
+    @Inject
+    internal lateinit var viewModelDependenciesProvider: Provider<StoreHubViewModel.Dependencies>
+
+    @Inject
+    lateinit var imageService: ImageService
+
+    @Inject
+    lateinit var hsResources: Resources
+
+    @Inject
+    lateinit var storeTheme: StoreTheme
+
+    @Inject
+    lateinit var crashReporter: CrashReporter
+
+    @Inject
+    lateinit var customerCardViewModel: CustomerCardViewModel
 
     val storeId: String?
         get() = arguments?.getString(STORE_ID)
 
     val isPresentedModally: Boolean
         get() = arguments?.getBoolean(PRESENTED_MODALLY) ?: false
+
+    private val viewModelAttachable: VarAttachable<StoreHubViewModel> = VarAttachable()
+    private val itemClicks = PublishSubject.create<StoreHubViewModel.Item>()
+    private val navigationRequests = BehaviorSubject.createDefault<Observable<NavigationRequest>>(Observable.empty())
+    private val disposables = CompositeDisposable()
+
+    init {
+        SolletixApplication.getComponent().inject(this)
+    }
 
     companion object {
         private const val STORE_ID = "store_id"
@@ -26,4 +80,70 @@ class StoreHubFragment : Fragment() {
             }
         }
     }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModelAttachable.create(AnyAttachable.Detached(
+            viewModelDependenciesProvider.get(),
+            StoreHubViewModel.Model(storeId, isPresentedModally),
+            ::StoreHubViewModel
+        ))
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ScrollView(inflater.context).apply {
+            addView(LinearLayout(context).apply {
+                id = R.id.w3_webstore_store_hub_items
+                orientation = LinearLayout.VERTICAL
+            })
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val list = view.findViewById<LinearLayout>(R.id.w3_webstore_store_hub_items)
+        checkNotNull(viewModelAttachable.attach(StoreHubViewModel.Bindings(itemClicks))).let { (viewModel) ->
+            navigationRequests.onNext(viewModel.navigationRequests())
+            viewModel.items
+                .subscribe({ items -> showItems(list, items) }, { crashReporter.reportNonFatal(it) })
+                .addTo(disposables)
+        }
+    }
+
+    private fun showItems(list: LinearLayout, items: List<StoreHubViewModel.Item>) {
+        list.removeAllViews()
+        items.forEach { item ->
+            val row = TextView(list.context).apply {
+                text = when (item) {
+                    is StoreHubViewModel.Item.StoreInfo -> item.store.name
+                    is StoreHubViewModel.Item.CustomerCard -> hsResources.getString(R.string.w3_webstore_store_hub_customer_card)
+                    is StoreHubViewModel.Item.VoucherItem -> item.voucher.title + "\n" + item.voucher.description
+                    is StoreHubViewModel.Item.OrderItem ->
+                        hsResources.getString(R.string.w3_webstore_order_number, item.order.number ?: item.order.id)
+                }
+                val padding = resources.getDimensionPixelSize(R.dimen.w3_webstore_row_padding)
+                setPadding(padding, padding, padding, padding)
+                setOnClickListener { itemClicks.onNext(item) }
+            }
+            list.addView(row, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.clear()
+        navigationRequests.onNext(Observable.empty())
+        viewModelAttachable.detach()
+    }
+
+    override fun asFragment(): Fragment = this
+
+    override fun getFragmentViewModel(): Observable<Optional<FragmentViewModel>> =
+        Observable.just(Optional.of<FragmentViewModel>(object : FragmentViewModel {
+            override fun navigationRequests(): Observable<NavigationRequest> = navigationRequests.switchMap { it }
+        }))
+
+    override fun applyBottomNavigationTranslationY(translationY: Float) {
+    }
+
+    override fun bottomAccessoryViewHeight(): Observable<Optional<Int>> = Observable.just(Optional.empty())
 }

@@ -2,6 +2,7 @@ package com.solletix.core.library.api
 
 import android.net.Uri
 import com.google.gson.Gson
+import com.solletix.core.library.push.BackInStockNotificationSpec
 import com.solletix.core.viewmodels.navigation.StoreListViewModel
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
@@ -129,6 +130,8 @@ class ApiResources @Inject constructor(
 
     fun addWishListItem(id: String, productId: String): Request =
         post(endpoints.addWishListItem(id), mapOf("product_id" to productId))
+
+    fun stockSubscription(spec: BackInStockNotificationSpec): Request = post(endpoints.stockSubscriptions(), spec)
 
     fun deleteWishListItem(id: String, itemId: String): Request = delete(endpoints.deleteWishListItem(id, itemId))
 

@@ -5,6 +5,7 @@ import com.solletix.core.jsonmodels.Checkout
 import com.solletix.core.jsonmodels.Checkout_method
 import com.solletix.core.jsonmodels.Messages
 import com.solletix.core.jsonmodels.Wish_list
+import com.solletix.core.library.push.BackInStockNotificationSpec
 import com.solletix.core.library.accounts.AccountManager
 import com.solletix.core.library.analytics.PerformanceTracker
 import com.solletix.core.library.reactive.helpers.HttpResponseMapper
@@ -74,6 +75,10 @@ class SessionScope(
     /** Registers the device's push installation for this session; answers once the server took it. */
     fun registerPushInstallation(body: Any): Observable<Unit> =
         send(apiResources.pushInstallation(body)).lift(HttpResponseMapper(Unit::class.java) { it.close() })
+
+    /** Subscribes the push installation to the product's return to stock; answers once the server took it. */
+    fun subscribeToStock(spec: BackInStockNotificationSpec): Observable<Unit> =
+        send(apiResources.stockSubscription(spec)).lift(HttpResponseMapper(Unit::class.java) { it.close() })
 
     /** The API's visitor id for this session, from the answer's "visitor_id". */
     fun getVisitorId(): Observable<String> =

@@ -1,11 +1,23 @@
 package com.solletix.core.library.deeplinks
 
 import android.net.Uri
+import com.solletix.core.viewmodels.ContentExtensionViewModel
+import com.solletix.core.viewmodels.helpers.navigationrequests.ContentExtensionRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.HomeRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.StoreLocatorNavigationRequest
+import io.reactivex.rxjava3.core.Observable
 
 /**
- * The app's own deep links. Only the links the app builds itself are here so far.
+ * The app's own deep links (`solletix://<route>/...`), each with the screen it opens.
  */
 sealed class DeeplinkUri {
+
+    /**
+     * The request that opens the link's screen; empty for links that open no screen of their own.
+     */
+    open val navigationRequest: Observable<NavigationRequest>
+        get() = Observable.empty()
 
     /** The settings screen. */
     object Settings : DeeplinkUri() {
@@ -16,6 +28,53 @@ sealed class DeeplinkUri {
     /** The link a web checkout returns to when the order is placed. */
     object CheckoutCompletion : DeeplinkUri()
 
+    /** `solletix://home` */
+    object Home : DeeplinkUri() {
+        override val navigationRequest: Observable<NavigationRequest>
+            get() = Observable.just(HomeRequest.INSTANCE)
+    }
+
+    /** `solletix://category/<categoryId>` */
+    data class Category(val categoryId: String) : DeeplinkUri()
+
+    /** `solletix://category/<categoryId>/product/<productId>` */
+    data class ProductInCategory(val categoryId: String, val productId: String) : DeeplinkUri()
+
+    /** `solletix://product/<productId>` */
+    data class Product(val productId: String) : DeeplinkUri()
+
+    /** `solletix://content?url=<url>&title=<title>` */
+    data class ContentExtension(val url: String, val title: String) : DeeplinkUri() {
+        override val navigationRequest: Observable<NavigationRequest>
+            get() = Observable.just(
+                ContentExtensionRequest.createForUrl(title, url, ContentExtensionViewModel.Configuration.CONTENT_EXTENSION, 1L)
+            )
+    }
+
+    /** `solletix://account/create` */
+    object AccountCreation : DeeplinkUri()
+
+    /** `solletix://account` */
+    object AccountMain : DeeplinkUri()
+
+    /** `solletix://search?query=<query>` */
+    data class Search(val query: String?) : DeeplinkUri()
+
+    /** `solletix://products?ids=<id>,<id>&title=<title>` */
+    data class ProductList(val productIds: List<String>, val title: String?) : DeeplinkUri()
+
+    /** `solletix://lookbook/<lookbookId>` */
+    data class Lookbook(val lookbookId: String) : DeeplinkUri()
+
+    /** `solletix://cart` */
+    object Cart : DeeplinkUri()
+
+    /** `solletix://stores` */
+    object Stores : DeeplinkUri() {
+        override val navigationRequest: Observable<NavigationRequest>
+            get() = Observable.just(StoreLocatorNavigationRequest(null))
+    }
+
     companion object {
         const val SCHEME = "solletix"
 
@@ -23,9 +82,30 @@ sealed class DeeplinkUri {
         @JvmStatic
         fun parse(uri: Uri?): DeeplinkUri? {
             if (uri == null || uri.scheme != SCHEME) return null
+            val segments = uri.pathSegments
             return when (uri.authority) {
                 "settings" -> Settings
                 "checkout-completion" -> CheckoutCompletion
+                "home" -> Home
+                "category" -> when {
+                    segments.size == 1 -> Category(segments[0])
+                    segments.size == 3 && segments[1] == "product" -> ProductInCategory(segments[0], segments[2])
+                    else -> null
+                }
+                "product" -> segments.singleOrNull()?.let { Product(it) }
+                "content" -> uri.getQueryParameter("url")?.let { ContentExtension(it, uri.getQueryParameter("title") ?: "") }
+                "account" -> when (segments) {
+                    emptyList<String>() -> AccountMain
+                    listOf("create") -> AccountCreation
+                    else -> null
+                }
+                "search" -> Search(uri.getQueryParameter("query"))
+                "products" -> uri.getQueryParameter("ids")
+                    ?.split(',')?.filter { it.isNotBlank() }?.takeIf { it.isNotEmpty() }
+                    ?.let { ProductList(it, uri.getQueryParameter("title")) }
+                "lookbook" -> segments.singleOrNull()?.let { Lookbook(it) }
+                "cart" -> Cart
+                "stores" -> Stores
                 else -> null
             }
         }

@@ -10,6 +10,7 @@ import com.solletix.core.library.resources.Resources
 import com.solletix.core.library.stores.StorefrontApiController
 import com.solletix.core.util.CrashReporter
 import com.solletix.core.util.SystemUtilProvider
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.UUID
@@ -69,6 +70,13 @@ class NotificationsApiController(
         registration?.dispose()
         registration = null
     }
+
+    /**
+     * Asks for a push message on this installation when the product is back in stock; answers
+     * once the server took the subscription.
+     */
+    fun subscribeToBackInStock(productId: String): Observable<Unit> =
+        apiService.session.subscribeToStock(BackInStockNotificationSpec(null, installationId, productId))
 
     private fun installation() = Installation(
         installationId,

@@ -5,4 +5,10 @@ import com.solletix.core.viewmodels.InAppBrowserViewModel
 /**
  * Asks the host to open a web page in the in-app browser.
  */
-class InAppBrowserRequest(val settings: InAppBrowserViewModel.Settings) : NavigationRequest
+class InAppBrowserRequest(val settings: InAppBrowserViewModel.Settings) : NavigationRequest {
+    companion object {
+        /** The page [url] with the browser's default settings. */
+        @JvmStatic
+        fun withDefaultSettings(url: String) = InAppBrowserRequest(InAppBrowserViewModel.Settings.defaultSettings(url))
+    }
+}
