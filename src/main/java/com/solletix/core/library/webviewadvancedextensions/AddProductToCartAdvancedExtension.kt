@@ -4,6 +4,7 @@ import com.solletix.core.library.cart.CartCoordinator
 import com.solletix.core.library.stores.StoreConfiguration
 import com.solletix.core.models.catalog.products.DetailedProduct
 import com.solletix.core.models.catalog.products.ProductPair
+import com.solletix.core.models.catalog.products.VariableProduct
 import com.solletix.core.repositories.ProductRepository
 import com.solletix.core.util.Optional
 import com.solletix.core.viewmodels.configuration.ProductConfiguratorFactory
@@ -16,7 +17,7 @@ import javax.inject.Named
 
 /**
  * `addProductToCart`: puts the product the page names (`{"parameters":{"productId":...}}`) in the
- * shopper's cart, once it is loaded and can be bought as it is.
+ * shopper's cart, once it is loaded and can be bought as it is (a fixed product or a variant).
  */
 @Singleton
 class AddProductToCartAdvancedExtension @Inject constructor(
@@ -48,9 +49,18 @@ class AddProductToCartAdvancedExtension @Inject constructor(
         }
 
         val pair = ProductPair(dependencies.productRepository.getDetailedProduct(DetailedProduct.Identifier(productId)))
-        return dependencies.productConfiguratorFactory.createSimpleConfigurator(pair)
-            .actionableProduct
+        return pair.detailedProduct
             .firstElement()
+            .flatMap { product ->
+                // A variable product named without its variant has no configuration, so it is not
+                // added.
+                val configurator = if (product is VariableProduct) {
+                    dependencies.productConfiguratorFactory.createVariableConfigurator(pair)
+                } else {
+                    dependencies.productConfiguratorFactory.createSimpleConfigurator(pair)
+                }
+                configurator.actionableProduct.firstElement()
+            }
             .observeOn(dependencies.mainThread)
             .map { actionable ->
                 val product = actionable.valueOrNull

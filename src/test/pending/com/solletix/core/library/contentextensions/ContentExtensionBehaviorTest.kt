@@ -1,7 +1,4 @@
-// Pending (issue 12): moves to src/test/java when ContentExtensionBehavior compiles (it waits for AnalyticsTracker,
-// DeeplinkUri, InAppBrowserRequest and InAppBrowserViewModel.Settings). It passed against scratch versions of those four
-// in which DeeplinkUri.parse took "scratch://home" (Home) and "scratch://cart" (Cart): put real deeplinks of those two kinds
-// in their place, and read the in-app browser url from the real Settings.
+// Pending (issue 12): moves to src/test/java when ContentExtensionBehavior compiles (it waits for AnalyticsTracker).
 package com.solletix.core.library.contentextensions
 
 import android.app.Activity
@@ -65,8 +62,8 @@ class ContentExtensionBehaviorTest {
         val opened = mutableListOf<Map<*, *>?>()
         val client = client(DeeplinkInterceptingBehavior(requests, tracker(opened)))
 
-        assertTrue(client.shouldOverrideUrlLoading(webView, "scratch://home?utm_source=mail"))
-        assertTrue(client.shouldOverrideUrlLoading(webView, "scratch://cart"))
+        assertTrue(client.shouldOverrideUrlLoading(webView, "solletix://home?utm_source=mail"))
+        assertTrue(client.shouldOverrideUrlLoading(webView, "solletix://cart"))
         assertFalse(client.shouldOverrideUrlLoading(webView, "https://shop.example/"))
 
         emitted.assertValueCount(1)
@@ -83,7 +80,7 @@ class ContentExtensionBehaviorTest {
         webView.loadUrl("https://shop.example/first")
         assertTrue(client.shouldOverrideUrlLoading(webView, "https://shop.example/other"))
         assertFalse(client.shouldOverrideUrlLoading(webView, "ftp://shop.example/file"))
-        assertFalse(client.shouldOverrideUrlLoading(webView, "scratch://home"))
+        assertFalse(client.shouldOverrideUrlLoading(webView, "solletix://home"))
 
         emitted.assertValueCount(1)
         val request = emitted.values()[0].blockingFirst() as InAppBrowserRequest
