@@ -183,6 +183,7 @@ class ContentExtensionFragment : Fragment(), NavigationControllerFragmentInterfa
 
     override fun onDestroyView() {
         viewSubscriptions.clear()
+        viewModelSubject.value?.valueOrNull?.setBridgeEvents(Observable.empty())
         javascriptInterface?.dispose()
         javascriptInterface = null
         webView?.destroy()

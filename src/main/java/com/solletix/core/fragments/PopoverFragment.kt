@@ -15,7 +15,6 @@ import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import com.solletix.core.views.PopoverView
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
 import java.io.Serializable
 
 /**
@@ -72,9 +71,6 @@ class PopoverFragment : Fragment(), PopoverView.PopoverController, HasFragmentVi
         super.onViewCreated(view, savedInstanceState)
         val popoverView = view as PopoverView
         subs.add(popoverView.bindViewModel(this, popoverArguments))
-        popoverViewModel.closeRequests()
-            .subscribe { positive -> onClosePopover(positive) }
-            .addTo(subs)
         popoverView.post { if (popoverView.isAttachedToWindow) popoverView.animateChildViewsIn() }
     }
 

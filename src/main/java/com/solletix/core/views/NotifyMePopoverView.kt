@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -46,11 +47,12 @@ class NotifyMePopoverView(context: Context, attrs: AttributeSet) : PopoverView(c
             analyticsTracker.eventTappedNotifyMeButton(notifyMe.productId, notifyMe.catalogId)
             positiveButton.resultInfo = LoaderButton.ResultInfo.LOADING
             notificationsApiController.subscribeToBackInStock(notifyMe.productId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     analyticsTracker.eventNotifyMeRegistrationSucceeded()
                     positiveButton.resultInfo = LoaderButton.ResultInfo.SUCCESS
-                    viewModel?.close(true)
+                    viewModel?.stopLoading()
                     popOverController.onClosePopover(true)
                 }, {
                     analyticsTracker.eventNotifyMeRegistrationFailed()

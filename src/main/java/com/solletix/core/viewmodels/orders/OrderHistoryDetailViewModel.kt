@@ -25,6 +25,7 @@ import com.solletix.core.viewmodels.helpers.navigationrequests.InAppBrowserReque
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.text.NumberFormat
 import java.util.Currency
@@ -65,6 +66,7 @@ class OrderHistoryDetailViewModel(
     private val order: Observable<OrderDetails> =
         (model.orderId?.let { dependencies.repository.getOrderDetails(it) }
             ?: Observable.error(IllegalArgumentException("No order id")))
+            .subscribeOn(Schedulers.io())
             .observeOn(dependencies.mainThread)
             .doOnError { errors.onNext(dependencies.resources.getString(R.string.w3_webstore_order_detail_error)) }
             .onErrorResumeNext { Observable.empty() }
@@ -74,6 +76,7 @@ class OrderHistoryDetailViewModel(
         order.switchMap { details ->
             // A missing country list only leaves the country's code in the address.
             dependencies.countriesApiController.getCountries()
+                .subscribeOn(Schedulers.io())
                 .map { Optional.of(it) }
                 .onErrorReturnItem(Optional.empty())
                 .take(1)

@@ -25,6 +25,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
@@ -92,6 +93,7 @@ class OrderHistoryOverviewViewModel(
         if (loading.value == true || !dependencies.repository.hasMoreOrders()) return
         loading.onNext(true)
         dependencies.repository.loadNextOrders()
+            .subscribeOn(Schedulers.io())
             .observeOn(dependencies.mainThread)
             .subscribe({
                 loading.onNext(false)

@@ -68,12 +68,14 @@ class StoreHubViewModel(
     private val store: Observable<Optional<Store>> =
         (model.storeId?.let { dependencies.storeRepository.getStore(it) } ?: Observable.empty())
             .defaultIfEmpty(Optional.empty())
+            .subscribeOn(dependencies.computation)
 
     private val vouchers: Observable<List<Voucher>> = signedInAccount.switchMap { account ->
         if (!account.isPresent) {
             Observable.just(emptyList())
         } else {
             dependencies.voucherRepository.getVouchers()
+                .subscribeOn(dependencies.computation)
                 .onErrorReturn {
                     dependencies.crashReporter.reportNonFatal(it)
                     emptyList()
@@ -90,7 +92,7 @@ class StoreHubViewModel(
             loaded.take(1).flatMap { orders ->
                 // The first page is loaded only when nothing is loaded yet.
                 if (orders.isEmpty() && repository.hasMoreOrders()) {
-                    repository.loadNextOrders().ignoreElements().onErrorComplete {
+                    repository.loadNextOrders().subscribeOn(dependencies.computation).ignoreElements().onErrorComplete {
                         dependencies.crashReporter.reportNonFatal(it)
                         true
                     }.andThen(loaded)
