@@ -1,7 +1,9 @@
 package com.solletix.core.library.checkout
 
 import com.solletix.core.jsonmodels.Addresses
+import com.solletix.core.jsonmodels.Country
 import com.solletix.core.library.datacore.DataCore
+import com.solletix.core.library.stores.Countries
 import com.solletix.core.models.accounts.Account
 import com.solletix.core.models.checkout.Checkout
 import com.solletix.core.models.checkout.CheckoutError
@@ -49,6 +51,13 @@ class DummyNativeCheckoutSession(
     override fun shippingMethods(): Observable<CheckoutMethods> =
         state.flatMapMaybe { Maybe.fromCallable<CheckoutMethods> { it.shippingMethods } }
 
+    /** The one country of the dummy storefront (en-NL). */
+    override fun countries(): Observable<Countries> =
+        Observable.just(Countries(listOf(Country().apply {
+            code = "NL"
+            name = "Netherlands"
+        }))).observeOn(mainThread)
+
     /**
      * A method the session does not offer is not chosen: the state keeps the checkout and carries
      * NOT_FOUND instead.
@@ -59,6 +68,8 @@ class DummyNativeCheckoutSession(
             val offered = when (update) {
                 is CheckoutUpdate.PaymentMethod -> current.paymentMethods?.methods.orEmpty().any(update.method::matchesMethod)
                 is CheckoutUpdate.ShippingMethod -> current.shippingMethods?.methods.orEmpty().any(update.method::matchesMethod)
+                // Coupons and addresses are taken as given.
+                is CheckoutUpdate.AddCoupon, is CheckoutUpdate.RemoveCoupon, is CheckoutUpdate.Addresses -> true
             }
             val next = if (offered) {
                 val checkout = update.applyTo(current.checkout)

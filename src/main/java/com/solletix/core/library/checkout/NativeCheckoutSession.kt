@@ -3,6 +3,7 @@ package com.solletix.core.library.checkout
 import com.solletix.core.jsonmodels.Checkout_method
 import com.solletix.core.library.api.ApiService
 import com.solletix.core.library.datacore.DataCore
+import com.solletix.core.library.stores.Countries
 import com.solletix.core.models.accounts.Account
 import com.solletix.core.models.checkout.Checkout
 import com.solletix.core.models.checkout.CheckoutMethods
@@ -54,6 +55,15 @@ class NativeCheckoutSession(
             state.copyWith(shippingMethods = methods)
         }
 
+    /** The countries of the account's storefront, delivered on [mainThread]. */
+    override fun countries(): Observable<Countries> {
+        val storefront = account.storefrontIdentifier
+            ?: return Observable.error(IllegalStateException("The checkout's account has no storefront"))
+        return apiService.storefront.getCountries(storefront)
+            .map { Countries(it) }
+            .observeOn(mainThread)
+    }
+
     private fun fetchMethods(
         request: Observable<List<Checkout_method>>,
         keep: (CheckoutState, CheckoutMethods) -> CheckoutState
@@ -87,6 +97,13 @@ class NativeCheckoutSession(
     private fun body(update: CheckoutUpdate): Map<String, Any> = when (update) {
         is CheckoutUpdate.PaymentMethod -> mapOf("payment_method" to methodBody(update.method))
         is CheckoutUpdate.ShippingMethod -> mapOf("shipping_method" to methodBody(update.method))
+        // The coupons are sent as the whole list the checkout has after the change.
+        is CheckoutUpdate.AddCoupon, is CheckoutUpdate.RemoveCoupon ->
+            mapOf("coupons" to update.applyTo(stateSubject.value!!.checkout).coupons.map { mapOf("code" to it.code) })
+        is CheckoutUpdate.Addresses -> listOfNotNull(
+            "addresses" to mapOf("shipping_address" to update.shippingAddress, "billing_address" to update.billingAddress),
+            update.email?.let { "email" to it }
+        ).toMap()
     }
 
     private fun methodBody(method: SelectedCheckoutMethod): Map<String, Any?> =

@@ -1,5 +1,6 @@
 package com.solletix.core.library.checkout
 
+import com.solletix.core.library.stores.Countries
 import com.solletix.core.models.checkout.CheckoutMethods
 import com.solletix.core.models.checkout.CheckoutUpdate
 import io.reactivex.rxjava3.core.Observable
@@ -17,6 +18,9 @@ interface NativeCheckoutSessionInterface {
 
     /** The shipping methods offered for the checkout. */
     fun shippingMethods(): Observable<CheckoutMethods>
+
+    /** The countries an address of the checkout may be in (those of the account's storefront). */
+    fun countries(): Observable<Countries>
 
     /** Makes the change and emits the state that results. */
     fun update(update: CheckoutUpdate): Observable<CheckoutState>

@@ -50,8 +50,8 @@ object CheckoutExtensions {
     }
 
     fun Store.getStoreCheckoutOverviewByStore() = StoreCheckoutOverview(
-        storeId = this.id.stringValue,
-        storeName = this.name,
+        id = this.id.stringValue,
+        name = this.name,
         address = this.getExpressCheckoutFormatAddress()
     )
 

@@ -1,9 +1,18 @@
 package com.solletix.core.models.checkout
 
+import com.solletix.core.models.catalog.products.ProductInfo
+import com.solletix.core.viewmodels.cart.ProductCartItemViewModel
+
 /**
  * The lines of the cart being checked out.
  */
-class OrderList {
+class OrderList(val orderListItems: List<OrderListItem> = emptyList()) {
+
+    /**
+     * One product line of the cart, with the product it showed (null while it was not known).
+     */
+    class OrderListItem(val viewModel: ProductCartItemViewModel, val productInfo: ProductInfo?)
+
     /**
      * One order line in the plain form that is stored and sent to analytics.
      */
@@ -12,5 +21,19 @@ class OrderList {
         val name: String?,
         val price: Double?,
         val quantity: Long?
-    ) : java.io.Serializable
+    ) : java.io.Serializable {
+        companion object {
+            /** The plain form of each line, in order. */
+            @JvmStatic
+            fun create(items: List<OrderListItem>): List<OrderListItemSerializable> =
+                items.map {
+                    OrderListItemSerializable(
+                        it.productInfo?.sku,
+                        it.productInfo?.name,
+                        it.viewModel.price,
+                        it.viewModel.quantity.toLong()
+                    )
+                }
+        }
+    }
 }
