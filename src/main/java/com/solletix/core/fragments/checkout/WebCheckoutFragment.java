@@ -284,8 +284,8 @@ public class WebCheckoutFragment extends SecureFragment implements FragmentInter
         // findFragmentById returns null when nothing is in that container, and the null is handed
         // to the view model.
         return viewModel.onInterceptBackPressed(webView,
-                (CheckoutCompletionFragment) getChildFragmentManager().findFragmentById(R.id.checkout_completion),
-                (InAppBrowserFragment) getChildFragmentManager().findFragmentById(R.id.web_checkout_slide_over));
+                (CheckoutCompletionFragment) getChildFragmentManager().findFragmentById(R.id.completion_container),
+                (InAppBrowserFragment) getChildFragmentManager().findFragmentById(R.id.browser_container));
     }
 
     @Override

@@ -63,6 +63,16 @@ class NavigationController(
         items.onNext(current + item)
     }
 
+    /** Replaces the whole stack with [fragment] as its only item. */
+    fun setRootFragment(fragment: Fragment) {
+        val current = items.value!!
+        val item = NavigationItem(fragment, "$TAG_PREFIX${container.id}:${nextTagIndex++}")
+        val transaction = fragmentManager.beginTransaction()
+        current.forEach { transaction.remove(it.fragment) }
+        transaction.add(container.id, fragment, item.tag).commit()
+        items.onNext(listOf(item))
+    }
+
     /**
      * Removes the top item and shows the one below. The root item is never popped: null is
      * returned when there is nothing to pop.

@@ -167,6 +167,14 @@ public abstract class StoreConfiguration implements ExtensionProvider {
     }
 
     /**
+     * The user agent the app's web views send: the platform's default one followed by the merchant
+     * and the app version, e.g. "Mozilla/5.0 (...) denham/4.2.0".
+     */
+    public String getUserAgent(String defaultUserAgent) {
+        return defaultUserAgent + " " + getMerchantIdentifier() + "/" + getVersionName();
+    }
+
+    /**
      * Product images are served by an image service that resizes on request.
      */
     public ImageReference createResizableImageReferenceForProductImage(String url) {

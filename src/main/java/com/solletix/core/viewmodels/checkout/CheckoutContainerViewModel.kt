@@ -9,6 +9,9 @@ import com.solletix.core.library.checkout.NativeCheckoutSessionController
 import com.solletix.core.library.resources.Resources
 import com.solletix.core.library.stores.StorefrontApiController
 import com.solletix.core.util.CrashReporter
+import com.solletix.core.viewmodels.base.FragmentViewModel
+import com.solletix.core.viewmodels.helpers.navigationrequests.BackRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -18,9 +21,10 @@ import javax.inject.Named
 /**
  * Holds the screens of the native checkout: starts the checkout session for the cart version in
  * its arguments, then tells the container which [Screen] to show and when the checkout is over.
- * Every event is handed to the native checkout analytics as well.
+ * Every event is handed to the native checkout analytics as well. The host hears from it when the
+ * checkout is left, and whatever the screens ask of it beyond the checkout.
  */
-class CheckoutContainerViewModel(arguments: Bundle?, private val dependencies: Dependencies) {
+class CheckoutContainerViewModel(arguments: Bundle?, private val dependencies: Dependencies) : FragmentViewModel {
 
     /** What the container is told to do. */
     sealed class Event {
@@ -32,6 +36,8 @@ class CheckoutContainerViewModel(arguments: Bundle?, private val dependencies: D
 
     private val versionHash: Int = arguments?.getInt(KEY_VERSION_HASH) ?: 0
     private val requests = PublishSubject.create<Event>()
+    private val hostRequests = PublishSubject.create<NavigationRequest>()
+    private var completed = false
 
     /**
      * The container's events: the loading screen, then the overview once the session is set up
@@ -51,6 +57,30 @@ class CheckoutContainerViewModel(arguments: Bundle?, private val dependencies: D
         )
             .observeOn(dependencies.mainThread)
             .doOnNext { dependencies.nativeCheckoutAnalytics.containerDidReceive(it) }
+            .doOnNext { if (it is Event.SessionFailed) hostRequests.onNext(BackRequest.INSTANCE) }
+
+    override fun navigationRequests(): Observable<NavigationRequest> = hostRequests
+
+    /**
+     * Carries out a request of the screen shown: the screen it names is shown, leaving the checkout
+     * abandons it, and any other request goes on to the host.
+     */
+    fun onScreenNavigationRequest(request: NavigationRequest) {
+        when (request) {
+            is CheckoutScreenNavigationRequest -> show(request.screen)
+            is CheckoutDismissNavigationRequest -> onNavigationBackTapped()
+            else -> hostRequests.onNext(request)
+        }
+    }
+
+    /** Back on the first screen leaves the checkout; before it is complete, it is abandoned. */
+    fun onBackFromFirstScreen() {
+        if (completed) {
+            hostRequests.onNext(BackRequest.INSTANCE)
+        } else {
+            onNavigationBackTapped()
+        }
+    }
 
     /** Asks the container to show [screen]. */
     fun show(screen: Screen) {
@@ -66,6 +96,7 @@ class CheckoutContainerViewModel(arguments: Bundle?, private val dependencies: D
             dependencies.cartCoordinatorFactory.createDefault().clear()
         }
         dependencies.sessionController.endSession()
+        completed = true
         requests.onNext(Event.Completed(reason))
     }
 
@@ -75,6 +106,7 @@ class CheckoutContainerViewModel(arguments: Bundle?, private val dependencies: D
         dependencies.nativeCheckoutAnalytics.eventCheckoutAbandoned()
         dependencies.sessionController.endSession()
         requests.onNext(Event.Dismiss)
+        hostRequests.onNext(BackRequest.INSTANCE)
     }
 
     class Dependencies @Inject constructor(
