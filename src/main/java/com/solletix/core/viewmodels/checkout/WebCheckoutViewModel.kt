@@ -20,6 +20,7 @@ import com.solletix.core.util.Optional
 import com.solletix.core.viewmodels.InAppBrowserViewModel
 import com.solletix.core.viewmodels.base.FragmentViewModel
 import com.solletix.core.viewmodels.helpers.Change
+import com.solletix.core.viewmodels.helpers.navigationrequests.BackRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.InAppBrowserRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import io.reactivex.rxjava3.core.Observable
@@ -99,8 +100,8 @@ class WebCheckoutViewModel(
 
     /**
      * Follows the view models of the fragments presented over the checkout, passing on their
-     * navigation requests, reloads on the toolbar's reload action, and stops the [webView] once the
-     * checkout is complete.
+     * navigation requests (the browser's back request closes the browser only), reloads on the
+     * toolbar's reload action, and stops the [webView] once the checkout is complete.
      */
     fun bind(
         webView: WebView,
@@ -109,12 +110,13 @@ class WebCheckoutViewModel(
     ): Disposable {
         val disposables = CompositeDisposable()
         disposables.add(
-            Observable.merge(browserViewModels, completionViewModels)
-                .switchMap { viewModel ->
-                    val fragmentViewModel = viewModel.valueOrNull as? FragmentViewModel
-                    fragmentViewModel?.navigationRequests() ?: Observable.empty()
-                }
-                .subscribe(navigationRequests::onNext)
+            Observable.merge(
+                requestsOf(browserViewModels).filter { request ->
+                    if (request is BackRequest) inAppBrowserRequests.onNext(Optional.empty())
+                    request !is BackRequest
+                },
+                requestsOf(completionViewModels)
+            ).subscribe(navigationRequests::onNext)
         )
         disposables.add(
             completionReasons.filter { it.isPresent }
@@ -124,6 +126,11 @@ class WebCheckoutViewModel(
         disposables.add(toolbarViewModel.onReload().subscribe { reloadRequests.onNext(Unit) })
         return disposables
     }
+
+    private fun requestsOf(viewModels: Observable<out Optional<*>>): Observable<NavigationRequest> =
+        viewModels.switchMap { viewModel ->
+            (viewModel.valueOrNull as? FragmentViewModel)?.navigationRequests() ?: Observable.empty()
+        }
 
     fun getWebViewClient(): Observable<WebViewClient> = Observable.just(checkoutWebViewClient)
 
