@@ -1,10 +1,13 @@
 package com.solletix.core.library.deeplinks
 
 import android.net.Uri
+import com.solletix.core.library.datasources.MultipleDetailedProductsDatasource
 import com.solletix.core.viewmodels.ContentExtensionViewModel
+import com.solletix.core.viewmodels.helpers.navigationrequests.CatalogBrowseNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.ContentExtensionRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.HomeRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.ProductDetailNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.StoreLocatorNavigationRequest
 import io.reactivex.rxjava3.core.Observable
 
@@ -35,13 +38,26 @@ sealed class DeeplinkUri {
     }
 
     /** `solletix://category/<categoryId>` */
-    data class Category(val categoryId: String) : DeeplinkUri()
+    data class Category(val categoryId: String) : DeeplinkUri() {
+        override val navigationRequest: Observable<NavigationRequest>
+            get() = Observable.just(CatalogBrowseNavigationRequest(categoryId))
+    }
 
     /** `solletix://category/<categoryId>/product/<productId>` */
-    data class ProductInCategory(val categoryId: String, val productId: String) : DeeplinkUri()
+    data class ProductInCategory(val categoryId: String, val productId: String) : DeeplinkUri() {
+        /** The category first, then the product's page on top of it. */
+        override val navigationRequest: Observable<NavigationRequest>
+            get() = Observable.just(
+                CatalogBrowseNavigationRequest(categoryId),
+                ProductDetailNavigationRequest(MultipleDetailedProductsDatasource.Spec(listOf(productId)), 0)
+            )
+    }
 
     /** `solletix://product/<productId>` */
-    data class Product(val productId: String) : DeeplinkUri()
+    data class Product(val productId: String) : DeeplinkUri() {
+        override val navigationRequest: Observable<NavigationRequest>
+            get() = Observable.just(ProductDetailNavigationRequest(MultipleDetailedProductsDatasource.Spec(listOf(productId)), 0))
+    }
 
     /** `solletix://content?url=<url>&title=<title>` */
     data class ContentExtension(val url: String, val title: String) : DeeplinkUri() {

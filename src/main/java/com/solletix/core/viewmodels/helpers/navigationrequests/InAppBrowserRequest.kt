@@ -1,11 +1,14 @@
 package com.solletix.core.viewmodels.helpers.navigationrequests
 
+import com.solletix.core.fragments.InAppBrowserFragment
 import com.solletix.core.viewmodels.InAppBrowserViewModel
 
 /**
  * Asks the host to open a web page in the in-app browser.
  */
 class InAppBrowserRequest(val settings: InAppBrowserViewModel.Settings) : NavigationRequest {
+    fun getFragment(): InAppBrowserFragment = InAppBrowserFragment.newInstance(settings)
+
     companion object {
         /** The page [url] with the browser's default settings. */
         @JvmStatic
