@@ -153,6 +153,10 @@ public class ThemingUtils {
             return this;
         }
 
+        public StyleBuilder addClass(@StringRes int classNameResId) {
+            return c(classNameResId);
+        }
+
         public StyleBuilder id(@StringRes int styleIdResId) {
             setStyleId(view, view.getContext().getString(styleIdResId));
             setNeedsTheme(view);
