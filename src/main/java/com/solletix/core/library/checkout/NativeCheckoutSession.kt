@@ -17,13 +17,15 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 /**
  * A checkout session kept on the server: the checkout and its methods are fetched through
  * [apiService]'s session scope, every update is sent there and the state the server answers is
- * replayed to the subscribers of [state], on [mainThread].
+ * replayed to the subscribers of [state], on [mainThread]. [orderList] holds the lines of the cart
+ * checked out.
  */
 class NativeCheckoutSession(
     checkout: Checkout,
     val account: Account,
     private val apiService: ApiService,
     private val mainThread: Scheduler,
+    orderList: OrderList = OrderList(),
 ) : NativeCheckoutSessionInterface {
 
     private val stateSubject: BehaviorSubject<CheckoutState> = BehaviorSubject.createDefault(
@@ -34,7 +36,7 @@ class NativeCheckoutSession(
             termsAndConditionsOptIn = false,
             nearbyPickUpPoints = null,
             dataCore = DataCore(),
-            orderList = OrderList(),
+            orderList = orderList,
             sessionId = checkout.checkoutId,
         )
     )

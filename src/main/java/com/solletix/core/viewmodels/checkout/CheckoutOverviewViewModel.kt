@@ -38,8 +38,8 @@ import javax.inject.Named
 
 /**
  * The overview of the native checkout: the addresses, the shipping and payment methods (each card
- * opens its screen), the coupons, the totals and the button that places the order. The checkout
- * begins (for analytics) when the overview first shows it.
+ * opens its screen), the coupons and the totals. The checkout begins (for analytics) when the
+ * overview first shows it.
  */
 class CheckoutOverviewViewModel(
     override val dependencies: Dependencies,
@@ -48,8 +48,13 @@ class CheckoutOverviewViewModel(
 ) : ViewModel<CheckoutOverviewViewModel.Dependencies, CheckoutOverviewViewModel.Model, CheckoutOverviewViewModel.Bindings>,
     ComponentViewModel<CheckoutOverviewComponent>, FragmentViewModel {
 
-    /** The cart checked out and, for a checkout started from a store, that store. */
-    class Model(val cartId: CartCoordinator.Type?, val storeCheckoutOverview: StoreCheckoutOverview?)
+    /**
+     * The cart checked out and, for a checkout started from a store, that store. It outlives the
+     * views of the overview, so it also keeps whether the checkout's beginning was reported.
+     */
+    class Model(val cartId: CartCoordinator.Type?, val storeCheckoutOverview: StoreCheckoutOverview?) {
+        internal var checkoutBeganReported = false
+    }
 
     class Bindings(
         val toolbarNavigationItemClicks: Observable<Any>,
@@ -101,7 +106,10 @@ class CheckoutOverviewViewModel(
         couponsViewModel.actions().subscribe({}, dependencies.crashReporter::reportNonFatal),
         session.state.take(1).subscribe({ state ->
             dependencies.nativeCheckoutAnalytics.showScreen(Screen.OVERVIEW)
-            dependencies.nativeCheckoutAnalytics.eventCheckoutBegan(state.checkout, state.orderList, productCount(state.orderList))
+            if (!model.checkoutBeganReported) {
+                model.checkoutBeganReported = true
+                dependencies.nativeCheckoutAnalytics.eventCheckoutBegan(state.checkout, state.orderList, productCount(state.orderList))
+            }
         }, dependencies.crashReporter::reportNonFatal),
         bindings.componentHostView.events(false).subscribe({ (identifier, event) ->
             CheckoutOverviewComponent.screenForClick(identifier, event)?.let { navigation.onNext(CheckoutScreenNavigationRequest(it)) }

@@ -1,5 +1,11 @@
 package com.solletix.core.library.checkout
 
+import com.bumptech.glide.Glide
+import com.solletix.core.library.api.ImageService
+import com.solletix.core.viewmodels.PricePairViewModel
+import com.solletix.core.viewmodels.ProductCoreInfoViewModel
+import com.solletix.core.viewmodels.ProductInfoViewModel
+import com.solletix.core.viewmodels.cart.ProductCartItemViewModel
 import com.solletix.core.library.analytics.AnalyticsTracker
 import com.solletix.core.library.cart.CartCoordinator
 import com.solletix.core.library.cart.CartServerOperation
@@ -44,9 +50,13 @@ class NativeCheckoutSessionControllerTest {
         val carts = CartCoordinator.Factory(db, Schedulers.trampoline(), ProductCartItem.Factory(db, repository, configurators, Schedulers.trampoline()),
             VoucherCartItem.Factory(db, Schedulers.trampoline()), CartServerOperation.Factory(api.apiService, db, Schedulers.trampoline()),
             api.accountManager, tracker) { throw it }
+        val resources = TestResources(RuntimeEnvironment.getApplication())
+        val lines = ProductCartItemViewModel.Factory(resources,
+            ProductInfoViewModel.Factory(PricePairViewModel.Factory(resources, api.configuration), ProductCoreInfoViewModel.Factory(api.configuration)),
+            ImageService(Glide.get(RuntimeEnvironment.getApplication()), resources, api.configuration) { throw it })
         val initiators = object : NativeCheckoutInitiatorI.FactoryI {
             override fun create(cartCoordinator: CartCoordinator, cartVersionHash: Int): NativeCheckoutInitiatorI =
-                NativeCheckoutInitiator(cartCoordinator, cartVersionHash, api.apiService, Schedulers.trampoline(), api.accountManager)
+                NativeCheckoutInitiator(cartCoordinator, cartVersionHash, api.apiService, Schedulers.trampoline(), api.accountManager, lines)
         }
         db.cartDao().insertCartLocalState(CartLocalState("default"))
         db.cartDao().insertProductCartItemLocalState(ProductCartItemLocalState(id = CartItemState.Identifier.create("t1", null),
