@@ -19,12 +19,14 @@ import com.solletix.core.models.checkout.CheckoutField
 import com.solletix.core.models.checkout.CheckoutMethods
 import com.solletix.core.models.checkout.SelectedCheckoutMethod
 import com.solletix.core.models.storelocator.StoreCheckoutOverview
+import com.solletix.core.viewmodels.accounts.SocialLoginComponent
+import com.solletix.core.viewmodels.accounts.SocialLoginViewModel
 import java.text.NumberFormat
 
 /**
  * The checkout overview: a summary card for the addresses, the shipping method and the payment
  * method (a tap opens the card's screen; a card with an error is marked so), the coupons block
- * and the totals.
+ * and the totals; above them, for a guest, the social logins.
  */
 class CheckoutOverviewComponent(
     override val childMap: ChildMap,
@@ -60,6 +62,7 @@ class CheckoutOverviewComponent(
             couponsDependencies: CheckoutCouponsViewModel.Dependencies,
             state: CheckoutState,
             coupons: CheckoutCouponsViewModel.CouponsSpec,
+            loginButtons: List<SocialLoginViewModel.LoginButtonState>,
             storeCheckoutOverview: StoreCheckoutOverview?
         ): CheckoutOverviewComponent {
             val m = ChildMap()
@@ -69,7 +72,12 @@ class CheckoutOverviewComponent(
             val addressText = storeCheckoutOverview?.let { listOfNotNull(it.name, it.address).joinToString("\n") }
                 ?: address
                 ?: resources.getString(R.string.NativeCheckout_Overview_AddAddress)
-            val cards = arrayOf<Component<*, *>>(
+            val login = if (loginButtons.isEmpty()) emptyList() else listOf(
+                TextComponent.create(null, resources.getString(R.string.NativeCheckout_Overview_AlreadyHaveAnAccount),
+                    ComponentLayout.LINE.copy(padding = intArrayOf(16, 0, 16, 0)), classSelector(R.string.theme_identifier_class_paragraph)),
+                SocialLoginComponent.createSocialLoginSection(m, resources, loginButtons, ComponentLayout.LINE.copy(padding = intArrayOf(16, 0, 16, 0)))
+            )
+            val cards = login + listOf<Component<*, *>>(
                 summaryCard(m, topAddressSummaryCardComponentId, R.id.top_address_summary_card,
                     resources.getString(R.string.NativeCheckout_Overview_Addresses), addressText, checkout.hasError(CheckoutField.SHIPPING_ADDRESS)),
                 summaryCard(m, shippingMethodSummaryCardComponentId, R.id.shipping_method_summary_card,
@@ -85,7 +93,7 @@ class CheckoutOverviewComponent(
                     resources.getString(R.string.NativeCheckout_Overview_GrandTotal, format.format(checkout.totals.grandTotal)),
                     ComponentLayout.LINE.copy(padding = intArrayOf(16, 8, 16, 8)), classSelector(R.string.theme_identifier_class_h3))
             )
-            val root = StackLayoutComponent.create("CheckoutOverviewComponent::root", 16, cards,
+            val root = StackLayoutComponent.create("CheckoutOverviewComponent::root", 16, cards.toTypedArray(),
                 ComponentLayout.LINE.copy(padding = intArrayOf(0, 16, 0, 16)), classSelector(R.string.theme_identifier_class_checkout_summary))
             return CheckoutOverviewComponent(m, root)
         }

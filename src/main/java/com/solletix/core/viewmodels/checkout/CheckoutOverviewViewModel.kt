@@ -38,8 +38,8 @@ import javax.inject.Named
 
 /**
  * The overview of the native checkout: the addresses, the shipping and payment methods (each card
- * opens its screen), the coupons and the totals. The checkout begins (for analytics) when the
- * overview first shows it.
+ * opens its screen), the coupons and the totals; a guest is also offered to log in with a social
+ * login. The checkout begins (for analytics) when the overview first shows it.
  */
 class CheckoutOverviewViewModel(
     override val dependencies: Dependencies,
@@ -121,9 +121,20 @@ class CheckoutOverviewViewModel(
         return model
     }
 
+    /**
+     * A guest is offered the social logins (an empty list for a signed-in shopper).
+     */
+    private fun loginButtons(): Observable<List<SocialLoginViewModel.LoginButtonState>> =
+        dependencies.accountManager.effectiveAccount()
+            .map { it.isGuest }
+            .distinctUntilChanged()
+            .switchMap { guest -> if (guest) socialLoginViewModel.loginButtonStates() else Observable.just(emptyList()) }
+
     override fun component(): Observable<CheckoutOverviewComponent> =
-        Observable.combineLatest(session.state, couponsViewModel.couponsSpec()) { state: CheckoutState, coupons: CheckoutCouponsViewModel.CouponsSpec ->
-            CheckoutOverviewComponent.create(dependencies.resources, dependencies.couponsDependencies, state, coupons, model.storeCheckoutOverview)
+        Observable.combineLatest(session.state, couponsViewModel.couponsSpec(), loginButtons()) { state: CheckoutState,
+                                                                                               coupons: CheckoutCouponsViewModel.CouponsSpec,
+                                                                                               logins: List<SocialLoginViewModel.LoginButtonState> ->
+            CheckoutOverviewComponent.create(dependencies.resources, dependencies.couponsDependencies, state, coupons, logins, model.storeCheckoutOverview)
         }.observeOn(dependencies.mainThread)
 
     /** The first field of the checkout that still has an error is scrolled to. */
