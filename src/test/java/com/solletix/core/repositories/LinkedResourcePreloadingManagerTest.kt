@@ -4,7 +4,6 @@ import com.solletix.core.library.datacore.CategoriesParser
 import com.solletix.core.library.datacore.DataCore
 import com.solletix.core.library.datacore.ProductParser
 import com.solletix.core.library.datacore.TestResources
-import com.solletix.core.library.datasources.DetailedProductDatasourceFactory
 import com.solletix.core.models.home.LinkedResource
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
@@ -22,12 +21,11 @@ class LinkedResourcePreloadingManagerTest {
         val core = DataCore()
         val parser = ProductParser(TestResources(RuntimeEnvironment.getApplication())) { throw it }
         val products = api.productRepository(core, parser)
-        val related = RelatedProductsRepository(core, Schedulers.trampoline(), api.apiService, { throw it }, parser, api.accountManager)
         val manager = LinkedResourcePreloadingManager(
             CategoryRepository(api.apiService, core, CategoriesParser(core), Schedulers.trampoline(), api.performanceTracker),
             LookbookRepository(core, Schedulers.trampoline(), api.apiService) { throw it },
             ProductSelectionRepository(api.apiService, core, parser, Schedulers.trampoline(), api.performanceTracker, api.accountManager),
-            products, DetailedProductDatasourceFactory(products, related),
+            products, api.detailedProductDatasourceFactory(core, parser, products),
             BrandStoryRepository(core, api.apiService, { throw it }, Schedulers.trampoline()))
         api.paths.clear()
 

@@ -1,6 +1,17 @@
 package com.solletix.core.repositories
 
 import androidx.room.Room
+import com.solletix.core.library.analytics.AnalyticsTracker
+import com.solletix.core.library.cart.CartCoordinator
+import com.solletix.core.library.cart.CartServerOperation
+import com.solletix.core.library.datasources.DetailedProductDatasourceFactory
+import com.solletix.core.library.wishlist.UserWishListDataController
+import com.solletix.core.models.cart.ProductCartItem
+import com.solletix.core.models.cart.VoucherCartItem
+import com.solletix.core.viewmodels.configuration.ProductConfiguratorFactory
+import com.solletix.core.viewmodels.configuration.lastSelectedSize.LastSelectedSizeStorage
+import io.reactivex.rxjava3.core.Observable
+import java.lang.reflect.Proxy
 import com.google.firebase.perf.metrics.Trace
 import com.ralrolia.solletix.app.storeCustomizations.DenhamStoreTheme
 import com.solletix.core.library.accounts.AccountManager
@@ -74,6 +85,22 @@ class TestApi(body: String, code: Int = 200, byPath: Map<String, Pair<Int, Strin
     init {
         preferences.putString("key_storefront", "nl")
         storefrontApiController.loadStorefront().blockingFirst()
+    }
+
+    /** The detailed-product datasources as the component joins them, on this API; no favourites. */
+    fun detailedProductDatasourceFactory(core: DataCore, parser: ProductParser,
+                                         products: ProductRepository = productRepository(core, parser)): DetailedProductDatasourceFactory {
+        val trampoline = Schedulers.trampoline()
+        val configurators = ProductConfiguratorFactory(core, products, configuration,
+            LastSelectedSizeStorage(preferences, configuration, storefrontApiController, crashReporter), storefrontApiController, crashReporter)
+        val tracker = Proxy.newProxyInstance(AnalyticsTracker::class.java.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
+        val carts = CartCoordinator.Factory(database, trampoline, ProductCartItem.Factory(database, products, configurators, trampoline),
+            VoucherCartItem.Factory(database, trampoline), CartServerOperation.Factory(apiService, database, trampoline), accountManager, tracker, crashReporter)
+        val wishList = Proxy.newProxyInstance(UserWishListDataController::class.java.classLoader,
+            arrayOf(UserWishListDataController::class.java)) { _, _, _ -> Observable.just(false) } as UserWishListDataController
+        return DetailedProductDatasourceFactory(ProductSelectionRepository(apiService, core, parser, trampoline, performanceTracker, accountManager),
+            products, crashReporter, carts, UserProductListRepository(database, products),
+            RelatedProductsRepository(core, trampoline, apiService, crashReporter, parser, accountManager), wishList)
     }
 
     fun productRepository(core: DataCore, parser: ProductParser) = ProductRepository(apiService, core, parser,

@@ -8,7 +8,6 @@ import com.solletix.core.library.datasources.purchasecontext.BonusProductPurchas
 import com.solletix.core.library.fetchcontroller.Datasource
 import com.solletix.core.models.catalog.products.Product
 import com.solletix.core.models.catalog.products.ProductPair
-import com.solletix.core.repositories.RelatedProductsRepository
 import com.solletix.core.repositories.TestApi
 import com.solletix.core.util.Range
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -27,8 +26,7 @@ class DetailedProductDatasourcesTest {
         "/v4/products/belt" to (200 to JsonSamples.text("product_fixed.json")),
         "/v4/products/shirt/related" to (200 to JsonSamples.text("product_related.json"))))
     private val core = DataCore()
-    private val factory = DetailedProductDatasourceFactory(api.productRepository(core, parser),
-        RelatedProductsRepository(core, Schedulers.trampoline(), api.apiService, { throw it }, parser, api.accountManager))
+    private val factory = api.detailedProductDatasourceFactory(core, parser)
 
     private fun fetch(datasource: Datasource<ProductPair>, range: Range): Pair<Int, List<ProductPair>> {
         var result: Pair<Int, List<ProductPair>>? = null

@@ -9,7 +9,6 @@ import com.solletix.core.library.productselections.CategoryProductSelection
 import com.solletix.core.models.catalog.products.DetailedProduct
 import com.solletix.core.models.catalog.products.Product
 import com.solletix.core.repositories.ProductSelectionRepository
-import com.solletix.core.repositories.RelatedProductsRepository
 import com.solletix.core.repositories.TestApi
 import com.solletix.core.util.Range
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -30,9 +29,7 @@ class ProductDatasourceFactoryTest {
     private val core = DataCore()
     private val selectionRepository = ProductSelectionRepository(api.apiService, core, parser, Schedulers.trampoline(),
         api.performanceTracker, api.accountManager)
-    private val factory = ProductDatasourceFactory(selectionRepository, DetailedProductDatasourceFactory(
-        api.productRepository(core, parser),
-        RelatedProductsRepository(core, Schedulers.trampoline(), api.apiService, { throw it }, parser, api.accountManager)))
+    private val factory = ProductDatasourceFactory(selectionRepository, api.detailedProductDatasourceFactory(core, parser))
 
     private fun fetch(datasource: Datasource<Product>, range: Range): Pair<Int, List<Product>> {
         var result: Pair<Int, List<Product>>? = null

@@ -1,5 +1,3 @@
-// Pending (component wave F1): passed against a scratch SolletixApplication (a settable static 'component') and an
-// ApplicationComponent holding only the three inject methods below. At the join, the real component injects instead.
 package com.solletix.core.fragments
 
 import android.widget.LinearLayout
@@ -8,20 +6,17 @@ import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.ralrolia.solletix.app.storeCustomizations.DenhamStoreTheme
 import com.solletix.core.R
-import com.solletix.core.SolletixApplication
+import com.solletix.core.util.overrideComponent
 import com.solletix.core.library.api.ImageService
 import com.solletix.core.library.datacore.DataCore
 import com.solletix.core.library.datacore.JsonSamples
 import com.solletix.core.library.datacore.TestResources
-import com.solletix.core.library.injection.ApplicationComponent
 import com.solletix.core.library.theming.ThemingEngine
 import com.solletix.core.repositories.StoreRepository
 import com.solletix.core.repositories.TestApi
 import com.solletix.core.viewmodels.StoreDetailViewModel
 import com.solletix.core.views.OpeningTimesListView
-import com.solletix.core.views.OpeningTimesListView_MembersInjector
 import com.solletix.core.views.StoreLocatorSwitchNavigationView
-import com.solletix.core.views.StoreLocatorSwitchNavigationView_MembersInjector
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,15 +41,9 @@ class StoreLocatorDetailFragmentTest {
         val dependencies = StoreDetailViewModel.Dependencies(app, repository, api.configuration,
             ImageService(Glide.get(app), resources, api.configuration) { throw it }, resources,
             DenhamStoreTheme(app.resources.displayMetrics, app), ThemingEngine()) { throw it }
-        SolletixApplication.component = object : ApplicationComponent {
-            override fun inject(view: OpeningTimesListView) {
-                OpeningTimesListView_MembersInjector.injectResources(view, resources)
-                OpeningTimesListView_MembersInjector.injectStorefrontApiController(view, api.storefrontApiController)
-            }
-            override fun inject(view: StoreLocatorSwitchNavigationView) =
-                StoreLocatorSwitchNavigationView_MembersInjector.injectResources(view, resources)
-            override fun inject(fragment: StoreLocatorDetailFragment) =
-                StoreLocatorDetailFragment_MembersInjector.injectViewModelDependenciesProvider(fragment, Provider { dependencies })
+        overrideComponent {
+            if (it is StoreLocatorDetailFragment) StoreLocatorDetailFragment_MembersInjector.injectViewModelDependenciesProvider(it, Provider { dependencies })
+            it is StoreLocatorDetailFragment
         }
 
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -8,12 +8,10 @@ import com.solletix.core.library.datacore.DataCore
 import com.solletix.core.library.datacore.JsonSamples
 import com.solletix.core.library.datacore.ProductParser
 import com.solletix.core.library.datacore.TestResources
-import com.solletix.core.library.datasources.DetailedProductDatasourceFactory
 import com.solletix.core.library.datasources.ProductDatasourceFactory
 import com.solletix.core.library.wishlist.UserWishListDataController
 import com.solletix.core.repositories.LookbookRepository
 import com.solletix.core.repositories.ProductSelectionRepository
-import com.solletix.core.repositories.RelatedProductsRepository
 import com.solletix.core.repositories.TestApi
 import com.solletix.core.util.Optional
 import com.solletix.core.viewmodels.PricePairViewModel
@@ -57,8 +55,7 @@ class LookbookVideoViewModelTest {
             ProductCoreInfoViewModel.Factory(api.configuration)), wishList)
     private val drawerFactory = LookbookVideoProductDrawerViewModel.Factory(itemFactory, ProductDatasourceFactory(
         ProductSelectionRepository(api.apiService, core, parser, Schedulers.trampoline(), api.performanceTracker, api.accountManager),
-        DetailedProductDatasourceFactory(api.productRepository(core, parser),
-            RelatedProductsRepository(core, Schedulers.trampoline(), api.apiService, { throw it }, parser, api.accountManager))))
+        api.detailedProductDatasourceFactory(core, parser)))
     private val dependencies = LookbookVideoViewModel.Dependencies(
         LookbookRepository(core, Schedulers.trampoline(), api.apiService) { throw it }, Schedulers.trampoline(), computation,
         SimpleCache(File(app.cacheDir, "lookbookVideoTest"), NoOpCacheEvictor()), app, drawerFactory)

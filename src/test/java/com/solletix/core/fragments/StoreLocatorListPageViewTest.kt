@@ -1,7 +1,3 @@
-// Pending (issue 10): passed against a scratch SolletixApplication/ApplicationComponent (a settable static 'component')
-// only. At the join: drop the init block (the real component injects);
-// StoreListItemViewModel must then inject itself
-// (init { SolletixApplication.getComponent().inject(this) }), since StoreListItemsViewModel creates header rows bare.
 package com.solletix.core.fragments
 
 import android.app.Activity
@@ -11,26 +7,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrolia.solletix.app.storeCustomizations.DenhamStoreTheme
 import com.solletix.core.R
-import com.solletix.core.SolletixApplication
 import com.solletix.core.jsonmodels.Address
-import com.solletix.core.library.injection.ApplicationComponent
 import com.solletix.core.library.preferences.InMemoryPreferences
 import com.solletix.core.library.resources.AndroidResources
-import com.solletix.core.library.stores.StoreConfiguration
-import com.solletix.core.library.theming.ThemingEngine
 import com.solletix.core.models.storelocator.Store
 import com.solletix.core.models.storelocator.StoreTag
 import com.solletix.core.repositories.IStoreRepository
 import com.solletix.core.util.Optional
 import com.solletix.core.viewmodels.StoreItemViewModel
-import com.solletix.core.viewmodels.StoreListItemViewModel
-import com.solletix.core.viewmodels.StoreListItemViewModel_MembersInjector
 import com.solletix.core.viewmodels.navigation.StoreListViewModel
 import com.solletix.core.viewmodels.navigation.StoreLocatorViewModel
 import com.solletix.core.viewmodels.search.StoreSearchViewModel
 import com.solletix.core.views.StoreHeaderItemView
 import com.solletix.core.views.StoreItemView
-import com.solletix.core.views.StoreListItemsViewModel
 import io.reactivex.rxjava3.core.Observable
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,16 +37,6 @@ class StoreLocatorListPageViewTest {
     private val theme = DenhamStoreTheme(app.resources.displayMetrics, app)
     private val resources = AndroidResources(app, theme)
 
-    init {
-        SolletixApplication.component = object : ApplicationComponent {
-            override fun inject(x: StoreListItemsViewModel) { x.resources = resources }
-            override fun inject(x: com.solletix.core.fragments.navigation.ContentItemContainerFragment) {}
-            override fun inject(x: StoreListItemViewModel) {
-                StoreListItemViewModel_MembersInjector.injectResources(x, resources)
-                StoreListItemViewModel_MembersInjector.injectThemingEngine(x, ThemingEngine())
-            }
-        }
-    }
 
     private fun store(name: String) =
         Store(Store.Id(name), name, Address().apply { city = name }, null, null, null, true, null, emptyList())

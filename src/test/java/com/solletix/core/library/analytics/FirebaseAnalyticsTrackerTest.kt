@@ -25,7 +25,7 @@ class FirebaseAnalyticsTrackerTest {
 
     @Test
     fun favouriteBecomesWishlistEventInTheStorefrontCurrency() {
-        tracker.setStorefront(Storefront("nl", Storefront.Configuration("NL", Locale("nl", "NL"), false, emptySet())))
+        tracker.setStorefront(Storefront("nl", Storefront.Configuration("NL", Locale("nl", "NL"), false, emptySet(), null)))
         tracker.setIsLoggedIn(true)
         tracker.eventAddedProductToFavorites(AnalyticsFavoritesProductInfo("sku-1", null, Product.Pricing(49.5, null, null)))
 

@@ -36,7 +36,7 @@ class MiddlewareAnalyticsTest {
         val service = AnalyticsService(dependencies, AnalyticsUploader(dependencies), AnalyticsStorage(dependencies))
         val middleware = MiddlewareAnalytics(service) { throw it }
 
-        middleware.setStorefront(Storefront("nl", Storefront.Configuration("NL", Locale("nl", "NL"), false, emptySet())))
+        middleware.setStorefront(Storefront("nl", Storefront.Configuration("NL", Locale("nl", "NL"), false, emptySet(), null)))
         middleware.setCampaignTrackingParametersFor("https://shop.example/x?utm_source=mail&utm_campaign=spring")
         middleware.eventSearchExecuteQuery("boots")
         middleware.setVisitorId("v-1")

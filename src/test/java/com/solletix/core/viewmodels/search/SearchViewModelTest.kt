@@ -7,14 +7,12 @@ import com.solletix.core.library.api.ImageService
 import com.solletix.core.library.datacore.DataCore
 import com.solletix.core.library.datacore.ProductParser
 import com.solletix.core.library.datacore.TestResources
-import com.solletix.core.library.datasources.DetailedProductDatasourceFactory
 import com.solletix.core.library.datasources.ProductDatasourceFactory
 import com.solletix.core.library.menu.CatalogMenuController
 import com.solletix.core.library.room.entities.userproductinfo.RoomUserProductInfo
 import com.solletix.core.library.theming.ThemingEngine
 import com.solletix.core.library.wishlist.UserWishListDataController
 import com.solletix.core.repositories.ProductSelectionRepository
-import com.solletix.core.repositories.RelatedProductsRepository
 import com.solletix.core.repositories.TestApi
 import com.solletix.core.repositories.UserProductListRepository
 import com.solletix.core.viewmodels.HorizontalProductListViewModel
@@ -61,8 +59,7 @@ class SearchViewModelTest {
             ProductItemViewModel.Factory(api.configuration, ImageService(Glide.get(app), resources, api.configuration) { throw it },
                 resources, infoFactory, lists, api.storefrontApiController, app, tracker, wishList),
             ProductCardItemViewModel.Factory(resources, lists, api.storefrontApiController, ThemingEngine()),
-            ProductDatasourceFactory(selections, DetailedProductDatasourceFactory(productRepository,
-                RelatedProductsRepository(core, Schedulers.trampoline(), api.apiService, { throw it }, parser, api.accountManager))),
+            ProductDatasourceFactory(selections, api.detailedProductDatasourceFactory(core, parser, productRepository)),
             lists, resources, tracker)
         val tree = CategoryNavigationTreeViewModel(CatalogMenuController(core, Schedulers.trampoline()), tracker, resources)
         return SearchViewModel(resources, SearchBarViewModel.Factory(resources, api.configuration), tracker, tree, horizontal, lists) to selections

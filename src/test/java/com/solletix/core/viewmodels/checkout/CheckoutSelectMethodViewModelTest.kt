@@ -56,8 +56,8 @@ class CheckoutSelectMethodViewModelTest {
     fun tappingAShippingMethodSavesItAndGoesBackWhileAPickUpMethodOpensItsPoints() {
         val subscriptions = CompositeDisposable()
         val reference = Bundle()
-        val viewModel = CheckoutSelectMethodViewModel.createDetached(CheckoutSelectMethodViewModel.bundle(CheckoutSelectMethodViewModel.METHOD_SHIPPING), dependencies())
-            .attach(CheckoutSelectMethodViewModel.Bindings(hostView, Observable.never(), Observable.just(Optional.empty()), reference))
+        val viewModel = (CheckoutSelectMethodViewModel.createDetached(CheckoutSelectMethodViewModel.bundle(CheckoutSelectMethodViewModel.METHOD_SHIPPING), dependencies())
+                as CheckoutSelectMethodViewModel.Detached<*>).attach(CheckoutSelectMethodViewModel.Bindings(hostView, Observable.never(), Observable.just(Optional.empty()), reference))
             .viewModel
         val navigation = viewModel.navigationRequests().test()
         subscriptions.add(viewModel.component().subscribe())
