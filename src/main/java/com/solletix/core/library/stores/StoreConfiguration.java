@@ -187,12 +187,12 @@ public abstract class StoreConfiguration implements ExtensionProvider {
 
 
     /**
-     * Base URL of the API the app talks to, e.g. "https://shop.api.example/v4/".
+     * Base URL of the API the app talks to.
      */
     public String getEffectiveApiEndpoint() {
-        // The store's API address is not part of this configuration's readable code; stores that
-        // talk to an API override this. Null: no API requests can be built.
-        return null;
+        // The merchant's host under the API domain that the HTTP client pins, e.g.
+        // "https://denham.api.storefront-app.example/v4".
+        return "https://" + getMerchantIdentifier() + ".api.storefront-app.example/v4";
     }
 
     /**
