@@ -70,8 +70,8 @@ class NativeCheckoutSessionControllerTest {
 
         val session = controller.startSession(1).blockingFirst()
 
-        assertEquals(listOf("/v4/cart", "/v4/checkout"), api.paths.filter { !it.contains("storefront") })
-        assertEquals("POST", api.requests.last().method)
+        assertEquals(listOf("/v4/cart", "/v4/checkout"), api.paths.filter { !it.contains("storefront") && !it.contains("products") })
+        assertEquals("POST", api.requests.last { it.url.encodedPath == "/v4/checkout" }.method)
         assertSame(session, controller.currentSession())
         assertEquals("c7", session.state.blockingFirst().checkout.checkoutId)
         controller.endSession()

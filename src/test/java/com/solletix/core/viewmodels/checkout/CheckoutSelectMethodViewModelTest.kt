@@ -37,6 +37,9 @@ class CheckoutSelectMethodViewModelTest {
     }
 
     private inline fun <reified T> bare(): T {
+        if (T::class.java.isInterface) {
+            return java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+        }
         val field = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
         return (field.get(null) as sun.misc.Unsafe).allocateInstance(T::class.java) as T
     }

@@ -7,7 +7,10 @@ import com.solletix.core.viewmodels.navigation.StoreListViewModel.SectionsState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class StoreListViewModelTest {
 
     @Test
