@@ -45,7 +45,7 @@ public final class AccountCreationFragment_MembersInjector implements MembersInj
   }
 
   public static void injectFormComponentFragmentDeps(AccountCreationFragment instance, FormComponentFragment.Dependencies formComponentFragmentDeps) {
-    instance.formComponentFragmentDeps = formComponentFragmentDeps;
+    instance.formComponentDependencies = formComponentFragmentDeps;
   }
 
   public static void injectViewModelDependenciesProvider(AccountCreationFragment instance, Provider<AccountCreationViewModel.Dependencies> viewModelDependenciesProvider) {

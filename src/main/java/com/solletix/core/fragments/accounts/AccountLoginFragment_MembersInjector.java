@@ -49,7 +49,7 @@ public final class AccountLoginFragment_MembersInjector implements MembersInject
   }
 
   public static void injectFormComponentFragmentDependencies(AccountLoginFragment instance, FormComponentFragment.Dependencies formComponentFragmentDependencies) {
-    instance.formComponentFragmentDependencies = formComponentFragmentDependencies;
+    instance.formComponentDependencies = formComponentFragmentDependencies;
   }
 
   public static void injectCrashReporter(AccountLoginFragment instance, CrashReporter crashReporter) {

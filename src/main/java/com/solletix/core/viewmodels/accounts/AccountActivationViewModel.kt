@@ -31,9 +31,7 @@ class AccountActivationViewModel(
         override val dependencies: Dependencies,
         override val model: AccountFormModel,
         override val bindings: AccountFormBindings<StackLayoutComponent>
-) : AccountFormViewModel<Any>(activationForm(), model.values, bindings.componentHostView, dependencies.mainThread),
-        ViewModel<AccountActivationViewModel.Dependencies, AccountFormModel, AccountFormBindings<StackLayoutComponent>>,
-        ComponentViewModel<StackLayoutComponent>, FragmentViewModel {
+) : AccountFormViewModel<Any, AccountActivationViewModel.Dependencies, StackLayoutComponent>(activationForm(), model.values, bindings, dependencies.mainThread) {
 
     class Dependencies @Inject constructor(
             val resources: Resources,
@@ -43,47 +41,21 @@ class AccountActivationViewModel(
             val crashReporter: CrashReporter
     )
 
-    init {
-        subscriptions.add(bindings.toolbarNavigationItemClicks.subscribe { navigation.onNext(BackRequest.INSTANCE) })
-    }
-
     override fun component(): Observable<StackLayoutComponent> =
-            Observable.combineLatest(states, submitting) { state, isSubmitting ->
-                AccountFormComponent.create(
-                        dependencies.resources,
-                        state,
-                        dependencies.resources.getString(R.string.accounts_activation_introduction),
-                        INPUTS,
-                        dependencies.resources.getString(R.string.accounts_activation_submit_button),
-                        isSubmitting
-                ).component
-            }
+            formComponent(dependencies.resources, dependencies.resources.getString(R.string.accounts_activation_introduction),
+                    INPUTS, dependencies.resources.getString(R.string.accounts_activation_submit_button))
 
     override fun onSubmit(state: Form<Any>.State): Completable {
         dependencies.analyticsTracker.eventAccountActivateSubmitted()
         return dependencies.accountManager
                 .activate(state.rawValues[EMAIL] as String, (state.rawValues[CODE] as String).trim())
-                .take(1)
-                .doOnNext {
-                    dependencies.analyticsTracker.eventAccountActivateSucceeded()
-                    navigation.onNext(BackRequest.INSTANCE)
-                }
-                .ignoreElements()
+                .closingOnFirst { dependencies.analyticsTracker.eventAccountActivateSucceeded() }
     }
 
     override fun onSubmitFailed(error: Throwable): String {
         dependencies.analyticsTracker.eventAccountActivateFailed()
         dependencies.crashReporter.reportNonFatal(error)
         return dependencies.resources.getString(R.string.accounts_activation_failed)
-    }
-
-    override fun navigationRequests(): Observable<NavigationRequest> = super<AccountFormViewModel>.navigationRequests()
-
-    override fun focusRequests(): Observable<Optional<String>> = super<AccountFormViewModel>.focusRequests()
-
-    override fun unbind(): AccountFormModel {
-        dispose()
-        return AccountFormModel(currentValues())
     }
 
     companion object {

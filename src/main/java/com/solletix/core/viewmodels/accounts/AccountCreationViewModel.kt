@@ -37,9 +37,7 @@ class AccountCreationViewModel(
         override val dependencies: Dependencies,
         override val model: AccountFormModel,
         override val bindings: AccountFormBindings<ScrollComponent>
-) : AccountFormViewModel<CreateAccount>(creationForm(dependencies), model.values, bindings.componentHostView, dependencies.socialLoginDependencies.mainThread),
-        ViewModel<AccountCreationViewModel.Dependencies, AccountFormModel, AccountFormBindings<ScrollComponent>>,
-        ComponentViewModel<ScrollComponent>, FragmentViewModel {
+) : AccountFormViewModel<CreateAccount, AccountCreationViewModel.Dependencies, ScrollComponent>(creationForm(dependencies), model.values, bindings, dependencies.socialLoginDependencies.mainThread) {
 
     class Dependencies @Inject constructor(
             val resources: Resources,
@@ -62,7 +60,6 @@ class AccountCreationViewModel(
             dependencies.resources.getStringArray(R.array.accounts_creation_gdpr_data_collection_reasons).toList()
 
     init {
-        subscriptions.add(bindings.toolbarNavigationItemClicks.subscribe { navigation.onNext(BackRequest.INSTANCE) })
         subscriptions.add(AccountCreationComponent.loginButtonClicks(bindings.componentHostView).subscribe {
             dependencies.analyticsTracker.eventAccountCreateAccountLoginButtonTapped()
             navigation.onNext(ContentNavigationRequest(AccountLoginFragment()))
@@ -91,27 +88,13 @@ class AccountCreationViewModel(
         dependencies.analyticsTracker.eventAccountCreateAccountSubmitted()
         val account = (form as AccountCreationForm).createAccount(state)
         return dependencies.accountManager.createAccount(account)
-                .take(1)
-                .doOnNext {
-                    dependencies.analyticsTracker.eventAccountCreateAccountSucceeded()
-                    navigation.onNext(BackRequest.INSTANCE)
-                }
-                .ignoreElements()
+                .closingOnFirst { dependencies.analyticsTracker.eventAccountCreateAccountSucceeded() }
     }
 
     override fun onSubmitFailed(error: Throwable): String {
         dependencies.analyticsTracker.eventAccountCreateAccountFailed()
         dependencies.crashReporter.reportNonFatal(error)
         return dependencies.resources.getString(R.string.accounts_creation_failed)
-    }
-
-    override fun navigationRequests(): Observable<NavigationRequest> = super<AccountFormViewModel>.navigationRequests()
-
-    override fun focusRequests(): Observable<Optional<String>> = super<AccountFormViewModel>.focusRequests()
-
-    override fun unbind(): AccountFormModel {
-        dispose()
-        return AccountFormModel(currentValues())
     }
 
     companion object {

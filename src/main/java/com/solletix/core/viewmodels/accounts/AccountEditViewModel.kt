@@ -35,9 +35,7 @@ class AccountEditViewModel(
         override val dependencies: Dependencies,
         override val model: AccountFormModel,
         override val bindings: AccountFormBindings<StackLayoutComponent>
-) : AccountFormViewModel<Any>(editForm(dependencies), model.values, bindings.componentHostView, dependencies.mainThread),
-        ViewModel<AccountEditViewModel.Dependencies, AccountFormModel, AccountFormBindings<StackLayoutComponent>>,
-        ComponentViewModel<StackLayoutComponent>, FragmentViewModel {
+) : AccountFormViewModel<Any, AccountEditViewModel.Dependencies, StackLayoutComponent>(editForm(dependencies), model.values, bindings, dependencies.mainThread) {
 
     class Dependencies @Inject constructor(
             val resources: Resources,
@@ -55,40 +53,17 @@ class AccountEditViewModel(
         AccountFormComponent.Input(it.key, 0, it.item.inputType, it.item.title)
     }
 
-    init {
-        subscriptions.add(bindings.toolbarNavigationItemClicks.subscribe { navigation.onNext(BackRequest.INSTANCE) })
-    }
-
     override fun component(): Observable<StackLayoutComponent> =
-            Observable.combineLatest(states, submitting) { state, isSubmitting ->
-                AccountFormComponent.create(
-                        dependencies.resources,
-                        state,
-                        null,
-                        inputs,
-                        dependencies.resources.getString(R.string.accounts_edit_submit_button),
-                        isSubmitting
-                ).component
-            }
+            formComponent(dependencies.resources, null, inputs, dependencies.resources.getString(R.string.accounts_edit_submit_button))
 
     override fun onSubmit(state: Form<Any>.State): Completable {
         dependencies.analyticsTracker.eventAccountEditSaveTapped()
         return dependencies.accountManager.updateAccount(state.rawValues)
-                .observeOn(mainThread)
-                .doOnComplete { navigation.onNext(BackRequest.INSTANCE) }
+                .closingOnComplete()
     }
 
     override fun onSubmitFailed(error: Throwable): String =
             dependencies.resources.getString(R.string.accounts_edit_failed)
-
-    override fun navigationRequests(): Observable<NavigationRequest> = super<AccountFormViewModel>.navigationRequests()
-
-    override fun focusRequests(): Observable<Optional<String>> = super<AccountFormViewModel>.focusRequests()
-
-    override fun unbind(): AccountFormModel {
-        dispose()
-        return AccountFormModel(currentValues())
-    }
 
     companion object {
         private const val HOUSE_NUMBER = "houseNumber"

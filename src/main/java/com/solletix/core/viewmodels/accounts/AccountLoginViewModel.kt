@@ -37,9 +37,7 @@ class AccountLoginViewModel(
         override val dependencies: Dependencies,
         override val model: AccountFormModel,
         override val bindings: AccountFormBindings<StackLayoutComponent>
-) : AccountFormViewModel<Any>(loginForm(), model.values, bindings.componentHostView, dependencies.mainThread),
-        ViewModel<AccountLoginViewModel.Dependencies, AccountFormModel, AccountFormBindings<StackLayoutComponent>>,
-        ComponentViewModel<StackLayoutComponent>, FragmentViewModel {
+) : AccountFormViewModel<Any, AccountLoginViewModel.Dependencies, StackLayoutComponent>(loginForm(), model.values, bindings, dependencies.mainThread) {
 
     class Dependencies @Inject constructor(
             val resources: Resources,
@@ -55,7 +53,6 @@ class AccountLoginViewModel(
     )
 
     init {
-        subscriptions.add(bindings.toolbarNavigationItemClicks.subscribe { navigation.onNext(BackRequest.INSTANCE) })
         subscriptions.add(bindings.componentHostView.clicksForComponent(FORGOT_PASSWORD_ID).subscribe {
             dependencies.analyticsTracker.eventAccountLoginResetPasswordButtonTapped()
             navigation.onNext(ContentNavigationRequest(AccountPasswordRecoveryFragment()))
@@ -93,26 +90,12 @@ class AccountLoginViewModel(
         dependencies.analyticsTracker.eventAccountLoginSubmitted()
         return dependencies.accountManager
                 .login(state.rawValues[EMAIL] as String, state.rawValues[PASSWORD] as String)
-                .take(1)
-                .doOnNext {
-                    dependencies.analyticsTracker.eventAccountLoginSucceeded()
-                    navigation.onNext(BackRequest.INSTANCE)
-                }
-                .ignoreElements()
+                .closingOnFirst { dependencies.analyticsTracker.eventAccountLoginSucceeded() }
     }
 
     override fun onSubmitFailed(error: Throwable): String {
         dependencies.analyticsTracker.eventAccountLoginFailed()
         return dependencies.resources.getString(R.string.accounts_login_failed)
-    }
-
-    override fun navigationRequests(): Observable<NavigationRequest> = super<AccountFormViewModel>.navigationRequests()
-
-    override fun focusRequests(): Observable<Optional<String>> = super<AccountFormViewModel>.focusRequests()
-
-    override fun unbind(): AccountFormModel {
-        dispose()
-        return AccountFormModel(currentValues())
     }
 
     companion object {

@@ -30,9 +30,7 @@ class AccountPasswordRecoveryViewModel(
         override val dependencies: Dependencies,
         override val model: AccountFormModel,
         override val bindings: AccountFormBindings<StackLayoutComponent>
-) : AccountFormViewModel<Any>(recoveryForm(), model.values, bindings.componentHostView, dependencies.mainThread),
-        ViewModel<AccountPasswordRecoveryViewModel.Dependencies, AccountFormModel, AccountFormBindings<StackLayoutComponent>>,
-        ComponentViewModel<StackLayoutComponent>, FragmentViewModel {
+) : AccountFormViewModel<Any, AccountPasswordRecoveryViewModel.Dependencies, StackLayoutComponent>(recoveryForm(), model.values, bindings, dependencies.mainThread) {
 
     class Dependencies @Inject constructor(
             val resources: Resources,
@@ -44,30 +42,14 @@ class AccountPasswordRecoveryViewModel(
     /** The confirmation that the mail was sent. */
     private val sent = PublishSubject.create<String>()
 
-    init {
-        subscriptions.add(bindings.toolbarNavigationItemClicks.subscribe { navigation.onNext(BackRequest.INSTANCE) })
-    }
-
     override fun component(): Observable<StackLayoutComponent> =
-            Observable.combineLatest(states, submitting) { state, isSubmitting ->
-                AccountFormComponent.create(
-                        dependencies.resources,
-                        state,
-                        dependencies.resources.getString(R.string.accounts_password_recovery_introduction),
-                        INPUTS,
-                        dependencies.resources.getString(R.string.accounts_password_recovery_submit_button),
-                        isSubmitting
-                ).component
-            }
+            formComponent(dependencies.resources, dependencies.resources.getString(R.string.accounts_password_recovery_introduction),
+                    INPUTS, dependencies.resources.getString(R.string.accounts_password_recovery_submit_button))
 
     override fun onSubmit(state: Form<Any>.State): Completable {
         dependencies.analyticsTracker.eventAccountResetPasswordSubmitted()
         return dependencies.accountManager.recoverPassword(state.rawValues[EMAIL] as String)
-                .observeOn(mainThread)
-                .doOnComplete {
-                    sent.onNext(dependencies.resources.getString(R.string.accounts_password_recovery_sent))
-                    navigation.onNext(BackRequest.INSTANCE)
-                }
+                .closingOnComplete { sent.onNext(dependencies.resources.getString(R.string.accounts_password_recovery_sent)) }
     }
 
     /** The failure messages, and the confirmation once the mail was sent. */
@@ -75,15 +57,6 @@ class AccountPasswordRecoveryViewModel(
 
     override fun onSubmitFailed(error: Throwable): String =
             dependencies.resources.getString(R.string.accounts_password_recovery_failed)
-
-    override fun navigationRequests(): Observable<NavigationRequest> = super<AccountFormViewModel>.navigationRequests()
-
-    override fun focusRequests(): Observable<Optional<String>> = super<AccountFormViewModel>.focusRequests()
-
-    override fun unbind(): AccountFormModel {
-        dispose()
-        return AccountFormModel(currentValues())
-    }
 
     companion object {
         const val EMAIL = "email"

@@ -13,9 +13,12 @@ import com.solletix.core.library.resources.AndroidResources
 import com.solletix.core.repositories.TestApi
 import com.solletix.core.util.CrashReporter
 import com.solletix.core.viewmodels.helpers.navigationrequests.IntentNavigationRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.ContentNavigationRequest
+import com.solletix.core.fragments.accounts.AccountLoginFragment
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,5 +63,9 @@ class AccountCreationViewModelTest {
         host.tap("AccountCreationComponent::termsAndConditionsLabelId")
         val intent = (navigation.values().single() as IntentNavigationRequest).getIntent(app)
         assertEquals(app.getString(com.solletix.core.R.string.accounts_terms_and_conditions_url), intent.dataString)
+
+        host.tap("AccountCreationComponent::loginButtonId")
+        assertTrue((navigation.values().last() as ContentNavigationRequest).fragment is AccountLoginFragment)
+        assertEquals("eventAccountCreateAccountLoginButtonTapped", events.last())
     }
 }
