@@ -21,7 +21,8 @@ import javax.inject.Inject
  * The onboarding page that offers a guest to set up an account. Set up opens the account creation
  * screen over the page, skip leaves the page; either answer keeps the page from coming again.
  */
-class OnboardingAccountViewModel(private val dependencies: Dependencies) : FragmentViewModel {
+class OnboardingAccountViewModel(private val dependencies: Dependencies) :
+    OnboardingAnswersViewModel(dependencies.preferences, listOf(OnboardingController.KEY_ACCOUNT_SHOWN)) {
 
     class Dependencies @Inject constructor(
         val resources: Resources,
@@ -29,8 +30,6 @@ class OnboardingAccountViewModel(private val dependencies: Dependencies) : Fragm
         val analyticsTracker: AnalyticsTracker
     )
 
-    private var setUpClicks: Observable<Unit> = Observable.empty()
-    private var skipClicks: Observable<Unit> = Observable.empty()
     private var slideOverFragments: Observable<Optional<FragmentInterface>> = Observable.empty()
 
     val icon: Drawable?
@@ -57,33 +56,20 @@ class OnboardingAccountViewModel(private val dependencies: Dependencies) : Fragm
         skipClicks: Observable<Unit>,
         slideOverFragments: Observable<Optional<FragmentInterface>>
     ): Disposable {
-        this.setUpClicks = setUpClicks
-            .doOnNext {
-                dependencies.analyticsTracker.eventOnboardingPageAccountSetUpButtonTapped()
-                markAnswered()
-            }
-            .share()
-        this.skipClicks = skipClicks
-            .doOnNext {
-                dependencies.analyticsTracker.eventOnboardingPageAccountSkipButtonTapped()
-                markAnswered()
-            }
-            .share()
         this.slideOverFragments = slideOverFragments
-        return Disposable.fromAction {
-            this.setUpClicks = Observable.empty()
-            this.skipClicks = Observable.empty()
+        return bindAnswers(setUpClicks, dependencies.analyticsTracker::eventOnboardingPageAccountSetUpButtonTapped,
+            skipClicks, dependencies.analyticsTracker::eventOnboardingPageAccountSkipButtonTapped) {
             this.slideOverFragments = Observable.empty()
         }
     }
 
-    fun onAppear() {
+    override fun onAppear() {
         dependencies.analyticsTracker.viewOnboardingPageAccount()
     }
 
     /** The account creation screen, once for each set-up click. */
     fun slideOverFragments(): Observable<FragmentInterface> =
-        setUpClicks.map { CreateAccountAfterOnboardingNavigationRequest.getFragment() }
+        yesClicks.map { CreateAccountAfterOnboardingNavigationRequest.getFragment() }
 
     /** Skip leaves the page, and so does a back request of the account creation screen. */
     override fun navigationRequests(): Observable<NavigationRequest> {
@@ -91,10 +77,6 @@ class OnboardingAccountViewModel(private val dependencies: Dependencies) : Fragm
             O.switchMapPresent(slideOverFragments) { it.fragmentViewModel }
         ) { viewModel: FragmentViewModel -> viewModel.navigationRequests() }
             .filter { it is BackRequest }
-        return Observable.merge(skipClicks.map { BackRequest.INSTANCE }, childBackRequests)
-    }
-
-    private fun markAnswered() {
-        dependencies.preferences.putInt(OnboardingController.KEY_ACCOUNT_SHOWN, 1)
+        return Observable.merge(noClicks.map { BackRequest.INSTANCE }, childBackRequests)
     }
 }

@@ -28,7 +28,10 @@ import javax.inject.Named
  * the API learns whether notifications are on; no leaves the page. Either answer keeps the page
  * from coming again.
  */
-class OnboardingPushNotificationsViewModel(private val dependencies: Dependencies) : FragmentViewModel {
+class OnboardingPushNotificationsViewModel(private val dependencies: Dependencies) : OnboardingAnswersViewModel(
+    dependencies.preferences,
+    listOf(OnboardingController.KEY_PUSH_NOTIFICATIONS_SHOWN, OnboardingController.KEY_PUSH_NOTIFICATIONS_SHOWN_FOR_ANDROID_13_MIGRATION)
+) {
 
     class Dependencies @Inject constructor(
         val resources: Resources,
@@ -40,8 +43,6 @@ class OnboardingPushNotificationsViewModel(private val dependencies: Dependencie
         @Named("mainThread") val mainThread: Scheduler
     )
 
-    private var yesClicks: Observable<Unit> = Observable.empty()
-    private var noClicks: Observable<Unit> = Observable.empty()
     private var permissionResults: Observable<Boolean> = Observable.empty()
 
     val icon: Drawable?
@@ -64,27 +65,14 @@ class OnboardingPushNotificationsViewModel(private val dependencies: Dependencie
      * granted). The clicks are tracked once each, however many subscribers there are.
      */
     fun bind(yesClicks: Observable<Unit>, noClicks: Observable<Unit>, permissionResults: Observable<Boolean>): Disposable {
-        this.yesClicks = yesClicks
-            .doOnNext {
-                dependencies.analyticsTracker.eventOnboardingPagePushNotificationsYesButtonTapped()
-                markAnswered()
-            }
-            .share()
-        this.noClicks = noClicks
-            .doOnNext {
-                dependencies.analyticsTracker.eventOnboardingPagePushNotificationsNoButtonTapped()
-                markAnswered()
-            }
-            .share()
         this.permissionResults = permissionResults.observeOn(dependencies.mainThread).share()
-        return Disposable.fromAction {
-            this.yesClicks = Observable.empty()
-            this.noClicks = Observable.empty()
+        return bindAnswers(yesClicks, dependencies.analyticsTracker::eventOnboardingPagePushNotificationsYesButtonTapped,
+            noClicks, dependencies.analyticsTracker::eventOnboardingPagePushNotificationsNoButtonTapped) {
             this.permissionResults = Observable.empty()
         }
     }
 
-    fun onAppear() {
+    override fun onAppear() {
         dependencies.analyticsTracker.viewOnboardingPagePushNotifications()
     }
 
@@ -111,9 +99,4 @@ class OnboardingPushNotificationsViewModel(private val dependencies: Dependencie
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(dependencies.context, Manifest.permission.POST_NOTIFICATIONS) !=
             PackageManager.PERMISSION_GRANTED
-
-    private fun markAnswered() {
-        dependencies.preferences.putInt(OnboardingController.KEY_PUSH_NOTIFICATIONS_SHOWN, 1)
-        dependencies.preferences.putInt(OnboardingController.KEY_PUSH_NOTIFICATIONS_SHOWN_FOR_ANDROID_13_MIGRATION, 1)
-    }
 }

@@ -1,0 +1,54 @@
+package com.solletix.core.fragments.onboarding
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.solletix.core.R
+import com.solletix.core.library.onboarding.OnboardingController
+import com.solletix.core.viewmodels.helpers.navigationrequests.BackRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
+import io.reactivex.rxjava3.observers.TestObserver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OnboardingPagesTest {
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    private fun <F : OnboardingPageFragment<*>> show(page: F): Pair<F, TestObserver<NavigationRequest>> {
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        return page to page.fragmentViewModel.switchMap { it.get().navigationRequests() }.test()
+    }
+
+    private fun OnboardingPageFragment<*>.click(id: Int) = requireView().findViewById<View>(id).performClick()
+
+    @Test
+    fun skippingTheAccountPageLeavesItForGood() {
+        val (page, requests) = show(OnboardingAccountFragment.newInstance())
+        page.click(R.id.onboarding_no_button)
+        assertTrue(requests.values().single() is BackRequest)
+        assertEquals(1, page.viewModelDependenciesProvider.get().preferences.getInt(OnboardingController.KEY_ACCOUNT_SHOWN, 0))
+    }
+
+    @Test
+    fun yesOnThePushPageAsksForThePermissionAndLeavesOnceAnswered() {
+        val (page, requests) = show(OnboardingPushNotificationsFragment.newInstance())
+        page.click(R.id.onboarding_yes_button)
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).lastRequestedPermission.requestedPermissions.single())
+        assertEquals(0, requests.values().size)
+
+        @Suppress("DEPRECATION")
+        page.onRequestPermissionsResult(4013, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_DENIED))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(requests.values().single() is BackRequest)
+        assertEquals(1, page.viewModelDependenciesProvider.get().preferences
+            .getInt(OnboardingController.KEY_PUSH_NOTIFICATIONS_SHOWN_FOR_ANDROID_13_MIGRATION, 0))
+    }
+}
