@@ -58,11 +58,12 @@ class HomeWallFragment : Fragment() {
             override val rows: List<GridRow>
                 get() = rows
         }, recyclerView, viewModel.storefrontApiController)
-        recyclerView.adapter = adapter
         Observable.combineLatest(viewModel.rows, viewModel.tileViewModels) { r, tiles -> r to tiles }
             .subscribe { (r, tiles) ->
                 rows = r
                 adapter.tiles = tiles
+                // The layout reads the first row's first tile: the wall is laid out once it has one.
+                if (recyclerView.adapter == null && r.firstOrNull()?.tileEntries.orEmpty().isNotEmpty()) recyclerView.adapter = adapter
             }.addTo(subs)
         return recyclerView
     }
