@@ -1,13 +1,21 @@
 package com.solletix.core.library.deeplinks
 
 import android.net.Uri
+import com.solletix.core.fragments.ProductListFragment
+import com.solletix.core.fragments.accounts.AccountCreationFragment
+import com.solletix.core.fragments.accounts.AccountsMainFragment
 import com.solletix.core.library.datasources.MultipleDetailedProductsDatasource
+import com.solletix.core.library.datasources.WrapperDatasource
+import com.solletix.core.viewmodels.cart.CartNavigationRequest
 import com.solletix.core.viewmodels.ContentExtensionViewModel
 import com.solletix.core.viewmodels.helpers.navigationrequests.CatalogBrowseNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.ContentExtensionRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.ContentNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.HomeRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.LookbookNavigationRequestDelegate
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.ProductDetailNavigationRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.SearchNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.StoreLocatorNavigationRequest
 import io.reactivex.rxjava3.core.Observable
 
@@ -68,22 +76,42 @@ sealed class DeeplinkUri {
     }
 
     /** `solletix://account/create` */
-    object AccountCreation : DeeplinkUri()
+    object AccountCreation : DeeplinkUri() {
+        override val navigationRequest: Observable<NavigationRequest>
+            get() = Observable.just(ContentNavigationRequest(AccountCreationFragment()))
+    }
 
     /** `solletix://account` */
-    object AccountMain : DeeplinkUri()
+    object AccountMain : DeeplinkUri() {
+        override val navigationRequest: Observable<NavigationRequest>
+            get() = Observable.just(ContentNavigationRequest(AccountsMainFragment.newInstance()))
+    }
 
     /** `solletix://search?query=<query>` */
-    data class Search(val query: String?) : DeeplinkUri()
+    data class Search(val query: String?) : DeeplinkUri() {
+        override val navigationRequest: Observable<NavigationRequest>
+            get() = Observable.just(SearchNavigationRequest(query))
+    }
 
     /** `solletix://products?ids=<id>,<id>&title=<title>` */
-    data class ProductList(val productIds: List<String>, val title: String?) : DeeplinkUri()
+    data class ProductList(val productIds: List<String>, val title: String?) : DeeplinkUri() {
+        override val navigationRequest: Observable<NavigationRequest>
+            get() = Observable.just(ContentNavigationRequest(
+                ProductListFragment.newInstance(WrapperDatasource.Spec(MultipleDetailedProductsDatasource.Spec(productIds), false))))
+    }
 
     /** `solletix://lookbook/<lookbookId>` */
-    data class Lookbook(val lookbookId: String) : DeeplinkUri()
+    data class Lookbook(val lookbookId: Int) : DeeplinkUri() {
+        /** Video or looks, as the loaded lookbook says; nothing when it can't be loaded. */
+        override val navigationRequest: Observable<NavigationRequest>
+            get() = LookbookNavigationRequestDelegate(lookbookId).lookbookNavigationRequest()
+    }
 
     /** `solletix://cart` */
-    object Cart : DeeplinkUri()
+    object Cart : DeeplinkUri() {
+        override val navigationRequest: Observable<NavigationRequest>
+            get() = Observable.just(CartNavigationRequest())
+    }
 
     /** `solletix://stores` */
     object Stores : DeeplinkUri() {
@@ -119,7 +147,7 @@ sealed class DeeplinkUri {
                 "products" -> uri.getQueryParameter("ids")
                     ?.split(',')?.filter { it.isNotBlank() }?.takeIf { it.isNotEmpty() }
                     ?.let { ProductList(it, uri.getQueryParameter("title")) }
-                "lookbook" -> segments.singleOrNull()?.let { Lookbook(it) }
+                "lookbook" -> segments.singleOrNull()?.toIntOrNull()?.let { Lookbook(it) }
                 "cart" -> Cart
                 "stores" -> Stores
                 else -> null

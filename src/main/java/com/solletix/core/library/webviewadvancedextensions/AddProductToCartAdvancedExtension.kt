@@ -10,7 +10,6 @@ import com.solletix.core.util.Optional
 import com.solletix.core.viewmodels.configuration.ProductConfiguratorFactory
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Scheduler
-import kotlinx.serialization.Serializable
 import javax.inject.Inject
 import javax.inject.Singleton
 import javax.inject.Named
@@ -38,18 +37,9 @@ class AddProductToCartAdvancedExtension @Inject constructor(
 
     private val cartCoordinator: CartCoordinator by lazy { dependencies.cartCoordinatorFactory.createDefault() }
 
-    override fun getResponse(s: String, viewUrl: Maybe<Optional<String>>): Maybe<String> {
-        val productId = try {
-            json.decodeFromString<Model>(s).parameters?.productId
-        } catch (e: Exception) {
-            return WebViewAdvancedExtensionResponse.Error(error = "unexpectedRequest").maybe
-        }
-        if (productId.isNullOrBlank()) {
-            return WebViewAdvancedExtensionResponse.Error(error = "invalidProductId").maybe
-        }
-
+    override fun getResponse(s: String, viewUrl: Maybe<Optional<String>>): Maybe<String> = withProductId(s) { productId ->
         val pair = ProductPair(dependencies.productRepository.getDetailedProduct(DetailedProduct.Identifier(productId)))
-        return pair.detailedProduct
+        pair.detailedProduct
             .firstElement()
             .flatMap { product ->
                 // A variable product named without its variant has no configuration, so it is not
@@ -74,11 +64,5 @@ class AddProductToCartAdvancedExtension @Inject constructor(
                 }
             }
             .onErrorReturn { WebViewAdvancedExtensionResponse.Error(error = "productNotFound").stringify }
-    }
-
-    @Serializable
-    data class Model(val parameters: Parameters?) {
-        @Serializable
-        data class Parameters(val productId: String?)
     }
 }

@@ -7,7 +7,6 @@ import com.solletix.core.util.Optional
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
-import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import javax.inject.Inject
@@ -41,15 +40,7 @@ class FavoritesAdvancedExtension @Inject constructor(private val dependencies: D
      * Toggles the product when it is not yet in the state [add] asks for; a product already there
      * is left as it is.
      */
-    private fun setFavorite(s: String, add: Boolean, json: kotlinx.serialization.json.Json): Maybe<String> {
-        val productId = try {
-            json.decodeFromString<Model>(s).parameters?.productId
-        } catch (e: Exception) {
-            return WebViewAdvancedExtensionResponse.Error(error = "unexpectedRequest").maybe
-        }
-        if (productId.isNullOrBlank()) {
-            return WebViewAdvancedExtensionResponse.Error(error = "invalidProductId").maybe
-        }
+    private fun setFavorite(productId: String, add: Boolean): Maybe<String> {
         val controller = dependencies.wishListDataController
         return controller.isInWishList(productId)
             .firstElement()
@@ -68,11 +59,11 @@ class FavoritesAdvancedExtension @Inject constructor(private val dependencies: D
     }
 
     inner class Add : WebViewAdvancedExtension(method = ADD_METHOD_NAME) {
-        override fun getResponse(s: String, viewUrl: Maybe<Optional<String>>): Maybe<String> = setFavorite(s, true, json)
+        override fun getResponse(s: String, viewUrl: Maybe<Optional<String>>): Maybe<String> = withProductId(s) { setFavorite(it, true) }
     }
 
     inner class Remove : WebViewAdvancedExtension(method = REMOVE_METHOD_NAME) {
-        override fun getResponse(s: String, viewUrl: Maybe<Optional<String>>): Maybe<String> = setFavorite(s, false, json)
+        override fun getResponse(s: String, viewUrl: Maybe<Optional<String>>): Maybe<String> = withProductId(s) { setFavorite(it, false) }
     }
 
     inner class Fetch : WebViewAdvancedExtension(method = FETCH_METHOD_NAME) {
@@ -82,11 +73,5 @@ class FavoritesAdvancedExtension @Inject constructor(private val dependencies: D
                 .observeOn(dependencies.mainThread)
                 .map { ids -> WebViewAdvancedExtensionResponse.Success(JsonArray(ids.map { JsonPrimitive(it) })).stringify }
                 .onErrorReturn { WebViewAdvancedExtensionResponse.Error(error = "favoritesUnavailable").stringify }
-    }
-
-    @Serializable
-    data class Model(val parameters: Parameters?) {
-        @Serializable
-        data class Parameters(val productId: String?)
     }
 }

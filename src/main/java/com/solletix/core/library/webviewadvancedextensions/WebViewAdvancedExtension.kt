@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
 /**
@@ -34,6 +35,28 @@ abstract class WebViewAdvancedExtension(method: String) {
      * The JSON answer for the page, or null when the extension has none for this call.
      */
     abstract fun getResponse(s: String, viewUrl: Maybe<Optional<String>>): Maybe<String>?
+
+    /**
+     * Answers a call that names a product (`{"parameters":{"productId":...}}`) with [answer]; a
+     * request that can't be read, or names no product, gets its error.
+     */
+    protected fun withProductId(s: String, answer: (String) -> Maybe<String>): Maybe<String> {
+        val productId = try {
+            json.decodeFromString<ProductRequest>(s).parameters?.productId
+        } catch (e: Exception) {
+            return WebViewAdvancedExtensionResponse.Error(error = "unexpectedRequest").maybe
+        }
+        if (productId.isNullOrBlank()) {
+            return WebViewAdvancedExtensionResponse.Error(error = "invalidProductId").maybe
+        }
+        return answer(productId)
+    }
+
+    @Serializable
+    data class ProductRequest(val parameters: Parameters?) {
+        @Serializable
+        data class Parameters(val productId: String?)
+    }
 
     /**
      * Events for the host of the web view. None by default.

@@ -1,4 +1,3 @@
-// Pending (issue 12): moves to src/test/java when ContentExtensionBehavior compiles (it waits for AnalyticsTracker).
 package com.solletix.core.library.contentextensions
 
 import android.app.Activity

@@ -1,5 +1,3 @@
-// Pending (issue 12): moves to src/test/java when ContentExtensionBehavior compiles; it passed against scratch versions
-// of the classes that file still waits for.
 package com.solletix.core.library.contentextensions
 
 import android.webkit.WebView

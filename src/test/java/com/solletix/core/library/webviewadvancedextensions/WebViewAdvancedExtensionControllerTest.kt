@@ -1,6 +1,3 @@
-// Pending (issue 12): moves to src/test/java when WebViewAdvancedExtensionController compiles (its @Inject constructor
-// waits for AddProductToCartAdvancedExtension, FavoritesAdvancedExtension and LocalStorageAdvancedExtension); it passed
-// with scratch versions of those three.
 package com.solletix.core.library.webviewadvancedextensions
 
 import com.solletix.core.library.webviewadvancedextensions.WebViewAdvancedExtensionController.JsMethodParameters

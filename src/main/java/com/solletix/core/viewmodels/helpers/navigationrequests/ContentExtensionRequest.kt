@@ -1,5 +1,6 @@
 package com.solletix.core.viewmodels.helpers.navigationrequests
 
+import com.solletix.core.fragments.ContentExtensionFragment
 import com.solletix.core.viewmodels.ContentExtensionViewModel
 
 /**
@@ -11,7 +12,7 @@ class ContentExtensionRequest private constructor(
     val data: String?,
     val configuration: ContentExtensionViewModel.Configuration,
     val contentVersion: Long
-) : NavigationRequest {
+) : ContentNavigationRequest(ContentExtensionFragment.newInstance(title, url, data, configuration, contentVersion)) {
 
     companion object {
         @JvmStatic

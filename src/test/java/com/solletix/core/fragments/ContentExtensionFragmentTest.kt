@@ -1,0 +1,55 @@
+package com.solletix.core.fragments
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import com.solletix.core.library.contentextensions.ContentExtensionBehavior
+import com.solletix.core.library.contentextensions.WebViewJavascriptInterface
+import com.solletix.core.viewmodels.helpers.navigationrequests.ContentNavigationRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.SearchNavigationRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ContentExtensionFragmentTest {
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    @Test
+    fun aContentLinkOpensThePageWithItsBridgeAndRoutesItsLinks() {
+        val request = ContentExtensionBehavior.getDeeplinkRequest("solletix://content?url=https://shop.example/sizes&title=Sizes")!!
+            .blockingFirst() as ContentNavigationRequest
+        val fragment = request.fragment as ContentExtensionFragment
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val requests = fragment.getFragmentViewModel().blockingFirst().get().navigationRequests().test()
+        val root = fragment.requireView()
+        val webView = find(root, WebView::class.java)!!
+
+        assertEquals("https://shop.example/sizes", shadowOf(webView).lastLoadedUrl)
+        assertEquals("Sizes", find(root, Toolbar::class.java)!!.title)
+
+        val bridge = shadowOf(webView).getJavascriptInterface(WebViewJavascriptInterface.INTERFACE_NAME) as WebViewJavascriptInterface
+        bridge.postMessage("""{"id":"4","method":"isMethodAvailable","parameters":{"methodName":"fetchFavorites"}}""")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("""window.SolletixApp && window.SolletixApp.onResponse("4", "{\"status\":\"success\"}")""",
+            shadowOf(webView).lastEvaluatedJavascript)
+
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "solletix://search?query=jeans")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("jeans", (requests.values().single() as SearchNavigationRequest).query)
+        assertTrue(shadowOf(webView).wasClearHistoryCalled())
+    }
+}
