@@ -17,7 +17,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.solletix.core.SolletixApplication;
 import com.solletix.core.views.util.ViewUtils;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * The cart icon with a round badge showing the number of items.
@@ -32,6 +36,7 @@ public class CartButton extends FrameLayout {
     private final ImageView iconView;
     private final TextView badgeTextView;
     private final GradientDrawable badgeBackground = new GradientDrawable();
+    private Disposable countSubscription;
 
     public CartButton(Context context) {
         this(context, null);
@@ -46,6 +51,22 @@ public class CartButton extends FrameLayout {
         badgeTextView.setBackground(badgeBackground);
         badgeTextView.setGravity(Gravity.CENTER);
         addView(badgeTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+        SolletixApplication.getComponent().inject(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        countSubscription = cartCoordinator.getProductCount().observeOn(AndroidSchedulers.mainThread()).subscribe(count -> {
+            badgeTextView.setText(String.valueOf(count));
+            badgeTextView.setVisibility(count > 0 || storeConfiguration.showCartBadgeWhenEmpty() ? VISIBLE : GONE);
+        });
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        countSubscription.dispose();
+        super.onDetachedFromWindow();
     }
 
     public ImageView getIconView() {

@@ -1,6 +1,9 @@
 package com.solletix.core.viewmodels.cart
 
+import android.app.Activity
+import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
 import com.bumptech.glide.Glide
 import com.solletix.core.jsonmodels.Detailed_product
 import com.solletix.core.library.analytics.AnalyticsTracker
@@ -26,7 +29,11 @@ import com.solletix.core.viewmodels.ProductInfoViewModel
 import com.solletix.core.viewmodels.configuration.ConfigurationSheetPageViewModel
 import com.solletix.core.viewmodels.configuration.ProductConfiguratorFactory
 import com.solletix.core.viewmodels.configuration.lastSelectedSize.LastSelectedSizeStorage
+import com.solletix.core.views.CartButton
+import com.solletix.core.views.CartButton_MembersInjector
 import io.reactivex.rxjava3.schedulers.Schedulers
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,8 +47,9 @@ class CartViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
     private val core = DataCore()
     private val parser = ProductParser(TestResources(app)) { throw it }
+    internal val answers = mutableMapOf("/v4/cart" to (200 to JsonSamples.text("cart_synced.json")))
     private val api = TestApi("""[{"id": "shirt-red-s", "available": true}]""",
-        byPath = mapOf("/v4/cart" to (200 to JsonSamples.text("cart_synced.json"))))
+        byPath = answers)
     private val db = api.database
     private val resources = TestResources(app)
     private val repository = api.productRepository(core, parser)
@@ -49,7 +57,7 @@ class CartViewModelTest {
     private val configurators = ProductConfiguratorFactory(core, repository, api.configuration, sizes, api.storefrontApiController) { throw it }
     private val productFactory = ProductCartItem.Factory(db, repository, configurators, Schedulers.trampoline())
     private val tracker = Proxy.newProxyInstance(AnalyticsTracker::class.java.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
-    private val coordinators = CartCoordinator.Factory(db, Schedulers.trampoline(), productFactory, VoucherCartItem.Factory(db, Schedulers.trampoline()),
+    internal val coordinators = CartCoordinator.Factory(db, Schedulers.trampoline(), productFactory, VoucherCartItem.Factory(db, Schedulers.trampoline()),
         CartServerOperation.Factory(api.apiService, db, Schedulers.trampoline()), api.accountManager, tracker) { throw it }
     private val imageService = ImageService(Glide.get(app), resources, api.configuration) { throw it }
 
@@ -58,14 +66,17 @@ class CartViewModelTest {
         db.cartDao().insertCartLocalState(CartLocalState("default"))
     }
 
-    private fun redShirt(): ActionableProduct {
+    internal fun redShirt(): ActionableProduct {
         val key = db.cartDao().insertProductCartItemLocalState(ProductCartItemLocalState(id = null, masterProductId = "shirt",
             cartLocalStateIdentifier = "scratch", childProductId = "shirt-red-s",
             configurationEntries = listOf(ConfigurationEntry("color", "red"), ConfigurationEntry("size", "S"))))
         return productFactory.create(key, null).productConfigurator!!.actionableProduct.test().values().last().get()
     }
 
-    private fun cartViewModel(cart: CartCoordinator): CartViewModel {
+    private fun cartViewModel(cart: CartCoordinator): CartViewModel = cartFactory(cart).create(LayoutInflater.from(app))
+
+    /** The cart screen's view model factory on [cart], as the component builds it. */
+    internal fun cartFactory(cart: CartCoordinator): CartViewModel.Factory {
         val lines = ProductCartItemViewModel.Factory(resources,
             ProductInfoViewModel.Factory(PricePairViewModel.Factory(resources, api.configuration), ProductCoreInfoViewModel.Factory(api.configuration)),
             imageService)
@@ -74,7 +85,7 @@ class CartViewModelTest {
             SystemUtilProvider { 0L }, api.storefrontApiController, api.configuration, resources)
         val pages = ConfigurationSheetPageViewModel.Factory({ throw UnsupportedOperationException() }, resources, api.storefrontApiController, sizes)
         return CartViewModel.Factory(resources, cart, lines, CartTotalsViewModel(api.configuration, Schedulers.trampoline(), cart), drawer, pages,
-            api.configuration, tracker, Schedulers.trampoline(), { throw it }, null).create(LayoutInflater.from(app))
+            api.configuration, tracker, Schedulers.trampoline(), { throw it }, null)
     }
 
     @Test
@@ -104,6 +115,21 @@ class CartViewModelTest {
         }
         assertEquals(5, cart.getProduct(0).localState!!.quantity)
         assertEquals(resources.getString(com.solletix.core.R.string.cart_title, 5), title.values().last())
+    }
+
+    @Test
+    fun theCartButtonBadgeFollowsThePieceCount() {
+        val cart = coordinators.createDefault()
+        val button = CartButton(app).also { CartButton_MembersInjector.injectCartCoordinator(it, cart) }
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(button)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The store shows no badge on an empty cart
+        assertEquals(View.GONE, button.badgeTextView.visibility)
+        cart.addProduct(redShirt(), null)
+        cart.addProduct(redShirt(), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("2", button.badgeTextView.text.toString())
+        assertEquals(View.VISIBLE, button.badgeTextView.visibility)
     }
 
     @Test
