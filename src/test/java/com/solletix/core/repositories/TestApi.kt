@@ -91,16 +91,22 @@ class TestApi(body: String, code: Int = 200, byPath: Map<String, Pair<Int, Strin
     fun detailedProductDatasourceFactory(core: DataCore, parser: ProductParser,
                                          products: ProductRepository = productRepository(core, parser)): DetailedProductDatasourceFactory {
         val trampoline = Schedulers.trampoline()
-        val configurators = ProductConfiguratorFactory(core, products, configuration,
-            LastSelectedSizeStorage(preferences, configuration, storefrontApiController, crashReporter), storefrontApiController, crashReporter)
-        val tracker = Proxy.newProxyInstance(AnalyticsTracker::class.java.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
-        val carts = CartCoordinator.Factory(database, trampoline, ProductCartItem.Factory(database, products, configurators, trampoline),
-            VoucherCartItem.Factory(database, trampoline), CartServerOperation.Factory(apiService, database, trampoline), accountManager, tracker, crashReporter)
+        val carts = cartCoordinatorFactory(core, products)
         val wishList = Proxy.newProxyInstance(UserWishListDataController::class.java.classLoader,
             arrayOf(UserWishListDataController::class.java)) { _, _, _ -> Observable.just(false) } as UserWishListDataController
         return DetailedProductDatasourceFactory(ProductSelectionRepository(apiService, core, parser, trampoline, performanceTracker, accountManager),
             products, crashReporter, carts, UserProductListRepository(database, products),
             RelatedProductsRepository(core, trampoline, apiService, crashReporter, parser, accountManager), wishList)
+    }
+
+    /** The carts as the component joins them, on this API. */
+    fun cartCoordinatorFactory(core: DataCore, products: ProductRepository): CartCoordinator.Factory {
+        val trampoline = Schedulers.trampoline()
+        val configurators = ProductConfiguratorFactory(core, products, configuration,
+            LastSelectedSizeStorage(preferences, configuration, storefrontApiController, crashReporter), storefrontApiController, crashReporter)
+        val tracker = Proxy.newProxyInstance(AnalyticsTracker::class.java.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
+        return CartCoordinator.Factory(database, trampoline, ProductCartItem.Factory(database, products, configurators, trampoline),
+            VoucherCartItem.Factory(database, trampoline), CartServerOperation.Factory(apiService, database, trampoline), accountManager, tracker, crashReporter)
     }
 
     fun productRepository(core: DataCore, parser: ProductParser) = ProductRepository(apiService, core, parser,

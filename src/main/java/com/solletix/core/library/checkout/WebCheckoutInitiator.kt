@@ -22,9 +22,10 @@ class WebCheckoutInitiator(
     private val strategy: ExternalWebCheckoutStrategy,
     private val mainThread: Scheduler,
 ) {
-    /** The address of the checkout page, once the cart is up to date. */
+    /** The address of the checkout page, once the cart is sent to the server and up to date. */
     fun checkoutUrl(): Observable<Uri> =
         cartCoordinator.isCartUpToDate()
+            .doOnSubscribe { cartCoordinator.triggerServerStateUpdate(true) }
             .filter { it }
             .take(1)
             .map { strategy.checkoutUrl(cartCoordinator.serverCartId()) }
