@@ -38,6 +38,14 @@ class OnboardingPagesTest {
     }
 
     @Test
+    fun notNowOnTheLoyaltyPageLeavesItForGood() {
+        val (page, requests) = show(OnboardingLoyaltyFragment.newInstance())
+        page.click(R.id.onboarding_no_button)
+        assertTrue(requests.values().single() is BackRequest)
+        assertEquals(1, page.preferences.getInt(OnboardingController.KEY_LOYALTY_SHOWN, 0))
+    }
+
+    @Test
     fun yesOnThePushPageAsksForThePermissionAndLeavesOnceAnswered() {
         val (page, requests) = show(OnboardingPushNotificationsFragment.newInstance())
         page.click(R.id.onboarding_yes_button)
