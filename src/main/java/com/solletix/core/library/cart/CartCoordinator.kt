@@ -356,21 +356,22 @@ class CartCoordinator(
     private fun apply(result: CartServerOperation.Result) {
         val previous = serverStates.value
         applyLines(products, result.products, productChanges, { productFactory.create(null, it) })
-        applyLines(vouchers, result.vouchers, voucherChanges, { voucherFactory.create(null, it) })
+        // Vouchers only the server has are not shown: a voucher line is shown from its local record
+        applyLines(vouchers, result.vouchers, voucherChanges, null)
         db.cartDao().findCartServerState(result.serverStatePrimaryKey)?.let { serverStates.onNext(it) }
         // No line points at the previous answer any more
         previous?.takeIf { it.primaryKey != result.serverStatePrimaryKey }?.let { db.cartDao().deleteCartServerState(it) }
     }
 
     /**
-     * Gives each line its new server row; lines only the server has are added, lines of the server
-     * only that it no longer returned are taken out.
+     * Gives each line its new server row; lines only the server has are added (where [serverOnly]
+     * makes them), lines of the server only that it no longer returned are taken out.
      */
     private fun <T : CartItem<*, *, *>> applyLines(
         items: MutableList<T>,
         pairs: List<Pair<Long?, Long>>,
         changes: PublishSubject<CollectionChangeEvent>,
-        serverOnly: (Long) -> T
+        serverOnly: ((Long) -> T)?
     ) {
         val byLocalKey = pairs.filter { it.first != null }.associate { it.first to it.second }
         items.filter { !it.isAddedByUser }.forEach { remove(items, it, changes) }
@@ -382,7 +383,7 @@ class CartCoordinator(
                 changes.onNext(ItemsChangedEvent(Range(items.indexOf(item), 1)))
             }
         }
-        pairs.filter { it.first == null }.forEach { insert(items, serverOnly(it.second), changes) }
+        serverOnly?.let { make -> pairs.filter { it.first == null }.forEach { insert(items, make(it.second), changes) } }
     }
 
     // endregion
