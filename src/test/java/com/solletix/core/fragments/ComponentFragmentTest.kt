@@ -60,6 +60,6 @@ class ComponentFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         assertEquals(fragment.componentHostView, fragment.attachedTo)
-        assertEquals("terms", fragment.componentHostView.component().identifier)
+        assertEquals("terms", fragment.componentHostView.component()!!.identifier)
     }
 }

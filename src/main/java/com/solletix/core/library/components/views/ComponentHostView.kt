@@ -28,8 +28,8 @@ open class ComponentHostView<C : Component<*, *>> @JvmOverloads constructor(
         identifier != null
     }
 
-    /** Throws while no component has been set. */
-    override fun component(): C = current ?: throw IllegalStateException("No component set")
+    /** Null while no component has been set (a screen binds before its first tree arrives). */
+    override fun component(): C? = current
 
     fun setComponent(component: C) {
         val previous = current

@@ -8,8 +8,8 @@ import io.reactivex.rxjava3.core.Observable
  * looked up by their identifiers.
  */
 interface FormComponentHostView<C> : ComponentHostViewEvents {
-    /** The component tree shown now. */
-    fun component(): C
+    /** The component tree shown now; null before the first one is set. */
+    fun component(): C?
 
     fun <E : ComponentEvent> events(identifier: String, type: Class<E>, includeCurrentState: Boolean): Observable<E> =
         events(includeCurrentState)
