@@ -72,4 +72,20 @@ class CheckoutSelectMethodViewModelTest {
         navigation.assertValues(CheckoutScreenNavigationRequest(Screen.PICKUP_POINTS(CheckoutMethod.PICK_UP_IN_STORE_CODE, reference)), BackRequest.INSTANCE)
         subscriptions.dispose()
     }
+
+    @Test
+    fun tappingAPaymentMethodSavesItAsThePaymentAndGoesBack() {
+        val viewModel = (CheckoutSelectMethodViewModel.createDetached(CheckoutSelectMethodViewModel.bundle(CheckoutSelectMethodViewModel.METHOD_PAYMENT), dependencies())
+                as CheckoutSelectMethodViewModel.Detached<*>).attach(CheckoutSelectMethodViewModel.Bindings(hostView, Observable.never(), Observable.just(Optional.empty()), Bundle()))
+            .viewModel
+        val navigation = viewModel.navigationRequests().test()
+        val subscription = viewModel.component().subscribe()
+
+        events.onNext(CheckoutSelectMethodComponent.methodIdentifier("dummy.invoice") to ComponentEvent.OnClick)
+
+        assertEquals("dummy.invoice", session.state.blockingFirst().checkout.selectedPaymentMethod?.code)
+        assertEquals(null, session.state.blockingFirst().checkout.selectedShippingMethod?.code)
+        navigation.assertValues(BackRequest.INSTANCE)
+        subscription.dispose()
+    }
 }
