@@ -45,5 +45,11 @@ class PersonalHeaderTileViewModelTest {
         assertEquals("Good morning", at(9).getTimeDependentGreeting(null).toString())
         assertEquals("Good evening, ann", at(20).getTimeDependentGreeting("ann").toString())
         assertEquals("", at(14).accountName.blockingFirst().valueOrNull.orEmpty())
+
+        // The tile's view greets with the view model's greeting.
+        val view = android.view.LayoutInflater.from(app).inflate(com.solletix.core.R.layout.home_wall_personal_header_tile, null)
+            as com.solletix.core.views.PersonalHeaderTileView
+        view.bindViewModel(at(9))
+        assertEquals("Good morning", view.findViewById<android.widget.TextView>(com.solletix.core.R.id.greeting_label).text.toString())
     }
 }
