@@ -7,9 +7,11 @@ import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import com.solletix.core.library.contentextensions.ContentExtensionBehavior
+import com.solletix.core.fragments.navigation.ContentExtensionContainerFragment
 import com.solletix.core.library.contentextensions.WebViewJavascriptInterface
 import com.solletix.core.viewmodels.helpers.navigationrequests.ContentNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.SearchNavigationRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.SelectTabNavigationRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,5 +53,18 @@ class ContentExtensionFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("jeans", (requests.values().single() as SearchNavigationRequest).query)
         assertTrue(shadowOf(webView).wasClearHistoryCalled())
+    }
+
+    @Test
+    fun aContentTabShowsItsPageOnce() {
+        val tab = ContentExtensionContainerFragment("Stores", "https://shop.example/stores", false)
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        tab.handleNavigationRequest(SelectTabNavigationRequest.INSTANCE)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val page = tab.navigationController!!.getNavigationItems().blockingFirst().single().fragment as ContentExtensionFragment
+        assertEquals("https://shop.example/stores", shadowOf(find(page.requireView(), WebView::class.java)!!).lastLoadedUrl)
     }
 }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.ralrolia.solletix.app.storeCustomizations.DenhamStoreTheme
+import com.solletix.core.fragments.InAppBrowserFragment
 import com.solletix.core.library.analytics.AnalyticsTracker
 import com.solletix.core.library.contentextensions.ContentExtensionBehavior.AdvanceExtensionBehavior
 import com.solletix.core.library.contentextensions.ContentExtensionBehavior.ClearHistoryOnErrorBehavior
@@ -22,6 +23,7 @@ import com.solletix.core.library.theming.subjects.CssThemingSubject
 import com.solletix.core.util.CrashReporter
 import com.solletix.core.viewmodels.helpers.navigationrequests.InAppBrowserRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.SlideOverNavigationRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.junit.Assert.assertEquals
@@ -84,6 +86,8 @@ class ContentExtensionBehaviorTest {
         emitted.assertValueCount(1)
         val request = emitted.values()[0].blockingFirst() as InAppBrowserRequest
         assertEquals("https://shop.example/other", request.settings.url)
+        // the host shows it in the slide-over
+        assertTrue((request as SlideOverNavigationRequest).fragment is InAppBrowserFragment)
     }
 
     @Test

@@ -6,8 +6,8 @@ import com.solletix.core.viewmodels.InAppBrowserViewModel
 /**
  * Asks the host to open a web page in the in-app browser.
  */
-class InAppBrowserRequest(val settings: InAppBrowserViewModel.Settings) : NavigationRequest {
-    fun getFragment(): InAppBrowserFragment = InAppBrowserFragment.newInstance(settings)
+class InAppBrowserRequest(val settings: InAppBrowserViewModel.Settings) : SlideOverNavigationRequest {
+    override fun getFragment(): InAppBrowserFragment = InAppBrowserFragment.newInstance(settings)
 
     companion object {
         /** The page [url] with the browser's default settings. */
