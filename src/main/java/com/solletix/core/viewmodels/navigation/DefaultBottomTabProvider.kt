@@ -12,6 +12,7 @@ import com.solletix.core.library.stores.StoreConfiguration
 import com.solletix.core.library.util.TopLevelNavigationManager
 import com.solletix.core.library.util.TopLevelNavigationManager.Destination
 import com.solletix.core.viewmodels.helpers.navigationrequests.HomeRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.SearchNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.StoreLocatorNavigationRequest
 import io.reactivex.rxjava3.core.Observable
 
@@ -36,7 +37,7 @@ class DefaultBottomTabProvider(
         Destination.SEARCH -> BottomTabProvider.BottomTab(
             destination, resources.getString(R.string.bottom_tab_search),
             resources.getDrawable(R.string.asset_menu_search_icon_deselected),
-            { SearchContainerFragment.newInstance(null) })
+            { SearchContainerFragment.newInstance(null) }, { it is SearchNavigationRequest })
         Destination.LOOKBOOKS -> BottomTabProvider.BottomTab(
             destination, resources.getString(R.string.bottom_tab_lookbooks), null,
             { LookbookContainerFragment() })

@@ -1,5 +1,6 @@
 package com.solletix.core.library.deeplinks
 
+import com.ralrolia.solletix.app.storeCustomizations.DenhamStoreTheme
 import com.solletix.core.fragments.ProductListFragment
 import com.solletix.core.fragments.accounts.AccountCreationFragment
 import com.solletix.core.fragments.accounts.AccountsMainFragment
@@ -7,6 +8,9 @@ import com.solletix.core.library.contentextensions.ContentExtensionBehavior
 import com.solletix.core.library.datacore.DataCore
 import com.solletix.core.library.datasources.MultipleDetailedProductsDatasource
 import com.solletix.core.library.datasources.ProductDatasourceFactory
+import com.solletix.core.library.resources.AndroidResources
+import com.solletix.core.library.util.TopLevelNavigationManager
+import com.solletix.core.library.util.TopLevelNavigationManager.Destination
 import com.solletix.core.models.home.LinkedResource
 import com.solletix.core.models.home.toNavigationRequest
 import com.solletix.core.repositories.LookbookRepository
@@ -19,6 +23,7 @@ import com.solletix.core.viewmodels.helpers.navigationrequests.LookbookNavigatio
 import com.solletix.core.viewmodels.helpers.navigationrequests.LookbookVideoNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.SearchNavigationRequest
+import com.solletix.core.viewmodels.navigation.DefaultBottomTabProvider
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -26,9 +31,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class DeeplinkNavigationTest {
+
+    private val app = RuntimeEnvironment.getApplication()
 
     private fun fromPage(url: String): NavigationRequest = ContentExtensionBehavior.getDeeplinkRequest(url)!!.blockingFirst()
 
@@ -38,7 +46,13 @@ class DeeplinkNavigationTest {
 
     @Test
     fun appLinksOpenTheirScreens() {
-        assertEquals("shirt", (fromPage("solletix://search?query=shirt") as SearchNavigationRequest).query)
+        val search = fromPage("solletix://search?query=shirt") as SearchNavigationRequest
+        assertEquals("shirt", search.query)
+        val api = TestApi("{}", 404)
+        val tabs = DefaultBottomTabProvider(AndroidResources(app, DenhamStoreTheme(app.resources.displayMetrics, app)), api.accountManager,
+            api.configuration, TopLevelNavigationManager(api.storefrontApiController,
+                LookbookRepository(DataCore(), Schedulers.trampoline(), api.apiService) { }, api.configuration)).getTabs().blockingFirst()
+        assertEquals(Destination.SEARCH, tabs.single { it.takes(search) }.destination)
         assertTrue(screen(fromPage("solletix://account/create")) is AccountCreationFragment)
         assertTrue(screen(fromHome("solletix://account")) is AccountsMainFragment)
         assertTrue(fromHome("solletix://cart") is CartNavigationRequest)
