@@ -276,9 +276,9 @@ class HomeWallLayoutManager(
             verticalMargin: Int,
             isClassicHomeWall: Boolean
         ): List<Rect> {
-            // A non-null wall must have at least one row, and its first row must have at least one
-            // tile, because both are read by index.
-            wall ?: return emptyList()
+            // A wall with rows must have at least one tile in its first row, because it is read
+            // by index; a wall with no rows yet has no rects.
+            if (wall.isNullOrEmpty()) return emptyList()
             val dimensions = mutableListOf<Rect>()
 
             // The width for inset tiles is reduced by one horizontal margin. Edge-to-edge tiles
