@@ -11,6 +11,11 @@ import com.solletix.core.SolletixApplication
 import com.solletix.core.fragments.FullscreenOverlayFragment
 import com.solletix.core.fragments.navigation.ContentFragment
 import com.solletix.core.fragments.navigation.ShopContainerFragment
+import com.solletix.core.fragments.navigation.SearchContainerFragment
+import com.solletix.core.fragments.navigation.LookbookContainerFragment
+import com.solletix.core.fragments.navigation.StoreLocatorContainerFragment
+import com.solletix.core.fragments.accounts.AccountContainerFragment
+import com.solletix.core.library.util.TopLevelNavigationManager.Destination
 import com.solletix.core.library.datacore.CacheController
 import com.solletix.core.library.preferences.AndroidDeveloperPreferences
 import com.solletix.core.library.preferences.InMemoryPreferences
@@ -87,6 +92,19 @@ class MainActivityTest {
         val intent = Intent(activity, DeveloperMenuActivity::class.java)
         activity.send(IntentNavigationRequest(intent))
         assertEquals(intent, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun eachBottomTabOpensItsScreen() {
+        val content = launch().content
+        val tabs = content.fragmentViewModel.blockingFirst().get() as ContentViewModel
+        val screens = mapOf(Destination.SHOP to ShopContainerFragment::class.java, Destination.SEARCH to SearchContainerFragment::class.java,
+            Destination.LOOKBOOKS to LookbookContainerFragment::class.java, Destination.STORES to StoreLocatorContainerFragment::class.java,
+            Destination.ACCOUNT to AccountContainerFragment::class.java)
+        tabs.tabs().blockingFirst().forEachIndexed { i, tab ->
+            tabs.selectTab(i); idle()
+            assertEquals(screens[tab.destination], content.childFragmentManager.fragments.single { !it.isHidden }.javaClass)
+        }
     }
 
     @Test
