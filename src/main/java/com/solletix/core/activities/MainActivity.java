@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
         disposables.add(viewModel.onDeveloperCrash().subscribe(request -> {
             throw new IllegalStateException("Crash asked for from the developer menu");
         }));
-        disposables.add(viewModel.onResetAppState().subscribe(unit -> resetContent()));
+        disposables.add(viewModel.onResetAppState().subscribe(unit -> relaunch()));
         disposables.add(viewModel.needsSession().subscribe());
         disposables.add(viewModel.checkAccountUpdates().subscribe(o -> {}, Throwable::printStackTrace));
         disposables.add(viewModel.snackbars(root).subscribe(Snackbar::show));
@@ -153,14 +153,13 @@ public class MainActivity extends AppCompatActivity {
         cartFragment.onNext(Optional.of(cart));
     }
 
-    /** After a storefront change the content starts again from nothing. */
-    private void resetContent() {
-        Optional<ContentFragment> content = contentFragment.getValue();
-        if (content.isNotPresent()) return;
-        getSupportFragmentManager().beginTransaction().remove(content.get()).remove(cartFragment.getValue().get()).commitNow();
-        contentFragment.onNext(Optional.empty());
-        cartFragment.onNext(Optional.empty());
-        showContent();
+    /**
+     * After a storefront change the app starts again from its launch: the view model has dropped the
+     * old storefront, and the new launch loads the new one before the content is made.
+     */
+    private void relaunch() {
+        finish();
+        startActivity(new Intent(this, MainActivity.class));
     }
 
     private void openCart() {

@@ -95,6 +95,16 @@ class MainActivityTest {
     }
 
     @Test
+    fun aLaunchWithAnotherStorefrontStartsTheAppAgain() {
+        val activity = launch()
+        setStorefront(storefronts, "de")
+        activity.vm.performLaunch(Intent()); idle()
+
+        assertTrue(activity.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
     fun eachBottomTabOpensItsScreen() {
         val content = launch().content
         val tabs = content.fragmentViewModel.blockingFirst().get() as ContentViewModel
