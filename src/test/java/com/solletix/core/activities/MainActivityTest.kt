@@ -9,6 +9,7 @@ import com.google.gson.JsonParser
 import com.solletix.core.R
 import com.solletix.core.SolletixApplication
 import com.solletix.core.fragments.FullscreenOverlayFragment
+import com.solletix.core.fragments.InAppBrowserFragment
 import com.solletix.core.fragments.navigation.ContentFragment
 import com.solletix.core.fragments.navigation.ShopContainerFragment
 import com.solletix.core.fragments.navigation.SearchContainerFragment
@@ -25,6 +26,7 @@ import com.solletix.core.library.stores.StorefrontApiController
 import com.solletix.core.models.settings.Storefront
 import com.solletix.core.viewmodels.MainActivityViewModel
 import com.solletix.core.viewmodels.cart.CartNavigationRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.InAppBrowserRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.IntentNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import com.solletix.core.viewmodels.navigation.ContentViewModel
@@ -92,6 +94,18 @@ class MainActivityTest {
         val intent = Intent(activity, DeveloperMenuActivity::class.java)
         activity.send(IntentNavigationRequest(intent))
         assertEquals(intent, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun aSlideOverComesOverTheContentAndBackTakesItAwayFirst() {
+        val activity = launch()
+        Thread.sleep(1100) // slide-over requests are taken at most once a second
+        activity.send(InAppBrowserRequest.withDefaultSettings("https://www.example.org/"))
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_slide_over) is InAppBrowserFragment)
+
+        activity.onBackPressed(); idle()
+        assertNull(activity.supportFragmentManager.findFragmentById(R.id.main_slide_over))
+        assertFalse(activity.isFinishing)
     }
 
     @Test
