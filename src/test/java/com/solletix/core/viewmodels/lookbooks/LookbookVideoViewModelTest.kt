@@ -1,5 +1,13 @@
 package com.solletix.core.viewmodels.lookbooks
 
+import com.solletix.core.R
+import android.view.LayoutInflater
+import org.robolectric.Shadows.shadowOf
+import com.solletix.core.models.catalog.products.Product
+import com.solletix.core.jsonmodels.Detailed_product
+import com.solletix.core.views.lookbooks.LookbookVideoProductItemView
+import android.view.View
+import android.os.Looper
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
@@ -101,5 +109,27 @@ class LookbookVideoViewModelTest {
         cart.onNext(Unit)
         assertEquals(BackRequest.INSTANCE, requests.values()[0])
         assertTrue(requests.values()[1] is CartNavigationRequest)
+    }
+
+    @Test
+    fun aProductCardShowsItsLoadingLayerWhileTheImageLoadsAndItsFavouriteButtonTogglesTheWishList() {
+        val toggled = mutableListOf<String>()
+        val wishList = Proxy.newProxyInstance(UserWishListDataController::class.java.classLoader,
+            arrayOf(UserWishListDataController::class.java)) { _, method, args ->
+            if (method.name == "toggle") toggled += (args[0] as Product).id
+            Observable.just(false)
+        } as UserWishListDataController
+        val product = parser.parse(core, JsonSamples.read("product_fixed.json", Detailed_product::class.java))
+        val item = LookbookVideoProductItemViewModel.Factory(ImageService(Glide.get(app), resources, api.configuration) { throw it },
+            resources, app, api.storefrontApiController, Schedulers.trampoline(), ProductInfoViewModel.Factory(
+                PricePairViewModel.Factory(resources, api.configuration), ProductCoreInfoViewModel.Factory(api.configuration)), wishList)
+            .create(product)
+        val card = LayoutInflater.from(app).inflate(R.layout.lookbook_video_product_item, null) as LookbookVideoProductItemView
+        card.bindViewModel(item)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, card.productItemLoadingLayout.visibility)
+        card.favoriteButton.performClick()
+        assertEquals(listOf(product.id), toggled)
     }
 }
