@@ -1,5 +1,6 @@
 package com.solletix.core
 
+import com.solletix.core.util.field
 import android.app.Activity
 import android.content.Intent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -32,7 +33,7 @@ class SolletixApplicationTest {
         assertNotNull(SolletixApplication.getComponent())
         assertNotNull(SolletixApplication.getObjectWatcher())
         assertTrue(app.themingEngine.rules.size > 100)
-        val providers = app.menuController.javaClass.getDeclaredField("itemProviders").apply { isAccessible = true }.get(app.menuController) as List<*>
+        val providers = app.menuController.field<List<*>>("itemProviders")
         assertEquals(if (app.currentStore.configuration.shouldShowAllSubCategoryItem()) 5 else 4, providers.size)
         assertFalse(app.reinitializeThemeOnActivityCreate)
     }

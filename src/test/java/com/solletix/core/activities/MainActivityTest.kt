@@ -1,5 +1,7 @@
 package com.solletix.core.activities
 
+import com.solletix.core.util.setField
+import com.solletix.core.util.field
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -17,10 +19,8 @@ import com.solletix.core.fragments.navigation.LookbookContainerFragment
 import com.solletix.core.fragments.navigation.StoreLocatorContainerFragment
 import com.solletix.core.fragments.accounts.AccountContainerFragment
 import com.solletix.core.library.util.TopLevelNavigationManager.Destination
-import com.solletix.core.library.datacore.CacheController
 import com.solletix.core.library.preferences.AndroidDeveloperPreferences
 import com.solletix.core.library.preferences.InMemoryPreferences
-import com.solletix.core.library.preferences.Preferences
 import com.solletix.core.library.resources.Resources
 import com.solletix.core.library.stores.StorefrontApiController
 import com.solletix.core.models.settings.Storefront
@@ -32,7 +32,6 @@ import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import com.solletix.core.viewmodels.navigation.ContentViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -158,8 +157,7 @@ class MainActivityTest {
         val activity = launch()
         val resources: Resources = app.field("resources")
         val toggles = InMemoryPreferences().apply { putBoolean(resources.getString(R.string.key_developer_disable_cache_network), true) }
-        MainActivityViewModel::class.java.getDeclaredField("developerPreferences").apply { isAccessible = true }
-            .set(activity.vm, AndroidDeveloperPreferences(toggles, resources))
+        activity.vm.setField("developerPreferences", AndroidDeveloperPreferences(toggles, resources))
         val snackbars = mutableListOf<Snackbar>()
         activity.vm.snackbars(activity.findViewById(R.id.main_root)).subscribe { snackbars += it }
 
@@ -170,17 +168,5 @@ class MainActivityTest {
 }
 
 /** Makes [id] the current storefront, as a finished load leaves it. */
-fun setStorefront(controller: StorefrontApiController, id: String) = StorefrontApiController::class.java
-    .getDeclaredField("currentStorefront").apply { isAccessible = true }
-    .set(controller, Storefront.fromJson(JsonParser.parseString("""{"id": "$id", "configuration": {"layout": {"home_wall":
+fun setStorefront(controller: StorefrontApiController, id: String) = controller.setField("currentStorefront", Storefront.fromJson(JsonParser.parseString("""{"id": "$id", "configuration": {"layout": {"home_wall":
         {"horizontal_margin": 8, "vertical_margin": 8, "gutter_size": 4, "tile_corner_radius": 0}}}}""")))
-
-@Suppress("UNCHECKED_CAST")
-fun <T> Any.field(name: String): T {
-    var type: Class<*>? = javaClass
-    while (type != null) {
-        type.declaredFields.firstOrNull { it.name == name }?.let { it.isAccessible = true; return it.get(this) as T }
-        type = type.superclass
-    }
-    error("no field $name")
-}

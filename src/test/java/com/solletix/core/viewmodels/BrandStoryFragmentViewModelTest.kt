@@ -1,5 +1,6 @@
 package com.solletix.core.viewmodels
 
+import com.solletix.core.util.bare
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.ralrolia.solletix.app.storeCustomizations.DenhamStoreTheme
@@ -38,9 +39,7 @@ class BrandStoryFragmentViewModelTest {
             tracked += method.name + args.orEmpty().joinToString(",", "(", ")")
             null
         } as AnalyticsTracker
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val preloading = unsafe.javaClass.getMethod("allocateInstance", Class::class.java)
-            .invoke(unsafe, LinkedResourcePreloadingManager::class.java) as LinkedResourcePreloadingManager
+        val preloading = bare<LinkedResourcePreloadingManager>()
         val reported = mutableListOf<Throwable>()
         val repository = BrandStoryRepository(DataCore(), api.apiService, { reported += it }, Schedulers.trampoline())
         val dependencies = BrandStoryFragmentViewModel.Dependencies(

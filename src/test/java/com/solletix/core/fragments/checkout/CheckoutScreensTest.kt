@@ -1,5 +1,6 @@
 package com.solletix.core.fragments.checkout
 
+import com.solletix.core.util.setField
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -16,7 +17,6 @@ import com.solletix.core.repositories.TestApi
 import com.solletix.core.util.overrideComponent
 import com.solletix.core.viewmodels.checkout.CheckoutOverviewViewModel
 import com.solletix.core.library.checkout.DummyNativeCheckoutInitiator
-import com.solletix.core.library.checkout.NativeCheckoutSessionController
 import com.solletix.core.viewmodels.base.FragmentViewModel
 import com.solletix.core.viewmodels.checkout.CheckoutScreenNavigationRequest
 import com.solletix.core.viewmodels.checkout.Screen
@@ -100,8 +100,7 @@ class CheckoutScreensTest {
         val mainThread = TestScheduler()
         val sessions = DummyNativeCheckoutInitiator(mainThread).session().test()
         mainThread.advanceTimeBy(1, TimeUnit.SECONDS)
-        NativeCheckoutSessionController::class.java.getDeclaredField("session").apply { isAccessible = true }
-            .set(controller, sessions.values().single())
+        controller.setField("session", sessions.values().single())
 
         // A guest account of a storefront loaded from the local API (the app's own host is unreachable)
         val api = TestApi("[]")

@@ -1,5 +1,6 @@
 package com.solletix.core.fragments.navigation
 
+import com.solletix.core.util.setField
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import com.google.gson.JsonParser
@@ -32,7 +33,7 @@ class ContentTabContainerFragmentsTest {
     fun shopTabOpensOnTheHomeWall() {
         // The wall's layout reads its margins off the current storefront (a singleton, set as a load would).
         val storefronts = HomeWallFragment.newInstance().also { SolletixApplication.getComponent().inject(it) }.viewModel.storefrontApiController
-        storefronts.javaClass.getDeclaredField("currentStorefront").apply { isAccessible = true }.set(storefronts,
+        storefronts.setField("currentStorefront",
             Storefront.fromJson(JsonParser.parseString("""{"id": "nl", "configuration": {"layout": {"home_wall":
             {"horizontal_margin": 0, "vertical_margin": 0, "gutter_size": 8, "tile_corner_radius": 0}}}}""")))
         assertTrue(screens(ShopContainerFragment()).single() is HomeWallFragment)

@@ -1,5 +1,6 @@
 package com.solletix.core.library.checkout
 
+import com.solletix.core.util.field
 import com.solletix.core.SolletixApplication
 import com.solletix.core.fragments.checkout.CheckoutContainerFragment
 import com.solletix.core.library.analytics.MulticastTracker
@@ -20,11 +21,9 @@ class NativeCheckoutAnalyticsAdapterTest {
     fun checkoutScreensAndSubmissionsReachTheAppsTracker() {
         // The native checkout analytics the app hands to the checkout screens
         val fragment = CheckoutContainerFragment().also { SolletixApplication.getComponent().inject(it) }
-        val adapter = (fragment.javaClass.getDeclaredField("viewModelDependenciesProvider").apply { isAccessible = true }
-            .get(fragment) as Provider<CheckoutContainerViewModel.Dependencies>).get().nativeCheckoutAnalytics as NativeCheckoutAnalyticsAdapter
+        val adapter = fragment.field<Provider<CheckoutContainerViewModel.Dependencies>>("viewModelDependenciesProvider").get().nativeCheckoutAnalytics as NativeCheckoutAnalyticsAdapter
         val recording = RecordingTracker()
-        (adapter.analytics.javaClass.getDeclaredField("multicastTracker").apply { isAccessible = true }
-            .get(adapter.analytics) as MulticastTracker).addTracker(recording.tracker)
+        adapter.analytics.field<MulticastTracker>("multicastTracker").addTracker(recording.tracker)
 
         adapter.showScreen(Screen.ADDRESSES(false, true))
         adapter.submissionForScreen(Screen.SHIPPING_METHOD, "methods", TaskProgress.FAILURE(IllegalStateException()))

@@ -1,5 +1,6 @@
 package com.solletix.core.viewmodels.checkout
 
+import com.solletix.core.util.field
 import com.solletix.core.SolletixApplication
 import com.solletix.core.fragments.checkout.CheckoutContainerFragment
 import com.solletix.core.library.cart.CartCoordinator
@@ -39,8 +40,7 @@ class CheckoutContainerViewModelTest {
     init {
         // The app's own dependencies, with a session that starts when the test says so
         val fragment = CheckoutContainerFragment().also { SolletixApplication.getComponent().inject(it) }
-        val real = (fragment.javaClass.getDeclaredField("viewModelDependenciesProvider").apply { isAccessible = true }
-            .get(fragment) as Provider<CheckoutContainerViewModel.Dependencies>).get()
+        val real = fragment.field<Provider<CheckoutContainerViewModel.Dependencies>>("viewModelDependenciesProvider").get()
         val initiators = object : NativeCheckoutInitiatorI.FactoryI {
             override fun create(cartCoordinator: CartCoordinator, cartVersionHash: Int) = object : NativeCheckoutInitiatorI {
                 override fun session() = sessions.also { startedWith.add(cartVersionHash) }

@@ -1,5 +1,6 @@
 package com.solletix.core.viewmodels.checkout
 
+import com.solletix.core.util.bare
 import com.solletix.core.R
 import com.solletix.core.library.checkout.DummyNativeCheckoutSession
 import com.solletix.core.library.checkout.NativeCheckoutAnalytics
@@ -29,10 +30,6 @@ class CheckoutCouponsViewModelTest {
         override fun events(includeCurrentState: Boolean): Observable<Pair<String, ComponentEvent>> = events
     }
 
-    private inline fun <reified T> bare(): T {
-        val field = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
-        return (field.get(null) as sun.misc.Unsafe).allocateInstance(T::class.java) as T
-    }
 
     @Test
     fun aTypedCouponIsAppliedAndCanBeRemovedAgain() {

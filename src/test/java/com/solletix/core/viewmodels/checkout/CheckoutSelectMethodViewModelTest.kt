@@ -1,5 +1,7 @@
 package com.solletix.core.viewmodels.checkout
 
+import com.solletix.core.util.setField
+import com.solletix.core.util.bare
 import android.os.Bundle
 import com.solletix.core.library.checkout.DummyNativeCheckoutSession
 import com.solletix.core.library.checkout.NativeCheckoutAnalytics
@@ -22,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.lang.reflect.Proxy
 
 @RunWith(RobolectricTestRunner::class)
 class CheckoutSelectMethodViewModelTest {
@@ -36,18 +37,10 @@ class CheckoutSelectMethodViewModelTest {
         override fun events(includeCurrentState: Boolean): Observable<Pair<String, ComponentEvent>> = events
     }
 
-    private inline fun <reified T> bare(): T {
-        if (T::class.java.isInterface) {
-            return java.lang.reflect.Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
-        }
-        val field = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
-        return (field.get(null) as sun.misc.Unsafe).allocateInstance(T::class.java) as T
-    }
-
     private fun dependencies(): CheckoutSelectMethodViewModel.Dependencies {
         val controller = bare<NativeCheckoutSessionController>()
-        NativeCheckoutSessionController::class.java.getDeclaredField("session").apply { isAccessible = true }.set(controller, session)
-        val analytics = Proxy.newProxyInstance(NativeCheckoutAnalytics::class.java.classLoader, arrayOf(NativeCheckoutAnalytics::class.java)) { _, _, _ -> null } as NativeCheckoutAnalytics
+        controller.setField("session", session)
+        val analytics = bare<NativeCheckoutAnalytics>()
         val configuration = object : TestStoreConfiguration() {
             override fun buildSupportsFeatureNativeCheckoutPickUpInStore() = true
         }

@@ -1,5 +1,7 @@
 package com.solletix.core.viewmodels.checkout
 
+import com.solletix.core.util.setField
+import com.solletix.core.util.bare
 import com.solletix.core.library.checkout.CheckoutState
 import com.solletix.core.library.checkout.DummyNativeCheckoutSession
 import com.solletix.core.library.checkout.NativeCheckoutSessionController
@@ -32,11 +34,9 @@ class PickUpPointsViewModelTest {
 
     @Test
     fun listsThePointsOfItsMethodNearestFirst() {
-        val controller = sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }
-            .let { (it.get(null) as sun.misc.Unsafe).allocateInstance(NativeCheckoutSessionController::class.java) as NativeCheckoutSessionController }
+        val controller = bare<NativeCheckoutSessionController>()
         val points = listOf(point("hs.pick-up-in-store", "far", 900.0), point("hs.pick-up-in-store", "unknown", null), point("hs.pick-up-in-store", "near", 50.0))
-        NativeCheckoutSessionController::class.java.getDeclaredField("session").apply { isAccessible = true }
-            .set(controller, session(NearbyPickUpPoints("hs.pick-up-in-store", points)))
+        controller.setField("session", session(NearbyPickUpPoints("hs.pick-up-in-store", points)))
 
         val ofMethod = PickUpPointsViewModel(PickUpPointsViewModel.Dependencies(controller, Schedulers.trampoline()), "hs.pick-up-in-store")
         val ofOtherMethod = PickUpPointsViewModel(PickUpPointsViewModel.Dependencies(controller, Schedulers.trampoline()), "hs.pick-up-in-store.other")

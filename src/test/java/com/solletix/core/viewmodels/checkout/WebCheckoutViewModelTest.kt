@@ -1,5 +1,6 @@
 package com.solletix.core.viewmodels.checkout
 
+import com.solletix.core.util.field
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
@@ -76,12 +77,9 @@ class WebCheckoutViewModelTest {
     }
 
     companion object {
-        private fun <T> field(owner: Any, name: String): T =
-            owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner) as T
-
         private fun realInitiators(): WebCheckoutInitiator.Factory {
             val fragment = WebCheckoutFragment().also { SolletixApplication.getComponent().inject(it) }
-            return field(field<Any>(fragment, "viewModelFactory"), "initiatorFactory")
+            return fragment.field<Any>("viewModelFactory").field("initiatorFactory")
         }
 
         fun preferences(): CheckoutCompletionPreferences = realInitiators().checkoutCompletionPreferences
@@ -101,7 +99,7 @@ class WebCheckoutViewModelTest {
             } as AnalyticsTracker
             val real = realInitiators()
             val initiators = WebCheckoutInitiator.Factory(real.apiService, real.storeConfiguration,
-                field<Provider<*>>(real, "externalWebCheckoutStrategyProvider") as Provider<com.solletix.core.library.checkout.ExternalWebCheckoutStrategy>,
+                real.field<Provider<com.solletix.core.library.checkout.ExternalWebCheckoutStrategy>>("externalWebCheckoutStrategyProvider"),
                 Schedulers.trampoline(), real.accountManager, real.checkoutCompletionPreferences, real.analytics, real.configuration,
                 real.productCartItemViewModelFactory, real.sessionManager)
             val resources = TestResources(RuntimeEnvironment.getApplication())
