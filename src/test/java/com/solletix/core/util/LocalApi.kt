@@ -1,6 +1,10 @@
 package com.solletix.core.util
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.solletix.core.R
+import com.solletix.core.fragments.onboarding.OnboardingContainerFragment
 import com.solletix.core.SolletixApplication
 import com.solletix.core.activities.MainActivity
 import okhttp3.Interceptor
@@ -46,10 +50,23 @@ class LocalApi(vararg given: Pair<String, String>) {
     /** The paths of the requests sent so far. */
     val paths get() = requests.map { it.url.encodedPath }
 
-    /** Starts the app's launcher as the host does and lets the launch finish. */
-    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    /**
+     * Starts the app's launcher as the host does, lets the launch finish and, as a new user may, answers
+     * each onboarding page it shows with "Not now".
+     */
+    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity ->
+        idle()
+        while (activity.supportFragmentManager.findFragmentById(R.id.main_slide_over) is OnboardingContainerFragment) {
+            activity.findViewById<View>(R.id.main_slide_over).findShown(R.id.onboarding_no_button)!!.performClick()
+            idle()
+        }
+    }
 
     companion object {
+        /** The first shown view with [id] under this one. */
+        fun View.findShown(id: Int): View? = if (this.id == id && isShown) this
+            else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findShown(id) } }
+
         const val STOREFRONT = """{"id": "nl", "configuration": {"layout": {"home_wall":
             {"horizontal_margin": 8, "vertical_margin": 8, "gutter_size": 4, "tile_corner_radius": 0}}}}"""
 
