@@ -6,12 +6,18 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import com.solletix.core.viewmodels.configuration.ConfigurationSheetViewModel
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The pages of the configuration sheet, one per configurable item, titled by the item; each page
- * lists the item's options.
+ * lists the item's options (bound to its page view model while shown), and a tap on one chooses it.
  */
 class ConfigurationPagerAdapter(private val viewModel: ConfigurationSheetViewModel) : PagerAdapter() {
+
+    private val pageBindings = HashMap<View, Disposable>()
 
     override fun getCount(): Int = viewModel.objectCount
 
@@ -22,14 +28,30 @@ class ConfigurationPagerAdapter(private val viewModel: ConfigurationSheetViewMod
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val page = viewModel.getObject(position)
         val list = LinearLayout(container.context).apply { orientation = LinearLayout.VERTICAL }
-        for (i in 0 until page.objectCount) {
-            list.addView(TextView(container.context).apply { text = page.getObject(i).name })
-        }
+        val clicks = PublishSubject.create<Int>()
+        val rows = CompositeDisposable()
+        val binding = CompositeDisposable(rows)
+        binding.add(page.collectionChanges().map { }.startWithItem(Unit).subscribe {
+            rows.clear()
+            list.removeAllViews()
+            for (i in 0 until page.objectCount) {
+                val option = page.getObject(i)
+                val row = TextView(container.context).apply {
+                    text = option.name
+                    setOnClickListener { clicks.onNext(i) }
+                }
+                list.addView(row)
+                rows.add(option.isEnabled().subscribe(row::setEnabled))
+            }
+        })
+        binding.add(page.bind(clicks, Observable.never()))
+        pageBindings[list] = binding
         container.addView(list)
         return list
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+        pageBindings.remove(obj)?.dispose()
         container.removeView(obj as View)
     }
 

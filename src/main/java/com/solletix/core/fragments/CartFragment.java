@@ -24,8 +24,11 @@ import com.solletix.core.library.stores.StoreConfiguration;
 import com.solletix.core.library.stores.StoreTheme;
 import com.solletix.core.library.theming.ThemingEngine;
 import com.solletix.core.library.theming.utils.ThemingUtils;
+import com.solletix.core.library.room.entities.cart.CartServerStatePromotionalItem;
+import com.solletix.core.library.room.entities.cart.CartServerStatePromotionalItems;
 import com.solletix.core.models.cart.Promotion;
 import com.solletix.core.util.Optional;
+import com.solletix.core.viewmodels.cart.BonusProductPopoverController;
 import com.solletix.core.viewmodels.cart.CartItemViewModel;
 import com.solletix.core.viewmodels.cart.CartPromotionsDrawerViewModel;
 import com.solletix.core.viewmodels.cart.CartViewModel;
@@ -39,6 +42,8 @@ import com.solletix.core.views.CartTotalsView;
 import com.solletix.core.views.ProductCartItemView;
 
 import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -54,7 +59,8 @@ import kotlin.Unit;
 /**
  * The cart: its title, a status message, the list of lines (promotions drawer, products, vouchers)
  * or the empty state, the totals and the checkout button. Line actions open the quantity dialog or
- * the configuration sheet; a tapped in-app message opens the promotion popover.
+ * the configuration sheet; a tapped in-app message opens the promotion popover, the bonus-product
+ * offer (tapped, or when the cart opens with one) the bonus product popover.
  */
 public class CartFragment extends Fragment implements FragmentInterface {
 
@@ -86,6 +92,7 @@ public class CartFragment extends Fragment implements FragmentInterface {
   private final BehaviorSubject<Optional<CartViewModel>> viewModelSubject = BehaviorSubject.createDefault(Optional.empty());
   private final PublishSubject<Object> dismissClicks = PublishSubject.create();
   private final PublishSubject<Unit> checkoutClicks = PublishSubject.create();
+  private final BehaviorSubject<Boolean> cartOpen = BehaviorSubject.createDefault(false);
   private final CompositeDisposable subs = new CompositeDisposable();
   private Disposable sheetSubscription = Disposable.disposed();
 
@@ -113,6 +120,7 @@ public class CartFragment extends Fragment implements FragmentInterface {
     this.viewModel.onCreate(this, savedInstanceState);
 
     FrameLayout root = new FrameLayout(inflater.getContext());
+    root.setId(R.id.cart_root);
     LinearLayout content = new LinearLayout(inflater.getContext());
     content.setOrientation(LinearLayout.VERTICAL);
 
@@ -218,7 +226,29 @@ public class CartFragment extends Fragment implements FragmentInterface {
         }
       }
     }));
+    BonusProductPopoverController bonusPopovers = new BonusProductPopoverController(this.mainThread);
+    this.subs.add(bonusPopovers.reduce().filter(BonusProductPopoverController.State::getDisplayPopover)
+        .subscribe(state -> showBonusProductPopover(state.getPromotionalItems())));
+    this.subs.add(bonusPopovers.bind(this.viewModel.getPromotionalItems(), this.cartOpen,
+        this.viewModel.getPromotionalItemIdsInCart(), this.viewModel.bonusProductPromotionTaps()));
     this.viewModelSubject.onNext(Optional.of(this.viewModel));
+  }
+
+  /** Offers the bonus products over the cart; the products it opens are the cart's requests. */
+  private void showBonusProductPopover(CartServerStatePromotionalItems items) {
+    if (!isAdded() || items == null || getChildFragmentManager().findFragmentByTag(PopoverFragment.TAG) != null) {
+      return;
+    }
+    List<String> productIds = new ArrayList<>();
+    for (CartServerStatePromotionalItem item : items.getItemIds()) {
+      productIds.add(item.getProductId());
+    }
+    PopoverFragment popover = PopoverFragment.Companion.newInstance(
+        new PopoverFragment.Arguments.BonusProduct(items.getPromotionalItemId(), productIds, null, null));
+    getChildFragmentManager().beginTransaction().add(R.id.cart_root, popover, PopoverFragment.TAG).commitNowAllowingStateLoss();
+    this.subs.add(popover.getFragmentViewModel().filter(Optional::isPresent)
+        .switchMap(vm -> vm.get().navigationRequests())
+        .subscribe(this.viewModel::bonusProductPopoverNavigationRequests));
   }
 
   private Disposable bindRow(View row, CartItemViewModel item, NumberFormat priceFormat) {
@@ -265,6 +295,7 @@ public class CartFragment extends Fragment implements FragmentInterface {
     if (this.viewModel != null) {
       this.viewModel.onWillAppear();
     }
+    this.cartOpen.onNext(true);
   }
 
   /** The cart is about to be hidden. */
@@ -272,6 +303,7 @@ public class CartFragment extends Fragment implements FragmentInterface {
     if (this.viewModel != null) {
       this.viewModel.onWillDisappear();
     }
+    this.cartOpen.onNext(false);
   }
 
   public void showQuantityDialog(ProductCartItemViewModel.ChangeQuantityEvent event) {

@@ -50,7 +50,7 @@ class FavoritesFragment : Fragment() {
         root.addView(empty)
         val adapter = Adapter(
             onTap = { products, index -> viewModel.onProductTapped(products, index) },
-            onLongTap = { product -> viewModel.remove(product).take(1).subscribe({}, {}).addTo(subs) })
+            onLongTap = { product -> viewModel.remove(product).subscribe({}, {}).addTo(subs) })
         list.adapter = adapter
         viewModel.products.subscribe { products ->
             adapter.products = products

@@ -1,12 +1,15 @@
 package com.solletix.core.fragments
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.solletix.core.R
 import com.solletix.core.SolletixApplication
 import com.solletix.core.library.analytics.AnalyticsTracker
 import com.solletix.core.library.datasources.DetailedProductDatasourceFactory
@@ -15,15 +18,18 @@ import com.solletix.core.util.Optional
 import com.solletix.core.viewmodels.ProductDetailViewModel
 import com.solletix.core.viewmodels.base.FragmentViewModel
 import com.solletix.core.viewmodels.helpers.navigationrequests.ProductDetailNavigationRequest
+import com.solletix.core.views.ConfigurationSheetView
 import com.solletix.core.views.ProductDetailItemView
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.disposables.SerialDisposable
 import javax.inject.Provider
 
 /**
  * The product page: swipes through the products of the request's datasource, one
- * ProductDetailItemView per product, starting at the requested one.
+ * ProductDetailItemView per product, starting at the requested one. A product's configuration
+ * sheet shows over the bottom of the page, its notify-me popover over the page.
  */
 class ProductDetailFragment : Fragment(), FragmentInterface {
 
@@ -33,6 +39,8 @@ class ProductDetailFragment : Fragment(), FragmentInterface {
 
     lateinit var viewModel: ProductDetailViewModel
     private val viewDisposables = CompositeDisposable()
+    private val sheetBinding = SerialDisposable()
+    private lateinit var sheet: ConfigurationSheetView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         SolletixApplication.getComponent().inject(this)
@@ -47,6 +55,8 @@ class ProductDetailFragment : Fragment(), FragmentInterface {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val pager = ViewPager(requireContext())
         pager.id = View.generateViewId()
+        sheet = ConfigurationSheetView(requireContext())
+        viewDisposables.add(sheetBinding)
         val adapter = Adapter()
         pager.adapter = adapter
         viewDisposables.add(viewModel.itemCount().subscribe { adapter.setCount(it) })
@@ -56,12 +66,16 @@ class ProductDetailFragment : Fragment(), FragmentInterface {
                 viewModel.onPageSelected(position)
             }
         })
-        return pager
+        return FrameLayout(requireContext()).apply {
+            id = R.id.product_detail_root
+            addView(pager)
+            addView(sheet, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        (view as? ViewPager)?.let { outState.putInt(KEY_INDEX, it.currentItem) }
+        (view?.let { (it as ViewGroup).getChildAt(0) } as? ViewPager)?.let { outState.putInt(KEY_INDEX, it.currentItem) }
     }
 
     override fun onResume() {
@@ -83,6 +97,10 @@ class ProductDetailFragment : Fragment(), FragmentInterface {
         Observable.just(Optional.of(viewModel))
 
     override fun onInterceptBackPressed(): Boolean {
+        if (::sheet.isInitialized && sheet.visibility == View.VISIBLE) {
+            sheetBinding.set(Disposable.disposed())
+            return true
+        }
         viewModel.onBackPressed()
         return true
     }
@@ -108,6 +126,12 @@ class ProductDetailFragment : Fragment(), FragmentInterface {
             val bindings = CompositeDisposable()
             bindings.add(viewModel.item(position).take(1).subscribe { item ->
                 bindings.add(page.bindViewModel(item))
+                bindings.add(item.configurationSheets().subscribe { sheetBinding.set(sheet.show(it)) })
+                bindings.add(item.notifyMeRequests().subscribe { event ->
+                    val product = event.product
+                    PopoverFragment.newInstance(PopoverFragment.Arguments.NotifyMe(product.effectiveProduct.id, product.masterProduct.name, product.masterProduct.sku))
+                        .let { childFragmentManager.beginTransaction().add(R.id.product_detail_root, it, PopoverFragment.TAG).commitAllowingStateLoss() }
+                })
                 bindings.add(viewModel.currentIndex().filter { it == position }.subscribe { bindings.add(item.onAppear()) })
             })
             pageBindings[page] = bindings

@@ -5,13 +5,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.jakewharton.rxbinding4.view.clicks
 import com.solletix.core.R
 import com.solletix.core.SolletixApplication
 import com.solletix.core.library.analytics.AnalyticsTracker
 import com.solletix.core.library.productselections.ProductSelection
+import com.solletix.core.models.catalog.products.filters.FilterImpl
 import com.solletix.core.models.catalog.products.sorting_filter.SortingAndFilterList
 import com.solletix.core.viewmodels.filters.SortingAndFilterListViewModel
 import com.solletix.core.views.sorting.SortingSelectionView
@@ -25,9 +29,10 @@ import javax.inject.Named
 import javax.inject.Provider
 
 /**
- * The sorting and filter picker of a product selection: the sorting options, a button that
- * clears the choice and one that applies it, labelled with the number of products it gives. The
- * applied choice is emitted by [results]. Opening and closing the picker are reported.
+ * The sorting and filter picker of a product selection: the sorting options, the filters with
+ * their options, a button that clears the choice and one that applies it, labelled with the number
+ * of products it gives. The applied choice is emitted by [results]. Opening and closing the picker
+ * are reported.
  */
 class SortingAndFilterListFragment : Fragment() {
 
@@ -49,18 +54,34 @@ class SortingAndFilterListFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         val sorting = SortingSelectionView(requireContext())
+        val filterRows = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         val clear = Button(requireContext()).apply { text = viewModel.resources.getString(R.string.sorting_and_filter_clear) }
         val apply = Button(requireContext())
         root.addView(sorting)
+        root.addView(filterRows)
         root.addView(clear)
         root.addView(apply)
         sorting.bindViewModel(viewModel).addTo(subs)
+        viewModel.filters.subscribe { (offered, chosen) ->
+            filterRows.removeAllViews()
+            offered.filters.filterIsInstance<FilterImpl>().forEach { filter ->
+                filterRows.addView(TextView(requireContext()).apply { text = filter.name })
+                val chosenValues = (chosen.filterForCode(filter.id) as? FilterImpl)?.values.orEmpty()
+                filter.values.forEach { option ->
+                    filterRows.addView(CheckBox(requireContext()).apply {
+                        text = option.name
+                        isChecked = option in chosenValues
+                        setOnClickListener { viewModel.toggleFilterOption(filter, option) }
+                    })
+                }
+            }
+        }.addTo(subs)
         viewModel.resultCount.observeOn(mainThreadScheduler).subscribe { count ->
             apply.text = viewModel.resources.getString(R.string.sorting_and_filter_apply, count)
         }.addTo(subs)
         clear.clicks().subscribe { viewModel.clear() }.addTo(subs)
         apply.clicks().subscribe { results.onNext(viewModel.apply()) }.addTo(subs)
-        return root
+        return ScrollView(requireContext()).apply { addView(root) }
     }
 
     /** The choices the customer applied. */

@@ -1,23 +1,28 @@
 package com.solletix.core.fragments
 
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.fragment.app.Fragment
 import com.solletix.core.SolletixApplication
 import com.solletix.core.library.stores.StoreTheme
 import com.solletix.core.viewmodels.StoreAvailabilityViewModel
+import com.solletix.core.views.ConfigurationSheetView
 import com.solletix.core.views.ProductConfigurationButtonView
 import com.solletix.core.views.StoreAvailabilityItemView
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.SerialDisposable
 import javax.inject.Provider
 
 /**
  * In which stores a product is in stock: the product's configuration buttons on top (a tap opens
- * the configuration sheet), then one row per store with its stock of the chosen variant.
+ * the configuration sheet over the bottom of the screen), then one row per store with its stock of
+ * the chosen variant.
  */
 class StoreAvailabilityFragment : Fragment() {
 
@@ -62,7 +67,14 @@ class StoreAvailabilityFragment : Fragment() {
                 storeBindings.add(row.bindViewModel(item))
             }
         })
-        return ScrollView(context).apply { addView(content) }
+        val sheet = ConfigurationSheetView(context)
+        val sheetBinding = SerialDisposable()
+        viewDisposables.add(sheetBinding)
+        viewDisposables.add(viewModel.configurationSheets().subscribe { sheetBinding.set(sheet.show(it)) })
+        return FrameLayout(context).apply {
+            addView(ScrollView(context).apply { addView(content) })
+            addView(sheet, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        }
     }
 
     override fun onDestroyView() {

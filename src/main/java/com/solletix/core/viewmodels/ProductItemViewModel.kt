@@ -56,7 +56,8 @@ class ProductItemViewModel(
     /** Adds the product to the wish list or removes it, and reports which to analytics. */
     fun toggleWishList(): Observable<Boolean> =
         isInWishList().take(1).flatMap { wasIn ->
-            wishListDataController.toggle(product).map { !wasIn }.take(1)
+            // Waits for the change to finish, so the wish list is read again before the answer
+            wishListDataController.toggle(product).ignoreElements().andThen(Observable.just(!wasIn))
         }.doOnNext { added ->
             val info = AnalyticsFavoritesProductInfo.create(product)
             if (added) analyticsTracker.eventAddedProductToFavorites(info)

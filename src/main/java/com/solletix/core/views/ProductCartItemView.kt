@@ -20,7 +20,7 @@ import java.text.NumberFormat
 
 /**
  * A product line of the cart: image, name, price, the issue of the line, a button per
- * configurable item, the quantity button and the remove button.
+ * configurable item with its chosen value ("Size: M"), the quantity button and the remove button.
  */
 class ProductCartItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -78,12 +78,19 @@ class ProductCartItemView @JvmOverloads constructor(context: Context, attrs: Att
             issueView.text = message.valueOrNull ?: ""
             issueView.visibility = if (message.isPresent) View.VISIBLE else View.GONE
         })
+        val values = CompositeDisposable()
+        subscription.add(values)
         subscription.add(viewModel.configurableItems.subscribe({ items ->
+            values.clear()
             configurationContainer.removeAllViews()
             for (item in items) {
-                configurationContainer.addView(TextView(context).apply {
+                val button = TextView(context).apply {
                     text = item.title
                     setOnClickListener { viewModel.onConfigurableItemClicked(item) }
+                }
+                configurationContainer.addView(button)
+                values.add(item.valueString.subscribe { value ->
+                    button.text = value.valueOrNull?.let { resources.getString(R.string.cart_item_configuration_format, item.title, it) } ?: item.title
                 })
             }
         }, { configurationContainer.removeAllViews() }))

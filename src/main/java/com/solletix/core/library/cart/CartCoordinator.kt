@@ -444,8 +444,12 @@ class CartCoordinator(
         private val tracker: AnalyticsTracker,
         private val crashReporter: CrashReporter
     ) {
-        fun create(type: Type): CartCoordinator =
+        private val coordinators = HashMap<Type, CartCoordinator>()
+
+        /** The one coordinator of this cart, made on first use: every screen sees the same lines. */
+        fun create(type: Type): CartCoordinator = coordinators.getOrPut(type) {
             CartCoordinator(db, mainThread, productFactory, voucherFactory, serverOperationFactory, accountManager, tracker, crashReporter, type)
+        }
 
         /** The shopper's own cart. */
         fun createDefault(): CartCoordinator = create(Type.DEFAULT_CART)

@@ -5,8 +5,12 @@ import com.solletix.core.library.productselections.ProductSelection
 import com.solletix.core.library.resources.Resources
 import com.solletix.core.library.stores.StoreConfiguration
 import com.solletix.core.library.theming.ThemingEngine
+import com.solletix.core.models.catalog.products.filters.EqualityFilter
 import com.solletix.core.models.catalog.products.filters.Filter
+import com.solletix.core.models.catalog.products.filters.FilterImpl
 import com.solletix.core.models.catalog.products.filters.FilterList
+import com.solletix.core.models.catalog.products.filters.FilterOption
+import com.solletix.core.models.catalog.products.filters.RangeFilter
 import com.solletix.core.models.catalog.products.sorting_filter.SortingAndFilterList
 import com.solletix.core.repositories.ProductSelectionRepository
 import com.solletix.core.util.CrashReporter
@@ -46,10 +50,10 @@ class SortingAndFilterListViewModel @Inject constructor(
             .doOnError { crashReporter.reportNonFatal(it) }
             .onErrorResumeNext { Observable.empty() }
 
-    /** The filters offered, with the customer's choice in them. */
-    val filters: Observable<FilterList>
+    /** The filters offered (each with all its options), and the customer's choice in them. */
+    val filters: Observable<Pair<FilterList, FilterList>>
         get() = Observable.combineLatest(firstPage, chosenFilters) { page, chosen ->
-            chosen.matchFiltersOf(page.filterList)
+            page.filterList to chosen.matchFiltersOf(page.filterList)
         }.observeOn(mainThread)
 
     val sortingOptions: Observable<List<ProductSelectionRepository.SortingOption>>
@@ -76,6 +80,14 @@ class SortingAndFilterListViewModel @Inject constructor(
         val current = chosenFilters.value ?: FilterList.EMPTY
         chosenFilters.onNext(current.mergeWith(FilterList(listOf(filter))))
         analyticsTracker.eventFilterValueChanged(title, filter.analyticsValue)
+    }
+
+    /** Chooses [option] of the [offered] filter, or takes it away when it is chosen. */
+    fun toggleFilterOption(offered: FilterImpl, option: FilterOption) {
+        val chosen = (chosenFilters.value?.filterForCode(offered.id) as? FilterImpl)?.values.orEmpty()
+        val values = if (option in chosen) chosen - option else chosen + option
+        updateFilter(offered.name, if (offered is RangeFilter) RangeFilter(offered.id, offered.name, values)
+            else EqualityFilter(offered.id, offered.name, values))
     }
 
     /** Clears every filter and the sorting option. */

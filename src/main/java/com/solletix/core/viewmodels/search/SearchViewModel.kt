@@ -18,6 +18,7 @@ import com.solletix.core.viewmodels.filters.FilterableProductListViewModel
 import com.solletix.core.viewmodels.filters.LoadableProductListViewModel
 import com.solletix.core.viewmodels.helpers.Change
 import com.solletix.core.viewmodels.helpers.navigationrequests.CatalogBrowseNavigationRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.BackRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.ContentNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import io.reactivex.rxjava3.core.Observable
@@ -119,7 +120,8 @@ class SearchViewModel @Inject constructor(
 
     /**
      * The results lists' states decide between RESULTS and the no-results states; filter clicks
-     * open the sorting and filters of the current results, reset clicks take them away.
+     * open the sorting and filters of the current results (the choice applied there goes to those
+     * results), reset clicks take them away.
      */
     fun bind(
         filterableViewModels: Observable<FilterableProductListViewModel>,
@@ -129,8 +131,16 @@ class SearchViewModel @Inject constructor(
         filterableViewModels.switchMap { it.getStateWithCount() }.subscribe { (state, count) ->
             if (currentState() == State.LOADING || currentState() == State.RESULTS) handleListState(state, count)
         },
-        filterClicks.withLatestFrom(filterableViewModels.switchMap { it.selection }) { _, selection -> selection }
-            .subscribe { navigationRequests.onNext(ContentNavigationRequest(SortingAndFilterListFragment.newInstance(it))) },
+        filterClicks.withLatestFrom(filterableViewModels.switchMap { list -> list.selection.map { list to it } }) { _, current -> current }
+            .switchMap { (list, selection) ->
+                val picker = SortingAndFilterListFragment.newInstance(selection)
+                navigationRequests.onNext(ContentNavigationRequest(picker))
+                picker.results().map { list to it }
+            }
+            .subscribe { (list, choice) ->
+                list.apply(choice)
+                navigationRequests.onNext(BackRequest.INSTANCE)
+            },
         resetClicks.withLatestFrom(filterableViewModels) { _, viewModel -> viewModel }.subscribe { it.clear() }
     )
 

@@ -51,8 +51,9 @@ class CartCoordinatorTest {
         tracked += method.name
         null
     } as AnalyticsTracker
-    private val factory = CartCoordinator.Factory(db, Schedulers.trampoline(), productFactory, VoucherCartItem.Factory(db, Schedulers.trampoline()),
+    private fun newFactory() = CartCoordinator.Factory(db, Schedulers.trampoline(), productFactory, VoucherCartItem.Factory(db, Schedulers.trampoline()),
         CartServerOperation.Factory(api.apiService, db, Schedulers.trampoline()), api.accountManager, tracker) { throw it }
+    private val factory = newFactory()
 
     init {
         parser.parse(core, JsonSamples.read("product_variable.json", Detailed_product::class.java))
@@ -109,7 +110,7 @@ class CartCoordinatorTest {
         assertEquals(1, tracked.count { it == "eventRemoveProductFromCart" })
 
         // The lines are kept on the device: another coordinator of the cart reads them back
-        val again = factory.createDefault()
+        val again = newFactory().createDefault()
         assertEquals(1, again.getProductItemCount())
         assertEquals(5, again.getProduct(0).localState!!.quantity)
         // Nothing went to the server while no screen asked for the server state
