@@ -14,8 +14,11 @@ import com.solletix.core.library.catalog.CatalogBrowsePage
 import com.solletix.core.library.datasources.ProductSelectionDatasource
 import com.solletix.core.library.preferences.Preferences
 import com.solletix.core.library.productselections.CategoryProductSelection
+import com.solletix.core.library.reactive.helpers.O
 import com.solletix.core.library.theming.ThemingEngine
 import com.solletix.core.util.Optional
+import com.solletix.core.viewmodels.HasFragmentViewModel
+import com.solletix.core.viewmodels.base.FragmentViewModel
 import com.solletix.core.viewmodels.CatalogBrowseViewModel
 import com.solletix.core.views.util.ViewUtils
 import io.reactivex.rxjava3.core.Observable
@@ -29,7 +32,7 @@ import javax.inject.Provider
  * A category page shows the category's products, a preview page the preview wall. The page last
  * selected in a category is selected again on the next visit.
  */
-class CatalogBrowseFragment : Fragment() {
+class CatalogBrowseFragment : Fragment(), HasFragmentViewModel {
 
     @Inject lateinit var viewModelDependenciesProvider: Provider<CatalogBrowseViewModel.Dependencies>
     @Inject lateinit var themingEngine: ThemingEngine
@@ -71,12 +74,15 @@ class CatalogBrowseFragment : Fragment() {
         }.addTo(subs)
         viewModel.selectedPage().subscribe { page ->
             preferences.putString(lastPageKey, page.id)
-            childFragmentManager.beginTransaction().replace(containerId, fragmentFor(page)).commitAllowingStateLoss()
+            val fragment = fragmentFor(page)
+            childFragmentManager.beginTransaction().replace(containerId, fragment as Fragment)
+                .runOnCommit { viewModel.setPageRequests(O.switchMapPresent(fragment.getFragmentViewModel(), FragmentViewModel::navigationRequests)) }
+                .commitAllowingStateLoss()
         }.addTo(subs)
         return root
     }
 
-    private fun fragmentFor(page: CatalogBrowsePage): Fragment = when (page) {
+    private fun fragmentFor(page: CatalogBrowsePage): HasFragmentViewModel = when (page) {
         is CatalogBrowsePage.HomeWallPreviewMenuItemPage -> HomeWallFragment.newInstance(page.homewallId)
         is CatalogBrowsePage.MenuItemPage ->
             ProductListFragment.newInstance(ProductSelectionDatasource.Spec(CategoryProductSelection(page.id, null, page.filterList)))
@@ -89,7 +95,7 @@ class CatalogBrowseFragment : Fragment() {
         super.onDestroyView()
     }
 
-    fun getFragmentViewModel(): Observable<Optional<CatalogBrowseViewModel>> = Observable.just(Optional.of(viewModel))
+    override fun getFragmentViewModel(): Observable<Optional<CatalogBrowseViewModel>> = Observable.just(Optional.of(viewModel))
 
     companion object {
         private const val ARG_CATEGORY_ID = "category_id"

@@ -14,6 +14,7 @@ import com.solletix.core.SolletixApplication
 import com.solletix.core.library.analytics.AnalyticsTracker
 import com.solletix.core.models.catalog.products.Product
 import com.solletix.core.util.Optional
+import com.solletix.core.viewmodels.HasFragmentViewModel
 import com.solletix.core.viewmodels.FavoritesViewModel
 import com.solletix.core.views.util.ViewUtils
 import io.reactivex.rxjava3.core.Observable
@@ -25,7 +26,7 @@ import javax.inject.Inject
  * The customer's favourites: the products of the wish list, or a note while it is empty. A tap
  * opens the product pages of the list, a long tap takes the product out. Each visit is reported.
  */
-class FavoritesFragment : Fragment() {
+class FavoritesFragment : Fragment(), HasFragmentViewModel {
 
     @Inject lateinit var vmFactory: FavoritesViewModel.Factory
     @Inject lateinit var analyticsTracker: AnalyticsTracker
@@ -70,7 +71,7 @@ class FavoritesFragment : Fragment() {
         super.onDestroyView()
     }
 
-    fun getFragmentViewModel(): Observable<Optional<FavoritesViewModel>> = Observable.just(Optional.of(viewModel))
+    override fun getFragmentViewModel(): Observable<Optional<FavoritesViewModel>> = Observable.just(Optional.of(viewModel))
 
     private class Adapter(
         private val onTap: (List<Product>, Int) -> Unit,

@@ -17,6 +17,7 @@ import com.solletix.core.models.home.GridRow
 import com.solletix.core.models.home.Tile
 import com.solletix.core.ui.HomeWallLayoutManager
 import com.solletix.core.util.Optional
+import com.solletix.core.viewmodels.HasFragmentViewModel
 import com.solletix.core.viewmodels.home.HomeWallTileViewModel
 import com.solletix.core.viewmodels.home.HomeWallViewModel
 import com.solletix.core.viewmodels.home.tiles.PersonalHeaderTileViewModel
@@ -34,7 +35,7 @@ import javax.inject.Provider
  * The home wall: its tiles laid out in the wall's grid. Image tiles show their image, product list
  * tiles a row of products; a tap on a tile opens what it links to.
  */
-class HomeWallFragment : Fragment() {
+class HomeWallFragment : Fragment(), HasFragmentViewModel {
 
     @Inject lateinit var viewModelProvider: Provider<HomeWallViewModel>
     @Inject lateinit var cacheInstance: Cache
@@ -83,7 +84,7 @@ class HomeWallFragment : Fragment() {
         super.onDestroyView()
     }
 
-    fun getFragmentViewModel(): Observable<Optional<HomeWallViewModel>> = Observable.just(Optional.of(viewModel))
+    override fun getFragmentViewModel(): Observable<Optional<HomeWallViewModel>> = Observable.just(Optional.of(viewModel))
 
     private inner class TileAdapter : RecyclerView.Adapter<TileAdapter.Holder>() {
         var tiles: List<HomeWallTileViewModel> = emptyList()

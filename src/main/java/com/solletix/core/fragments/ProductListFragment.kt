@@ -11,6 +11,7 @@ import com.solletix.core.SolletixApplication
 import com.solletix.core.library.datasources.ProductDatasourceFactory
 import com.solletix.core.library.stores.StoreConfiguration
 import com.solletix.core.util.Optional
+import com.solletix.core.viewmodels.HasFragmentViewModel
 import com.solletix.core.viewmodels.ProductItemViewModel
 import com.solletix.core.viewmodels.ProductListFragmentViewModel
 import com.solletix.core.views.ProductItemView
@@ -25,7 +26,7 @@ import javax.inject.Provider
  * A product list in two columns that loads further pages as the customer scrolls near its end.
  * A tap on a product opens the product pages of the list.
  */
-class ProductListFragment : Fragment() {
+class ProductListFragment : Fragment(), HasFragmentViewModel {
 
     @Inject lateinit var viewModelProvider: Provider<ProductListFragmentViewModel>
     @Inject lateinit var storeConfiguration: StoreConfiguration
@@ -88,7 +89,7 @@ class ProductListFragment : Fragment() {
         recyclerView?.let { it.setPadding(it.paddingLeft, offset, it.paddingRight, it.paddingBottom) }
     }
 
-    fun getFragmentViewModel(): Observable<Optional<ProductListFragmentViewModel>> = Observable.just(Optional.of(viewModel))
+    override fun getFragmentViewModel(): Observable<Optional<ProductListFragmentViewModel>> = Observable.just(Optional.of(viewModel))
 
     private class ItemAdapter(private val onTap: (Int) -> Unit) : RecyclerView.Adapter<ItemAdapter.Holder>() {
         var items: List<ProductItemViewModel> = emptyList()

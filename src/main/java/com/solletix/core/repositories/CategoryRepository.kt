@@ -5,6 +5,7 @@ import com.solletix.core.library.api.ApiService
 import com.solletix.core.library.datacore.CategoriesParser
 import com.solletix.core.library.datacore.DataCore
 import com.solletix.core.models.catalog.categories.Category
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import javax.inject.Inject
@@ -29,6 +30,10 @@ class CategoryRepository @Inject constructor(
             .map { categoriesParser.parse(it) }
             .doFinally { trace.stop() }
     }.observeOn(mainThread)
+
+    /** The category [categoryId], loaded with its subcategories; none when the answer does not give it. */
+    fun category(categoryId: String): Observable<Category> =
+        subcategories(categoryId).concatMapMaybe { Maybe.fromCallable<Category> { cachedCategory(categoryId) } }
 
     /** A category known from an earlier load, if any. */
     fun cachedCategory(categoryId: String): Category? = categoriesParser.cachedCategory(categoryId)

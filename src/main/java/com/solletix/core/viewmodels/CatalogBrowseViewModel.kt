@@ -7,6 +7,8 @@ import com.solletix.core.library.menu.CatalogMenuController
 import com.solletix.core.library.resources.Resources
 import com.solletix.core.library.stores.StoreConfiguration
 import com.solletix.core.library.stores.StoreTheme
+import com.solletix.core.viewmodels.base.FragmentViewModel
+import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import javax.inject.Inject
@@ -14,12 +16,12 @@ import javax.inject.Inject
 /**
  * The catalog browser of one category: its title, its pages (one per subcategory, from the live
  * spec) and the page selected. Each page that becomes selected is reported to analytics once per
- * selection.
+ * selection. The requests of the page shown are its requests.
  */
 class CatalogBrowseViewModel(
     private val dependencies: Dependencies,
     val spec: LiveCatalogBrowseSpec
-) {
+) : FragmentViewModel {
     class Dependencies @Inject constructor(
         val resources: Resources,
         val menuController: CatalogMenuController,
@@ -33,6 +35,7 @@ class CatalogBrowseViewModel(
     }
 
     private val selectedIndex = BehaviorSubject.createDefault(0)
+    private val pageRequests = BehaviorSubject.createDefault(Observable.empty<NavigationRequest>())
 
     /** The category's title; empty while the category is not known. */
     val title: Observable<String>
@@ -56,4 +59,9 @@ class CatalogBrowseViewModel(
     fun onPageSelected(index: Int) {
         selectedIndex.onNext(index)
     }
+
+    /** The page now shown asks for navigation through [requests]. */
+    fun setPageRequests(requests: Observable<NavigationRequest>) = pageRequests.onNext(requests)
+
+    override fun navigationRequests(): Observable<NavigationRequest> = pageRequests.switchMap { it }
 }

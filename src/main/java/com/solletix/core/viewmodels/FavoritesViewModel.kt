@@ -4,6 +4,7 @@ import com.solletix.core.library.resources.Resources
 import com.solletix.core.library.util.TopLevelNavigationManager
 import com.solletix.core.library.wishlist.DefaultUserWishListDataController
 import com.solletix.core.models.catalog.products.Product
+import com.solletix.core.viewmodels.base.FragmentViewModel
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.ProductDetailNavigationRequest
 import com.solletix.core.library.datasources.MultipleDetailedProductsDatasource
@@ -20,7 +21,7 @@ class FavoritesViewModel(
     private val mainThread: Scheduler,
     private val wishListDataController: DefaultUserWishListDataController,
     val topLevelNavigationManager: TopLevelNavigationManager
-) {
+) : FragmentViewModel {
     private val navigationRequests = PublishSubject.create<NavigationRequest>()
 
     /** The products of the wish list; empty while there is no wish list. */
@@ -42,7 +43,7 @@ class FavoritesViewModel(
         navigationRequests.onNext(ProductDetailNavigationRequest(MultipleDetailedProductsDatasource.Spec(products.map { it.id }), index))
     }
 
-    fun navigationRequests(): Observable<NavigationRequest> = navigationRequests
+    override fun navigationRequests(): Observable<NavigationRequest> = navigationRequests
 
     class Factory(
         private val resources: Resources,

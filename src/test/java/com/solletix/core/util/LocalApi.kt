@@ -3,6 +3,7 @@ package com.solletix.core.util
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.solletix.core.R
 import com.solletix.core.fragments.onboarding.OnboardingContainerFragment
 import com.solletix.core.SolletixApplication
@@ -66,6 +67,19 @@ class LocalApi(vararg given: Pair<String, String>) {
         /** The first shown view with [id] under this one. */
         fun View.findShown(id: Int): View? = if (this.id == id && isShown) this
             else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findShown(id) } }
+
+        /** The first shown view under this one whose text or content description is [text]. */
+        fun View.findShownText(text: String): View? =
+            if (isShown && (text == (this as? TextView)?.text?.toString() || text == contentDescription?.toString())) this
+            else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findShownText(text) } }
+
+        /** Taps the shown view with [text] (or the row holding it, the first one that listens to taps), as a user would. */
+        fun View.tap(text: String) {
+            var view = findShownText(text) ?: error("no shown view with $text")
+            while (!view.hasOnClickListeners() && view.parent is View) view = view.parent as View
+            view.performClick()
+            idle()
+        }
 
         const val STOREFRONT = """{"id": "nl", "configuration": {"layout": {"home_wall":
             {"horizontal_margin": 8, "vertical_margin": 8, "gutter_size": 4, "tile_corner_radius": 0}}}}"""

@@ -18,9 +18,12 @@ import com.solletix.core.SolletixApplication;
 import com.solletix.core.fragments.FragmentInterface;
 import com.solletix.core.fragments.NavigationControllerFragmentInterface;
 import com.solletix.core.library.presentation.NavigationController;
+import com.solletix.core.library.reactive.helpers.O;
 import com.solletix.core.library.resources.Resources;
 import com.solletix.core.util.Optional;
+import com.solletix.core.viewmodels.base.FragmentViewModel;
 import com.solletix.core.viewmodels.helpers.navigationrequests.AnnotatedRequest;
+import com.solletix.core.viewmodels.helpers.navigationrequests.BackRequest;
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest;
 import com.solletix.core.viewmodels.helpers.navigationrequests.SelectTabNavigationRequest;
 import com.solletix.core.viewmodels.navigation.BottomTabProvider;
@@ -38,7 +41,8 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * The main content: the tab containers above the bottom navigation. The host hands it navigation
- * requests, which go to the tab that takes them (else the shown tab).
+ * requests, which go to the tab that takes them (else the shown tab); the requests of the tab
+ * containers go to the host.
  */
 public class ContentFragment extends Fragment implements FragmentInterface {
     @Inject
@@ -79,6 +83,9 @@ public class ContentFragment extends Fragment implements FragmentInterface {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            join(fragment);
+        }
         disposables.add(viewModel.tabs().subscribe(newTabs -> {
             tabs = newTabs;
             navigationBar.setTabs(newTabs);
@@ -86,6 +93,15 @@ public class ContentFragment extends Fragment implements FragmentInterface {
         }));
         disposables.add(viewModel.selectedTab().skip(1).subscribe(this::showTab));
         disposables.add(navigationBar.tabTaps().subscribe(viewModel::selectTab));
+    }
+
+    /** The requests of a tab container's screens go to the host. */
+    private void join(Fragment container) {
+        if (container instanceof ContentItemContainerFragment) {
+            disposables.add(O.<FragmentViewModel, NavigationRequest>switchMapPresent(
+                    ((ContentItemContainerFragment) container).getFragmentViewModel(), FragmentViewModel::navigationRequests)
+                    .subscribe(viewModel::send));
+        }
     }
 
     @Override
@@ -106,7 +122,9 @@ public class ContentFragment extends Fragment implements FragmentInterface {
             Fragment fragment = fm.findFragmentByTag(tag(i));
             if (i == index) {
                 if (fragment == null) {
-                    transaction.add(R.id.content_tab_container, tabs.get(i).createFragment(), tag(i));
+                    fragment = tabs.get(i).createFragment();
+                    join(fragment);
+                    transaction.add(R.id.content_tab_container, fragment, tag(i));
                 } else {
                     transaction.show(fragment);
                 }
@@ -139,12 +157,13 @@ public class ContentFragment extends Fragment implements FragmentInterface {
 
     /**
      * Emits whether the request was handled: a tab selection always is, another request when a
-     * tab container took it. A handled request marks the content as loaded.
+     * tab container took it. A handled request marks the content as loaded. Back requests reach
+     * the host from the cart, an overlay or a tab's root screen: the tab's stack stays.
      */
     public Observable<Boolean> handle(AnnotatedRequest annotatedRequest) {
         return Observable.fromCallable(() -> {
             NavigationRequest request = annotatedRequest.request;
-            if (request instanceof SelectTabNavigationRequest) return true;
+            if (request instanceof SelectTabNavigationRequest || request instanceof BackRequest) return true;
             if (tabs.isEmpty()) return false;
             viewModel.selectTab(viewModel.tabFor(request, tabs));
             ContentItemContainerFragment container = currentContainer();

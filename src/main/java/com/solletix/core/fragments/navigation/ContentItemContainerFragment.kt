@@ -11,17 +11,23 @@ import com.solletix.core.SolletixApplication
 import com.solletix.core.library.presentation.NavigationController
 import com.solletix.core.library.resources.Resources
 import com.solletix.core.util.CrashReporter
+import com.solletix.core.util.Optional
+import com.solletix.core.viewmodels.HasFragmentViewModel
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.SelectTabNavigationRequest
 import com.solletix.core.viewmodels.navigation.ContentItemContainerViewModel
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import javax.inject.Inject
 
 /**
  * The root fragment of a tab: a NavigationController stack whose screens its view model picks
- * from the navigation requests sent to the tab.
+ * from the navigation requests sent to the tab. The requests of the screen on top go to its view
+ * model: back pops locally, the rest is handed on to the host.
  */
-abstract class ContentItemContainerFragment : Fragment() {
+abstract class ContentItemContainerFragment : Fragment(), HasFragmentViewModel {
 
     @Inject
     lateinit var crashReporter: CrashReporter
@@ -33,6 +39,7 @@ abstract class ContentItemContainerFragment : Fragment() {
         private set
 
     private val disposables = CompositeDisposable()
+    private val boundViewModel = BehaviorSubject.createDefault(Optional.empty<ContentItemContainerViewModel>())
 
     abstract fun getOrCreateVM(): ContentItemContainerViewModel
 
@@ -47,6 +54,11 @@ abstract class ContentItemContainerFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val controller = NavigationController(view as ViewGroup, childFragmentManager, savedInstanceState)
         navigationController = controller
+        val vm = getOrCreateVM()
+        // The screen on top is heard once its transaction has run (its view model is made in its onCreate).
+        disposables.add(vm.bind(controller.getNavigationItems().observeOn(AndroidSchedulers.mainThread())))
+        disposables.add(vm.navigationEvents(false).subscribe({ controller.apply(it, true) }, { crashReporter.reportNonFatal(it) }))
+        boundViewModel.onNext(Optional.of(vm))
         // A new tab shows its root screen as if it had just been selected.
         if (controller.getNavigationItems().blockingFirst().isEmpty()) {
             handleNavigationRequest(SelectTabNavigationRequest.INSTANCE)
@@ -70,7 +82,10 @@ abstract class ContentItemContainerFragment : Fragment() {
         navigationController?.onSaveInstanceState(outState)
     }
 
+    override fun getFragmentViewModel(): Observable<Optional<ContentItemContainerViewModel>> = boundViewModel
+
     override fun onDestroyView() {
+        boundViewModel.onNext(Optional.empty())
         disposables.clear()
         navigationController = null
         super.onDestroyView()

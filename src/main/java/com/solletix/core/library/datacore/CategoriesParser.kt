@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * Reads the categories of a `categories` response: either a list of categories, or one category
  * whose subcategories are listed under `children` (or `categories`). Entries without an `id` are
- * skipped. The categories last parsed are kept by id.
+ * skipped. The categories last parsed (and the one answered with them) are kept by id.
  */
 class CategoriesParser @Inject constructor(private val dataCore: DataCore) {
 
@@ -19,6 +19,8 @@ class CategoriesParser @Inject constructor(private val dataCore: DataCore) {
             json.isJsonObject -> json.asJsonObject.let { it.array("children") ?: it.array("categories") } ?: JsonArray()
             else -> JsonArray()
         }
+        // A category answered with its subcategories is kept as well.
+        (json as? JsonObject)?.let { o -> o.string("id")?.let { parsed[it] = Category(it, o.string("name") ?: o.string("title")) } }
         return entries.mapNotNull { entry ->
             if (!entry.isJsonObject) return@mapNotNull null
             val category = entry.asJsonObject

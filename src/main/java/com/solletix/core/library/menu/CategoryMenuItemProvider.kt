@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.core.Observable
 
 /**
  * The catalogue's categories in the menu: the root's children are the root categories, a
- * category's children are its subcategories, and a category is found again by its id once it has
- * been loaded.
+ * category's children are its subcategories, and a category is found by its id: from an earlier
+ * load, else loaded (none when it cannot be loaded).
  */
 class CategoryMenuItemProvider(private val categoryRepository: CategoryRepository) : MenuItemProvider {
 
@@ -22,7 +22,8 @@ class CategoryMenuItemProvider(private val categoryRepository: CategoryRepositor
     }
 
     override fun menuItem(identifier: MenuItem.Identifier): Observable<MenuItem> =
-        categoryRepository.cachedCategory(identifier.id)?.let { Observable.just(menuItem(it)) } ?: Observable.empty()
+        categoryRepository.cachedCategory(identifier.id)?.let { Observable.just(menuItem(it)) }
+            ?: categoryRepository.category(identifier.id).map { menuItem(it) }.onErrorComplete()
 
     private fun categories(parentId: String?): Observable<List<MenuItem>> =
         categoryRepository.subcategories(parentId).map { categories -> categories.map { menuItem(it) } }

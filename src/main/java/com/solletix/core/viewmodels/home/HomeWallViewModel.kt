@@ -15,6 +15,7 @@ import com.solletix.core.models.home.toNavigationRequest
 import com.solletix.core.repositories.HomeWallRepository
 import com.solletix.core.repositories.LinkedResourcePreloadingManager
 import com.solletix.core.repositories.UserProductListRepository
+import com.solletix.core.viewmodels.base.FragmentViewModel
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -24,7 +25,8 @@ import javax.inject.Inject
 /**
  * The home wall: its layout and rows of tiles, loaded for the account in effect. A "recently
  * viewed" list tile is left out while the customer has viewed no product. What the tiles link to
- * is preloaded once the wall is there; a tap on a tile is reported and opens what it links to.
+ * is preloaded once the wall is there; a tap on a tile is reported and opens what it links to, a
+ * tap on a product of a product list tile opens its page.
  */
 class HomeWallViewModel @Inject constructor(
     private val repository: HomeWallRepository,
@@ -38,7 +40,7 @@ class HomeWallViewModel @Inject constructor(
     private val visitorManager: VisitorManager,
     private val storeConfiguration: StoreConfiguration,
     private val accountManager: AccountManager
-) {
+) : FragmentViewModel {
     private val previewId = BehaviorSubject.createDefault(NO_PREVIEW)
     private val navigationRequests = PublishSubject.create<NavigationRequest>()
 
@@ -59,17 +61,19 @@ class HomeWallViewModel @Inject constructor(
     val rows: Observable<List<GridRow>>
         get() = wall.map { wall -> wall.rows.map { row -> GridRow(row.tileEntries.filter { isShown(it.tile) }) }.filter { it.tileEntries.isNotEmpty() } }
 
-    val tileViewModels: Observable<List<HomeWallTileViewModel>>
-        get() = rows.map { rows -> rows.flatMap { row -> row.tileEntries.map { tileViewModelFactory.create(it) } } }
+    /** Shared, so the tiles shown are the ones whose requests are heard. */
+    val tileViewModels: Observable<List<HomeWallTileViewModel>> by lazy {
+        rows.map { rows -> rows.flatMap { row -> row.tileEntries.map { tileViewModelFactory.create(it) } } }.replay(1).refCount()
+    }
 
     private fun isShown(tile: com.solletix.core.models.home.Tile): Boolean =
         !(tile is ProductListTile && tile.type == ProductListTile.TYPE_RECENTLY_VIEWED &&
             userProductListRepository.getProductIds(RoomUserProductInfo.RECENTLY_VIEWED).isEmpty())
 
     /** The visitor session runs while the wall is shown, for the personal tiles. */
-    fun onResume() = visitorManager.startSession()
+    override fun onResume() = visitorManager.startSession()
 
-    fun onPause() = visitorManager.pauseSession()
+    override fun onPause() = visitorManager.pauseSession()
 
     fun onTileTapped(tile: HomeWallTileViewModel) {
         analyticsTracker.eventHomeWallTileTapped(tile.tile)
@@ -79,7 +83,8 @@ class HomeWallViewModel @Inject constructor(
             ?.subscribe { navigationRequests.onNext(it) }
     }
 
-    fun navigationRequests(): Observable<NavigationRequest> = navigationRequests
+    override fun navigationRequests(): Observable<NavigationRequest> = Observable.merge(navigationRequests,
+        tileViewModels.switchMap { tiles -> Observable.merge(tiles.mapNotNull { it.productListViewModel?.navigationRequests() }) })
 
     companion object {
         private const val NO_PREVIEW = ""

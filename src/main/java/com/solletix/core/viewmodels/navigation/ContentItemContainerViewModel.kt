@@ -2,21 +2,26 @@ package com.solletix.core.viewmodels.navigation
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.solletix.core.fragments.CatalogBrowseFragment
+import com.solletix.core.fragments.ProductDetailFragment
 import com.solletix.core.library.presentation.NavigationController
 import com.solletix.core.util.Optional
 import com.solletix.core.viewmodels.helpers.navigationrequests.BackRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.CatalogBrowseNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.ContentNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.ParcelableNavigationRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.ProductDetailNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.StoreHubOnstartNavigationRequest
 import io.reactivex.rxjava3.core.Observable
 
 /**
  * View model of a tab's container: it turns the navigation requests sent to the tab into events
  * for the tab's NavigationController. The request a tab was opened with travels in the
- * container's arguments (see [bundle]).
+ * container's arguments (see [bundle]). Once bound to the stack, it hands on the requests of the
+ * screen on top (see [NavigationControllerViewModel]).
  */
-open class ContentItemContainerViewModel {
+open class ContentItemContainerViewModel : NavigationControllerViewModel() {
 
     /**
      * The request the container was opened with, read from its arguments on the first creation
@@ -25,7 +30,7 @@ open class ContentItemContainerViewModel {
     var initialRequest: Optional<ParcelableNavigationRequest> = Optional.empty()
         private set
 
-    open fun onCreate(fragment: Fragment, savedInstanceState: Bundle?) {
+    override fun onCreate(fragment: Fragment, savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
             initialRequest = Optional.ofNullable(
                 fragment.arguments?.getParcelable<ParcelableNavigationRequest>(INITIAL_REQUEST_BUNDLE_KEY)
@@ -35,7 +40,8 @@ open class ContentItemContainerViewModel {
 
     /**
      * The event for a request from outside the tab: content is shown through
-     * [eventOverrideForNavigationRequest], a back request pops, anything else changes nothing.
+     * [eventOverrideForNavigationRequest], a category or a product opens on top of the tab, a back
+     * request pops, anything else changes nothing.
      */
     open fun eventForExternalRequest(
         request: NavigationRequest,
@@ -43,6 +49,10 @@ open class ContentItemContainerViewModel {
     ): Observable<Optional<NavigationController.NavigationEvent>> = when (request) {
         is ContentNavigationRequest ->
             Observable.just(Optional.of(eventOverrideForNavigationRequest(request, currentNavigationItems)))
+        is CatalogBrowseNavigationRequest ->
+            Observable.just(Optional.of(NavigationController.NavigationEvent.push(CatalogBrowseFragment.newInstance(request.categoryId))))
+        is ProductDetailNavigationRequest ->
+            Observable.just(Optional.of(NavigationController.NavigationEvent.push(ProductDetailFragment.newInstance(request))))
         is BackRequest ->
             if (currentNavigationItems.size > 1) Observable.just(Optional.of(NavigationController.NavigationEvent.pop()))
             else Observable.just(Optional.empty())

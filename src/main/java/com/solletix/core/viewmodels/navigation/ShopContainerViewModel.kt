@@ -3,22 +3,18 @@ package com.solletix.core.viewmodels.navigation
 import androidx.fragment.app.Fragment
 import com.solletix.core.fragments.CatalogBrowseFragment
 import com.solletix.core.fragments.HomeWallFragment
-import com.solletix.core.fragments.ProductDetailFragment
 import com.solletix.core.library.presentation.NavigationController
 import com.solletix.core.library.stores.StoreConfiguration
 import com.solletix.core.repositories.CategoryRepository
 import com.solletix.core.repositories.ProductRepository
 import com.solletix.core.util.Optional
-import com.solletix.core.viewmodels.helpers.navigationrequests.CatalogBrowseNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
-import com.solletix.core.viewmodels.helpers.navigationrequests.ProductDetailNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.SelectTabNavigationRequest
 import io.reactivex.rxjava3.core.Observable
 
 /**
  * The shop tab. Its root is the request it was opened with, else the home wall, or, in a shop
- * without a home ([hasHome] false), the catalog browser on the first root category. Category
- * and product requests open the catalog browser and the product page on top of the tab.
+ * without a home ([hasHome] false), the catalog browser on the first root category.
  */
 class ShopContainerViewModel(
     val productRepository: ProductRepository,
@@ -34,10 +30,6 @@ class ShopContainerViewModel(
         is SelectTabNavigationRequest ->
             if (currentNavigationItems.isNotEmpty()) Observable.just(Optional.empty())
             else initialRequest.valueOrNull?.let { eventForExternalRequest(it, currentNavigationItems) } ?: rootEvent()
-        is CatalogBrowseNavigationRequest ->
-            push(CatalogBrowseFragment.newInstance(request.categoryId))
-        is ProductDetailNavigationRequest ->
-            push(ProductDetailFragment.newInstance(request))
         else -> super.eventForExternalRequest(request, currentNavigationItems)
     }
 
