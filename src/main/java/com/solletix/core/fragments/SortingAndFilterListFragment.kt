@@ -17,6 +17,8 @@ import com.solletix.core.library.analytics.AnalyticsTracker
 import com.solletix.core.library.productselections.ProductSelection
 import com.solletix.core.models.catalog.products.filters.FilterImpl
 import com.solletix.core.models.catalog.products.sorting_filter.SortingAndFilterList
+import com.solletix.core.util.Optional
+import com.solletix.core.viewmodels.HasFragmentViewModel
 import com.solletix.core.viewmodels.filters.SortingAndFilterListViewModel
 import com.solletix.core.views.sorting.SortingSelectionView
 import io.reactivex.rxjava3.core.Observable
@@ -34,7 +36,7 @@ import javax.inject.Provider
  * of products it gives. The applied choice is emitted by [results]. Opening and closing the picker
  * are reported.
  */
-class SortingAndFilterListFragment : Fragment() {
+class SortingAndFilterListFragment : Fragment(), HasFragmentViewModel {
 
     @Inject lateinit var viewModelProvider: Provider<SortingAndFilterListViewModel>
     @field:[Inject Named("mainThread")] lateinit var mainThreadScheduler: Scheduler
@@ -83,6 +85,8 @@ class SortingAndFilterListFragment : Fragment() {
         apply.clicks().subscribe { results.onNext(viewModel.apply()) }.addTo(subs)
         return ScrollView(requireContext()).apply { addView(root) }
     }
+
+    override fun getFragmentViewModel(): Observable<Optional<SortingAndFilterListViewModel>> = Observable.just(Optional.of(viewModel))
 
     /** The choices the customer applied. */
     fun results(): Observable<SortingAndFilterList> = results

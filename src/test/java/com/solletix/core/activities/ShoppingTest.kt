@@ -8,7 +8,10 @@ import android.widget.TextView
 import com.solletix.core.R
 import com.solletix.core.util.LocalApi
 import com.solletix.core.util.LocalApi.Companion.findShown
+import com.solletix.core.util.LocalApi.Companion.findShownText
 import com.solletix.core.util.LocalApi.Companion.idle
+import com.solletix.core.util.LocalApi.Companion.tap
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,18 +27,22 @@ class ShoppingTest {
 
     private val MainActivity.root: View get() = window.decorView
 
-    /** The first shown view with this text. */
-    private fun View.withText(text: String): View? = if (isShown && (this as? TextView)?.text?.toString() == text) this
-        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).withText(text) } }
+    /** The names on the product cards shown, in order. */
+    private fun View.cardNames(): List<String> = if (id == R.id.product_item_name && isShown) listOf((this as TextView).text.toString())
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).cardNames() } }.orEmpty()
 
-    private fun MainActivity.tap(text: String) = root.withText(text)!!.performClick().also { idle() }
+    /** Whether [check] holds once the app's background work (HTTP answers, the database) has come back. */
+    private fun eventually(check: () -> Boolean): Boolean {
+        repeat(100) { if (check()) return true; Thread.sleep(20); idle() }
+        return check()
+    }
 
     private fun MainActivity.search(query: String) {
-        tap("Search")
+        root.tap("Search")
         val field = root.findShown(R.id.search_text) as EditText
         field.setText(query)
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        idle()
+        assertTrue(eventually { root.cardNames().isNotEmpty() && root.findShown(R.id.filter_button) != null })
     }
 
     @Test
@@ -45,10 +52,41 @@ class ShoppingTest {
         val heart = activity.root.findShown(R.id.product_item_wish_list_button)!!
         assertFalse(heart.isSelected)
 
-        heart.performClick(); idle()
-        assertTrue(heart.isSelected)
-        heart.performClick(); idle()
-        assertFalse(heart.isSelected)
+        heart.performClick()
+        assertTrue(eventually { heart.isSelected })
+        heart.performClick()
+        assertTrue(eventually { !heart.isSelected })
+    }
+
+    @Test
+    fun aSortChoiceAppliedReordersTheResults() {
+        val api = api("products" to page("shirt" to "Oxford shirt", "tee" to "Tee"))
+        val activity = api.launch()
+        activity.search("shirt")
+        assertEquals(listOf("Oxford shirt", "Tee"), activity.root.cardNames())
+
+        activity.root.findShown(R.id.filter_button)!!.performClick(); idle()
+        activity.root.findShownText("Lowest price")!!.performClick() // a radio button
+        api.answers["products"] = page("tee" to "Tee", "shirt" to "Oxford shirt")
+        activity.root.tap("Show 2 products")
+
+        assertEquals("price_asc", api.requests.last().url.queryParameter("sort"))
+        assertTrue(eventually { activity.root.cardNames() == listOf("Tee", "Oxford shirt") })
+    }
+
+    @Test
+    fun aFilterChosenInThePickerNarrowsTheResults() {
+        val api = api("products" to page("shirt" to "Oxford shirt", "tee" to "Tee"))
+        val activity = api.launch()
+        activity.search("shirt")
+
+        activity.root.findShown(R.id.filter_button)!!.performClick(); idle()
+        api.answers["products"] = page("tee" to "Tee")
+        activity.root.tap("blue")
+        activity.root.tap("Show 1 products")
+
+        assertEquals("blue", api.requests.last().url.queryParameter("color:eq"))
+        assertTrue(eventually { activity.root.cardNames() == listOf("Tee") })
     }
 
     companion object {

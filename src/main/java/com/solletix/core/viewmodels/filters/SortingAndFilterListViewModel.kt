@@ -14,16 +14,21 @@ import com.solletix.core.models.catalog.products.filters.RangeFilter
 import com.solletix.core.models.catalog.products.sorting_filter.SortingAndFilterList
 import com.solletix.core.repositories.ProductSelectionRepository
 import com.solletix.core.util.CrashReporter
+import com.solletix.core.viewmodels.base.FragmentViewModel
+import com.solletix.core.viewmodels.helpers.navigationrequests.BackRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 import javax.inject.Named
 
 /**
  * The sorting and filter picker of a product selection. It offers the filters and sorting options
  * the selection's first page names, keeps the customer's choice, and shows how many products the
- * choice would give. Every change is reported to analytics; [apply] hands the choice back.
+ * choice would give. Every change is reported to analytics; [apply] hands the choice back and
+ * closes the picker.
  */
 class SortingAndFilterListViewModel @Inject constructor(
     val resources: Resources,
@@ -33,7 +38,8 @@ class SortingAndFilterListViewModel @Inject constructor(
     private val crashReporter: CrashReporter,
     @Named("mainThread") private val mainThread: Scheduler,
     private val analyticsTracker: AnalyticsTracker
-) {
+) : FragmentViewModel {
+    private val navigationRequests = PublishSubject.create<NavigationRequest>()
     private val selection = BehaviorSubject.create<ProductSelection>()
     private val chosenFilters = BehaviorSubject.create<FilterList>()
     private val chosenSorting = BehaviorSubject.createDefault("")
@@ -100,6 +106,9 @@ class SortingAndFilterListViewModel @Inject constructor(
     /** The customer's choice, to be applied to the list. */
     fun apply(): SortingAndFilterList {
         analyticsTracker.eventFilteringAndSortingEnded()
+        navigationRequests.onNext(BackRequest.INSTANCE)
         return SortingAndFilterList((chosenFilters.value ?: FilterList.EMPTY).getNonEmptyFilters(), chosenSorting.value.orEmpty())
     }
+
+    override fun navigationRequests(): Observable<NavigationRequest> = navigationRequests
 }

@@ -18,7 +18,6 @@ import com.solletix.core.viewmodels.filters.FilterableProductListViewModel
 import com.solletix.core.viewmodels.filters.LoadableProductListViewModel
 import com.solletix.core.viewmodels.helpers.Change
 import com.solletix.core.viewmodels.helpers.navigationrequests.CatalogBrowseNavigationRequest
-import com.solletix.core.viewmodels.helpers.navigationrequests.BackRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.ContentNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import io.reactivex.rxjava3.core.Observable
@@ -137,10 +136,7 @@ class SearchViewModel @Inject constructor(
                 navigationRequests.onNext(ContentNavigationRequest(picker))
                 picker.results().map { list to it }
             }
-            .subscribe { (list, choice) ->
-                list.apply(choice)
-                navigationRequests.onNext(BackRequest.INSTANCE)
-            },
+            .subscribe { (list, choice) -> list.apply(choice) },
         resetClicks.withLatestFrom(filterableViewModels) { _, viewModel -> viewModel }.subscribe { it.clear() }
     )
 
