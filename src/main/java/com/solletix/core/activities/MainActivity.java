@@ -103,7 +103,7 @@ public class MainActivity extends AppCompatActivity {
             }
         }));
         disposables.add(viewModel.onOpenCart().subscribe(o -> openCart()));
-        disposables.add(viewModel.onCloseCart().subscribe(o -> closeCart()));
+        disposables.add(viewModel.onCloseCart().subscribe(o -> dismissCart()));
         disposables.add(viewModel.onShowDialog().subscribe(request ->
                 ConfirmationDialogFragment.newInstance(request.getSettings()).show(getSupportFragmentManager(), "confirmation_dialog")));
         disposables.add(viewModel.onDeveloperCrash().subscribe(request -> {
@@ -162,13 +162,23 @@ public class MainActivity extends AppCompatActivity {
         startActivity(new Intent(this, MainActivity.class));
     }
 
+    /** The cart syncs as it comes. */
     private void openCart() {
+        CartFragment cart = cartFragment.getValue().getValueOrNull();
+        if (cart != null && !isCartOpen()) cart.onWillAppear();
         cartContainer.setVisibility(View.VISIBLE);
         cartOpen.onNext(true);
     }
 
     public boolean isCartOpen() {
         return cartOpen.getValue();
+    }
+
+    /** The cart settles its lines as it goes. */
+    private void dismissCart() {
+        CartFragment cart = cartFragment.getValue().getValueOrNull();
+        if (cart != null && isCartOpen()) cart.onWillDisAppear();
+        closeCart();
     }
 
     public void closeCart() {

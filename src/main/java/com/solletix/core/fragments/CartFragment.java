@@ -1,5 +1,6 @@
 package com.solletix.core.fragments;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -113,6 +114,7 @@ public class CartFragment extends Fragment implements FragmentInterface {
     this.viewModel.onCreate(this, savedInstanceState);
 
     FrameLayout root = new FrameLayout(inflater.getContext());
+    root.setBackgroundColor(Color.WHITE);
     LinearLayout content = new LinearLayout(inflater.getContext());
     content.setOrientation(LinearLayout.VERTICAL);
 

@@ -16,10 +16,12 @@ import com.solletix.core.library.preferences.Preferences
 import com.solletix.core.library.productselections.CategoryProductSelection
 import com.solletix.core.library.reactive.helpers.O
 import com.solletix.core.library.theming.ThemingEngine
+import com.solletix.core.ui.Toolbar
 import com.solletix.core.util.Optional
 import com.solletix.core.viewmodels.HasFragmentViewModel
 import com.solletix.core.viewmodels.base.FragmentViewModel
 import com.solletix.core.viewmodels.CatalogBrowseViewModel
+import com.solletix.core.views.essentialsMenuCartTaps
 import com.solletix.core.views.util.ViewUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -30,7 +32,8 @@ import javax.inject.Provider
 /**
  * The catalog browser of a category: a strip of its pages (subcategories) over the page selected.
  * A category page shows the category's products, a preview page the preview wall. The page last
- * selected in a category is selected again on the next visit.
+ * selected in a category is selected again on the next visit. Its toolbar has the category's title
+ * and the cart button.
  */
 class CatalogBrowseFragment : Fragment(), HasFragmentViewModel {
 
@@ -52,6 +55,10 @@ class CatalogBrowseFragment : Fragment(), HasFragmentViewModel {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         val strip = LinearLayout(requireContext()).apply { orientation = LinearLayout.HORIZONTAL }
+        val toolbar = Toolbar(requireContext())
+        root.addView(toolbar)
+        toolbar.essentialsMenuCartTaps().subscribe { viewModel.onCartTapped() }.addTo(subs)
+        viewModel.title.subscribe { toolbar.titleText?.text = it }.addTo(subs)
         root.addView(HorizontalScrollView(requireContext()).apply { addView(strip) })
         root.addView(FrameLayout(requireContext()).apply { id = containerId },
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))

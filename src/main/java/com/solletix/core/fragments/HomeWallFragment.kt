@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.upstream.cache.Cache
@@ -16,6 +17,7 @@ import com.solletix.core.library.resources.Resources
 import com.solletix.core.models.home.GridRow
 import com.solletix.core.models.home.Tile
 import com.solletix.core.ui.HomeWallLayoutManager
+import com.solletix.core.ui.Toolbar
 import com.solletix.core.util.Optional
 import com.solletix.core.viewmodels.HasFragmentViewModel
 import com.solletix.core.viewmodels.home.HomeWallTileViewModel
@@ -24,6 +26,7 @@ import com.solletix.core.viewmodels.home.tiles.PersonalHeaderTileViewModel
 import com.solletix.core.views.AvatarView
 import com.solletix.core.views.HomeWallProductListTileView
 import com.solletix.core.views.PersonalHeaderTileView
+import com.solletix.core.views.essentialsMenuCartTaps
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -33,7 +36,7 @@ import javax.inject.Provider
 
 /**
  * The home wall: its tiles laid out in the wall's grid. Image tiles show their image, product list
- * tiles a row of products; a tap on a tile opens what it links to.
+ * tiles a row of products; a tap on a tile opens what it links to. Its toolbar has the cart button.
  */
 class HomeWallFragment : Fragment(), HasFragmentViewModel {
 
@@ -66,7 +69,13 @@ class HomeWallFragment : Fragment(), HasFragmentViewModel {
                 // The layout reads the first row's first tile: the wall is laid out once it has one.
                 if (recyclerView.adapter == null && r.firstOrNull()?.tileEntries.orEmpty().isNotEmpty()) recyclerView.adapter = adapter
             }.addTo(subs)
-        return recyclerView
+        val toolbar = Toolbar(requireContext())
+        toolbar.essentialsMenuCartTaps().subscribe { viewModel.onCartTapped() }.addTo(subs)
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(toolbar)
+            addView(recyclerView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        }
     }
 
     override fun onResume() {

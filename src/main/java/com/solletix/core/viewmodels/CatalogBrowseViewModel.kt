@@ -8,9 +8,11 @@ import com.solletix.core.library.resources.Resources
 import com.solletix.core.library.stores.StoreConfiguration
 import com.solletix.core.library.stores.StoreTheme
 import com.solletix.core.viewmodels.base.FragmentViewModel
+import com.solletix.core.viewmodels.cart.CartNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 
 /**
@@ -36,6 +38,7 @@ class CatalogBrowseViewModel(
 
     private val selectedIndex = BehaviorSubject.createDefault(0)
     private val pageRequests = BehaviorSubject.createDefault(Observable.empty<NavigationRequest>())
+    private val cartRequests = PublishSubject.create<NavigationRequest>()
 
     /** The category's title; empty while the category is not known. */
     val title: Observable<String>
@@ -63,5 +66,11 @@ class CatalogBrowseViewModel(
     /** The page now shown asks for navigation through [requests]. */
     fun setPageRequests(requests: Observable<NavigationRequest>) = pageRequests.onNext(requests)
 
-    override fun navigationRequests(): Observable<NavigationRequest> = pageRequests.switchMap { it }
+    /** The cart button of the toolbar opens the cart. */
+    fun onCartTapped() {
+        dependencies.analyticsTracker.eventNavigationBarCartButtonTapped()
+        cartRequests.onNext(CartNavigationRequest())
+    }
+
+    override fun navigationRequests(): Observable<NavigationRequest> = Observable.merge(cartRequests, pageRequests.switchMap { it })
 }

@@ -3,10 +3,13 @@ package com.solletix.core.activities
 import android.view.View
 import com.solletix.core.R
 import com.solletix.core.util.LocalApi
+import com.solletix.core.util.LocalApi.Companion.findShown
 import com.solletix.core.util.LocalApi.Companion.findShownText
 import com.solletix.core.util.LocalApi.Companion.idle
 import com.solletix.core.util.LocalApi.Companion.tap
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,14 +26,37 @@ class TabNavigationTest {
         val activity = api.launch()
         val content = activity.findViewById<View>(R.id.main_content)
 
+        val tile = content.findShownText("Men")!!
+
         content.tap("Men")
         assertNotNull(content.findShownText("Jeans"))
-        assertNull(content.findShownText("Men"))
+        assertFalse(tile.isShown)
 
         activity.onBackPressed()
         idle()
-        assertNotNull(content.findShownText("Men"))
+        assertTrue(tile.isShown)
         assertNull(content.findShownText("Jeans"))
+    }
+
+    @Test
+    fun theCartButtonOpensTheCartAndBackClosesItOnly() {
+        val activity = api.launch()
+        val content = activity.findViewById<View>(R.id.main_content)
+        content.tap("Men")
+        val sent = api.paths.size
+
+        content.findShown(R.id.cart_open_cart_button)!!.performClick()
+        idle()
+        assertTrue(activity.isCartOpen)
+        // Opened, the cart syncs with the server.
+        assertTrue(api.paths.drop(sent).any { it.endsWith("/cart") })
+        assertNotNull(activity.findViewById<View>(R.id.main_cart).findShownText(activity.getString(R.string.cart_empty_text)))
+
+        activity.onBackPressed()
+        idle()
+        assertFalse(activity.isCartOpen)
+        // The cart's back leaves the category beneath it.
+        assertNotNull(content.findShownText("Jeans"))
     }
 
     companion object {

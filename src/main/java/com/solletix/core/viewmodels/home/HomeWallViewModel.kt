@@ -16,6 +16,7 @@ import com.solletix.core.repositories.HomeWallRepository
 import com.solletix.core.repositories.LinkedResourcePreloadingManager
 import com.solletix.core.repositories.UserProductListRepository
 import com.solletix.core.viewmodels.base.FragmentViewModel
+import com.solletix.core.viewmodels.cart.CartNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -81,6 +82,12 @@ class HomeWallViewModel @Inject constructor(
         tile.resource?.toNavigationRequest(storeConfiguration.isStoreStockEnabled())
             ?.take(1)
             ?.subscribe { navigationRequests.onNext(it) }
+    }
+
+    /** The cart button of the toolbar opens the cart. */
+    fun onCartTapped() {
+        analyticsTracker.eventNavigationBarCartButtonTapped()
+        navigationRequests.onNext(CartNavigationRequest())
     }
 
     override fun navigationRequests(): Observable<NavigationRequest> = Observable.merge(navigationRequests,
