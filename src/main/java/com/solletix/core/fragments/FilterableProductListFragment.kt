@@ -10,8 +10,11 @@ import com.solletix.core.R
 import com.solletix.core.SolletixApplication
 import com.solletix.core.library.datasources.ProductSelectionDatasource
 import com.solletix.core.library.productselections.ProductSelection
+import com.solletix.core.library.reactive.helpers.O
 import com.solletix.core.library.stores.StoreConfiguration
 import com.solletix.core.util.Optional
+import com.solletix.core.viewmodels.HasFragmentViewModel
+import com.solletix.core.viewmodels.base.FragmentViewModel
 import com.solletix.core.viewmodels.filters.FilterableProductListViewModel
 import com.solletix.core.viewmodels.filters.LoadableProductListViewModel
 import com.solletix.core.views.util.ViewUtils
@@ -26,7 +29,7 @@ import javax.inject.Provider
  * The products of a selection with the sorting and filters the customer chose: a product list of
  * the current choice, or a note when the choice (or the selection) gives no products.
  */
-class FilterableProductListFragment : LoadableProductListFragment() {
+class FilterableProductListFragment : LoadableProductListFragment(), HasFragmentViewModel {
 
     @Inject lateinit var storeConfiguration: StoreConfiguration
     @Inject lateinit var viewModelProvider: Provider<FilterableProductListViewModel>
@@ -55,7 +58,10 @@ class FilterableProductListFragment : LoadableProductListFragment() {
         viewModel.selection.subscribe { selection ->
             val fragment = ProductListFragment.newInstance(ProductSelectionDatasource.Spec(selection))
             childFragmentManager.beginTransaction().replace(containerId, fragment)
-                .runOnCommit { productListFragments.onNext(fragment) }
+                .runOnCommit {
+                    viewModel.setListRequests(O.switchMapPresent(fragment.getFragmentViewModel(), FragmentViewModel::navigationRequests))
+                    productListFragments.onNext(fragment)
+                }
                 .commitAllowingStateLoss()
         }.addTo(subs)
         viewModel.getState().subscribe { state ->
@@ -75,7 +81,7 @@ class FilterableProductListFragment : LoadableProductListFragment() {
 
     override fun getProductListFragments(): Observable<ProductListFragment> = productListFragments
 
-    fun getFragmentViewModel(): Observable<Optional<FilterableProductListViewModel>> = Observable.just(Optional.of(viewModel))
+    override fun getFragmentViewModel(): Observable<Optional<FilterableProductListViewModel>> = Observable.just(Optional.of(viewModel))
 
     companion object {
         private const val ARG_SELECTION = "selection"

@@ -1,7 +1,11 @@
 package com.solletix.core.activities
 
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ImageView
 import com.solletix.core.R
+import com.solletix.core.library.datacore.JsonSamples
 import com.solletix.core.util.LocalApi
 import com.solletix.core.util.LocalApi.Companion.findShown
 import com.solletix.core.util.LocalApi.Companion.findShownText
@@ -19,7 +23,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TabNavigationTest {
 
-    private val api = LocalApi("wall" to WALL, "categories/men" to MEN)
+    private val api = LocalApi("wall" to WALL, "categories" to ROOT, "categories/men" to MEN, "categories/jeans" to JEANS,
+        "products" to PRODUCTS, "products/belt" to JsonSamples.text("product_fixed.json"))
 
     @Test
     fun aHomeTileOpensItsCategory() {
@@ -36,6 +41,90 @@ class TabNavigationTest {
         idle()
         assertTrue(tile.isShown)
         assertNull(content.findShownText("Jeans"))
+    }
+
+    @Test
+    fun aProductCardOpensItsPage() {
+        val activity = api.launch()
+        val content = activity.findViewById<View>(R.id.main_content)
+        content.tap("Men")
+        val card = content.findShownText("Leather belt")!!
+
+        content.tap("Leather belt")
+        assertFalse(card.isShown)
+        assertNotNull(content.findShownText("Leather belt"))
+
+        activity.onBackPressed()
+        idle()
+        assertTrue(card.isShown)
+    }
+
+    @Test
+    fun aSearchResultOpensItsPage() {
+        val activity = api.launch()
+        val content = activity.findViewById<View>(R.id.main_content)
+        content.tap(activity.getString(R.string.bottom_tab_search))
+        val field = content.findShown(R.id.search_text) as EditText
+        field.requestFocus()
+        field.setText("belt")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idle()
+        val result = content.findShownText("Leather belt")!!
+
+        content.tap("Leather belt")
+        assertFalse(result.isShown)
+        assertNotNull(content.findShownText("Leather belt"))
+
+        activity.onBackPressed()
+        idle()
+        assertTrue(result.isShown)
+        // Back leaves the results for the start (the field takes the focus), then the tab for the first one.
+        activity.onBackPressed()
+        idle()
+        assertFalse(result.isShown)
+        activity.onBackPressed()
+        idle()
+        assertTrue(content.findShownText("Men") is ImageView)
+    }
+
+    @Test
+    fun aLeafOfTheCategoryTreeOpensItsList() {
+        val activity = api.launch()
+        val content = activity.findViewById<View>(R.id.main_content)
+        content.tap(activity.getString(R.string.bottom_tab_search))
+        content.tap("Men")
+        val leaf = content.findShownText("Jeans")!!
+
+        content.tap("Jeans")
+        assertFalse(leaf.isShown)
+        assertNotNull(content.findShownText("Leather belt"))
+
+        activity.onBackPressed()
+        idle()
+        assertTrue(leaf.isShown)
+        activity.onBackPressed()
+        idle()
+        assertNull(content.findShownText("Jeans"))
+        // The tree's "Home" goes to the home wall.
+        content.tap(activity.getString(R.string.menu_home_title))
+        assertTrue(content.findShownText("Men") is ImageView)
+    }
+
+    @Test
+    fun anAccountRowOpensTheSettings() {
+        val activity = api.launch()
+        val content = activity.findViewById<View>(R.id.main_content)
+        content.tap(activity.getString(R.string.bottom_tab_account))
+        val row = content.findShownText(activity.getString(R.string.accounts_main_row_settings))!!
+
+        row.performClick()
+        idle()
+        assertFalse(row.isShown)
+        assertNotNull(content.findShownText(activity.getString(R.string.settings_title)))
+
+        activity.onBackPressed()
+        idle()
+        assertTrue(row.isShown)
     }
 
     @Test
@@ -60,6 +149,15 @@ class TabNavigationTest {
     }
 
     companion object {
+        /** The root categories: "Men". */
+        const val ROOT = """[{"id": "men", "name": "Men"}]"""
+
+        /** "Jeans", a category without subcategories. */
+        const val JEANS = """{"id": "jeans", "name": "Jeans", "children": []}"""
+
+        /** Any product list: one product, "Leather belt" (its page: products/belt). */
+        const val PRODUCTS = """{"total": 1, "products": [{"id": "belt", "name": "Leather belt", "sku": "BE-1", "pricing": {"effective": 19.0}}]}"""
+
         /** A wall of one tile that links to the category "men". */
         const val WALL = """{"rows": [{"tiles": [{"type": "image", "id": "t1", "width": 12, "height": 4,
             "accessibility_text": "Men", "resource": {"type": "category", "id": "men"}}]}]}"""

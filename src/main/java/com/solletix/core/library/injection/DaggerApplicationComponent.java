@@ -1804,7 +1804,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // Must come before searchViewModelProvider, which captures this provider.
     this.categoryNavigationTreeViewModelProvider =
         CategoryNavigationTreeViewModel_Factory.create(
-            catalogMenuControllerProvider, provideAnalyticsTrackerProvider, providesResourcesProvider);
+            catalogMenuControllerProvider, provideAnalyticsTrackerProvider, providesResourcesProvider, provideCrashReporterProvider);
     this.searchViewModelProvider =
         SearchViewModel_Factory.create(
             providesResourcesProvider,
@@ -3757,6 +3757,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // HomeWallFragment and LookbooksFragment both take their cache from provideVideoCacheProvider.
     HomeWallFragment_MembersInjector.injectCacheInstance(instance, provideVideoCacheProvider.get());
     HomeWallFragment_MembersInjector.injectResources(instance, providesResourcesProvider.get());
+    HomeWallFragment_MembersInjector.injectCrashReporter(instance, provideCrashReporterProvider.get());
     return instance;
   }
 

@@ -16,7 +16,8 @@ import javax.inject.Named
 /**
  * A product list the customer can sort and filter: a base selection with the sorting and
  * filters applied to it. The state tells whether the current choice gives products; a choice that
- * gives none is told apart from a selection that has none.
+ * gives none is told apart from a selection that has none. The requests of the list shown are its
+ * requests.
  */
 open class FilterableProductListViewModel @Inject constructor(
     private val repository: ProductSelectionRepository,
@@ -26,6 +27,7 @@ open class FilterableProductListViewModel @Inject constructor(
 
     private val baseSelection = BehaviorSubject.create<ProductSelection>()
     private val choice = BehaviorSubject.createDefault(SortingAndFilterList(FilterList.EMPTY, ""))
+    private val listRequests = BehaviorSubject.createDefault(Observable.empty<NavigationRequest>())
 
     fun setSelection(selection: ProductSelection) = baseSelection.onNext(selection)
 
@@ -72,5 +74,8 @@ open class FilterableProductListViewModel @Inject constructor(
 
     override fun getState(): Observable<LoadableProductListViewModel.State> = getStateWithCount().map { it.first }
 
-    override fun navigationRequests(): Observable<NavigationRequest> = Observable.never()
+    /** The list now shown asks for navigation through [requests]. */
+    fun setListRequests(requests: Observable<NavigationRequest>) = listRequests.onNext(requests)
+
+    override fun navigationRequests(): Observable<NavigationRequest> = listRequests.switchMap { it }
 }

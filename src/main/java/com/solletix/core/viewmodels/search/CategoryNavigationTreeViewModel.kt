@@ -5,6 +5,7 @@ import com.solletix.core.library.analytics.AnalyticsTracker
 import com.solletix.core.library.menu.CatalogMenuController
 import com.solletix.core.library.resources.Resources
 import com.solletix.core.models.navigation.MenuItem
+import com.solletix.core.util.CrashReporter
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -23,7 +24,8 @@ import javax.inject.Inject
 class CategoryNavigationTreeViewModel @Inject constructor(
     private val catalogMenuController: CatalogMenuController,
     private val analyticsTracker: AnalyticsTracker,
-    private val resources: Resources
+    private val resources: Resources,
+    private val crashReporter: CrashReporter
 ) {
 
     enum class Animation { PUSH, POP, INSTANT }
@@ -71,16 +73,16 @@ class CategoryNavigationTreeViewModel @Inject constructor(
             itemClicks
                 .filter { isClickable }
                 .concatMap { item -> catalogMenuController.childItems(item).take(1).map { item to it } }
-                .subscribe { (item, children) -> open(item, children) }
+                .subscribe({ (item, children) -> open(item, children) }, { crashReporter.reportNonFatal(it) })
         )
         disposables.add(backEvents.filter { isClickable }.subscribe { goBack() })
         if (levels.isEmpty()) {
             disposables.add(
-                catalogMenuController.childItems(CatalogMenuController.ROOT_ITEM).take(1).subscribe { children ->
+                catalogMenuController.childItems(CatalogMenuController.ROOT_ITEM).take(1).subscribe({ children ->
                     if (levels.isEmpty()) {
                         show(TreeListState(CatalogMenuController.ROOT_ITEM, children, 0), Animation.INSTANT, null)
                     }
-                }
+                }, { crashReporter.reportNonFatal(it) })
             )
         }
         return disposables

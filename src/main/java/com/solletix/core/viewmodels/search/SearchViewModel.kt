@@ -11,6 +11,7 @@ import com.solletix.core.library.productselections.ProductSelection
 import com.solletix.core.library.resources.Resources
 import com.solletix.core.library.room.entities.userproductinfo.RoomUserProductInfo
 import com.solletix.core.models.navigation.CategoryMenuItem
+import com.solletix.core.models.navigation.HomeMenuItem
 import com.solletix.core.repositories.UserProductListRepository
 import com.solletix.core.viewmodels.HorizontalProductListViewModel
 import com.solletix.core.viewmodels.base.FragmentViewModel
@@ -19,6 +20,7 @@ import com.solletix.core.viewmodels.filters.LoadableProductListViewModel
 import com.solletix.core.viewmodels.helpers.Change
 import com.solletix.core.viewmodels.helpers.navigationrequests.CatalogBrowseNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.ContentNavigationRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.HomeRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -65,8 +67,11 @@ class SearchViewModel @Inject constructor(
             barViewModel.barcodeScannerRequests().subscribe {
                 navigationRequests.onNext(ContentNavigationRequest(BarcodeScannerFragment.newInstance()))
             },
-            categoryNavigationTreeViewModel.categorySelections().ofType(CategoryMenuItem::class.java).subscribe {
-                navigationRequests.onNext(CatalogBrowseNavigationRequest(it.category.categoryId))
+            categoryNavigationTreeViewModel.categorySelections().subscribe {
+                when (it) {
+                    is CategoryMenuItem -> navigationRequests.onNext(CatalogBrowseNavigationRequest(it.category.categoryId))
+                    is HomeMenuItem -> navigationRequests.onNext(HomeRequest.INSTANCE)
+                }
             }
         )
     }
@@ -119,7 +124,8 @@ class SearchViewModel @Inject constructor(
 
     /**
      * The results lists' states decide between RESULTS and the no-results states; filter clicks
-     * open the sorting and filters of the current results, reset clicks take them away.
+     * open the sorting and filters of the current results, reset clicks take them away; a tap on a
+     * result opens its page.
      */
     fun bind(
         filterableViewModels: Observable<FilterableProductListViewModel>,
@@ -131,12 +137,13 @@ class SearchViewModel @Inject constructor(
         },
         filterClicks.withLatestFrom(filterableViewModels.switchMap { it.selection }) { _, selection -> selection }
             .subscribe { navigationRequests.onNext(ContentNavigationRequest(SortingAndFilterListFragment.newInstance(it))) },
-        resetClicks.withLatestFrom(filterableViewModels) { _, viewModel -> viewModel }.subscribe { it.clear() }
+        resetClicks.withLatestFrom(filterableViewModels) { _, viewModel -> viewModel }.subscribe { it.clear() },
+        filterableViewModels.switchMap { it.navigationRequests() }.subscribe { navigationRequests.onNext(it) }
     )
 
-    /** Back leaves the search for START; on START it climbs the category tree. */
+    /** Back leaves the search for START; on START (or typing) it climbs the category tree. */
     fun onInterceptBackPressed(): Boolean =
-        if (currentState() != State.START) {
+        if (currentState() != State.START && currentState() != State.TYPING) {
             reset()
             true
         } else {
