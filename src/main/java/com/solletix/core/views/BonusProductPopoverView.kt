@@ -73,11 +73,14 @@ class BonusProductPopoverView(context: Context, attrs: AttributeSet) : PopoverVi
             popOverController.popoverNavigationRequest(ProductDetailNavigationRequest(detailSpec, 0))
         }
         noThanksButton.setOnClickListener { popOverController.onClosePopover(false) }
+        // The bound views are let go when the popover leaves the window, before its fragment unbinds it
+        val positive = positiveButton
+        val noThanks = noThanksButton
         subs.add(Disposable.fromAction {
-            positiveButton.setOnClickListener(null)
-            noThanksButton.setOnClickListener(null)
+            positive.setOnClickListener(null)
+            noThanks.setOnClickListener(null)
         })
-        bonus.promotionId?.let { analyticsTracker.eventPresentedPopoverOfPromotion(it, bonus.title, BONUS_PRODUCT_LIST_LOCATION) }
+        bonus.promotionId?.let { analyticsTracker.eventPresentedPopoverOfPromotion(it, titleView.text.toString(), BONUS_PRODUCT_LIST_LOCATION) }
         return subs
     }
 

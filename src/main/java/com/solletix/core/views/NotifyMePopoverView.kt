@@ -66,9 +66,12 @@ class NotifyMePopoverView(context: Context, attrs: AttributeSet) : PopoverView(c
             analyticsTracker.eventTappedCancelledNotifyMeButton()
             popOverController.onClosePopover(false)
         }
+        // The bound views are let go when the popover leaves the window, before its fragment unbinds it
+        val positive = positiveButton
+        val noThanks = noThanksButton
         subs.add(Disposable.fromAction {
-            positiveButton.setOnClickListener(null)
-            noThanksButton.setOnClickListener(null)
+            positive.setOnClickListener(null)
+            noThanks.setOnClickListener(null)
         })
         return subs
     }

@@ -64,7 +64,8 @@ class ProductCartItemView @JvmOverloads constructor(context: Context, attrs: Att
 
     fun bindViewModel(viewModel: ProductCartItemViewModel, priceFormat: NumberFormat): Disposable {
         val subscription = CompositeDisposable()
-        quantityButton.text = viewModel.quantityText
+        // The quantity follows the line's record, which a quantity change rewrites
+        subscription.add(viewModel.cartItem.observableLocalState.subscribe { quantityButton.text = viewModel.quantityText })
         priceView.text = viewModel.formattedPrice(priceFormat) ?: ""
         quantityButton.isEnabled = !viewModel.isPromotional
         quantityButton.setOnClickListener { viewModel.onQuantityClicked() }
