@@ -20,6 +20,7 @@ import com.solletix.core.fragments.FragmentInterface;
 import com.solletix.core.fragments.FullscreenOverlayFragment;
 import com.solletix.core.fragments.navigation.ContentFragment;
 import com.solletix.core.library.analytics.AnalyticsTracker;
+import com.solletix.core.library.analytics.SessionManager;
 import com.solletix.core.library.presentation.OverlayPresentationController;
 import com.solletix.core.library.push.NotificationsApiController;
 import com.solletix.core.library.resources.Resources;
@@ -55,6 +56,10 @@ public class MainActivity extends AppCompatActivity {
 
     @Inject
     NotificationsApiController notificationsApiController;
+
+    /** Told when the app comes back and goes away, so an analytics session ends after a long absence. */
+    @Inject
+    SessionManager sessionManager;
 
     private MainActivityViewModel viewModel;
     private OverlayPresentationController slideOverController;
@@ -199,12 +204,14 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        sessionManager.didBecomeActive();
         viewModel.onResume();
     }
 
     @Override
     protected void onPause() {
         viewModel.onPause();
+        sessionManager.willBecomeInactive();
         super.onPause();
     }
 

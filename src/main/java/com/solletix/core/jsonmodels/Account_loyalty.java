@@ -6,6 +6,8 @@ public class Account_loyalty {
 
     public Membership_level membership_level;
 
+    public Barcode__1 membership_barcode;
+
     public static class Membership_level {
 
         public String id;

@@ -61,6 +61,7 @@ class SolletixFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     override fun onNewToken(token: String) {
+        notificationsApiController.pushToken = token
         notificationsApiController.stop()
         notificationsApiController.start()
     }

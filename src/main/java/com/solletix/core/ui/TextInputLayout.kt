@@ -12,17 +12,16 @@ open class TextInputLayout @JvmOverloads constructor(
 ) : com.google.android.material.textfield.TextInputLayout(context, attrs) {
 
     /**
-     * Marks the field as invalid (error state) or valid; the message is set by [setErrorText].
+     * Marks the field as invalid (error state, with a blank message until [setErrorText] gives one)
+     * or valid.
      */
     fun setHasError(hasError: Boolean) {
         isErrorEnabled = hasError
-        if (!hasError) {
-            error = null
-        }
+        error = if (hasError) " " else null
     }
 
     fun setErrorText(text: CharSequence?) {
-        error = if (isErrorEnabled && !text.isNullOrEmpty()) text else null
+        if (isErrorEnabled && !text.isNullOrEmpty()) error = text
     }
 
     /**

@@ -21,8 +21,8 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Locale
 
 /**
- * The settings screen: the push notification switch (the installation is registered while it is
- * on), the switch for playing videos over mobile data, the country (storefront) the app shops in,
+ * The settings screen: the push notification switch (the installation is registered saying
+ * whether it is on), the switch for playing videos over mobile data, the country (storefront) the app shops in,
  * which opens the storefront picker, and the app's version.
  */
 class SettingsViewModel(private val dependencies: Dependencies) : FragmentViewModel {
@@ -56,8 +56,8 @@ class SettingsViewModel(private val dependencies: Dependencies) : FragmentViewMo
         get() = dependencies.resources.getString(R.string.settings_version_format, dependencies.storeConfiguration.versionName)
 
     /**
-     * Keeps each switch's value, reports it and, for notifications, starts or stops the push
-     * registration. A tap on the country opens the picker; the toolbar's back goes back.
+     * Keeps each switch's value, reports it and, for notifications, registers the push
+     * installation again. A tap on the country opens the picker; the toolbar's back goes back.
      */
     fun bind(
         notificationSwitchChanges: Observable<Boolean>,
@@ -69,7 +69,9 @@ class SettingsViewModel(private val dependencies: Dependencies) : FragmentViewMo
         notificationSwitchChanges.distinctUntilChanged().observeOn(dependencies.mainThread).subscribe { enabled ->
             dependencies.preferences.putBoolean(KEY_NOTIFICATIONS_ENABLED, enabled)
             dependencies.analyticsTracker.eventAccountNotificationSwitchValueChanged(enabled)
-            if (enabled) dependencies.notificationsApiController.start() else dependencies.notificationsApiController.stop()
+            // The installation is registered again at once, saying whether notifications are on.
+            dependencies.notificationsApiController.stop()
+            dependencies.notificationsApiController.start()
         }.addTo(subs)
         mobileDataForVideoSwitchChanges.distinctUntilChanged().observeOn(dependencies.mainThread).subscribe { enabled ->
             dependencies.preferences.putBoolean(KEY_MOBILE_DATA_FOR_VIDEO_ENABLED, enabled)

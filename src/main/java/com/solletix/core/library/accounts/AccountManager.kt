@@ -1,5 +1,6 @@
 package com.solletix.core.library.accounts
 
+import com.solletix.core.jsonmodels.Account_token
 import com.solletix.core.library.api.ApiUrlBuilder
 import com.solletix.core.library.api.Endpoints
 import com.solletix.core.library.api.GlobalScope
@@ -49,6 +50,8 @@ class AccountManager @Inject constructor(
     private val changes = BehaviorSubject.createDefault(Unit)
 
     private var sessionDisposable: Disposable? = null
+
+    private val storefrontScope = storefrontScopeFactory.create(globalScope)
 
     /**
      * The account in effect, again after every change of it. Nothing is emitted while there is no
@@ -120,25 +123,23 @@ class AccountManager @Inject constructor(
      * storefront.
      */
     fun login(email: String, password: String): Observable<Account> =
-        inCurrentStorefront { storefrontId ->
-            SignInService.logIn(storefrontId, email, password).map { signedIn(storefrontId, email, it) }
-        }
+        signIn(email) { storefrontScope.getToken(mapOf("email" to email, "password" to password)) }
 
     /** Creates the account and signs it in, as [login] does. */
     fun createAccount(account: CreateAccount): Observable<Account> =
-        inCurrentStorefront { storefrontId ->
-            SignInService.createAccount(storefrontId, account).map { signedIn(storefrontId, account.email, it) }
+        signIn(account.email) {
+            storefrontScope.createAccount(mapOf("first_name" to account.firstName, "last_name" to account.lastName,
+                "email" to account.email, "password" to account.password, "marketing_opt_in" to account.marketingOptIn,
+                "custom" to account.custom))
         }
 
     /** Activates the account with the code it was sent and signs it in, as [login] does. */
     fun activate(email: String, code: String): Observable<Account> =
-        inCurrentStorefront { storefrontId ->
-            SignInService.activate(storefrontId, email, code).map { signedIn(storefrontId, email, it) }
-        }
+        signIn(email) { storefrontScope.getToken(mapOf("email" to email, "activation_code" to code)) }
 
     /** Asks for a mail that lets the owner of the address choose a new password. */
     fun recoverPassword(email: String): Completable =
-        inCurrentStorefront { storefrontId -> SignInService.recoverPassword(storefrontId, email).toSingleDefault(Unit) }
+        inCurrentStorefront { storefrontScope.resetPassword(email).singleOrError() }
             .ignoreElements()
 
     /**
@@ -151,7 +152,7 @@ class AccountManager @Inject constructor(
             if (account.isGuest || token == null) {
                 Completable.error(IllegalStateException("Only a signed-in account can be changed"))
             } else {
-                SignInService.updateAccount(account.id.storefrontIdentifier, token, values)
+                storefrontScope.updateAccount(token, values).ignoreElements()
             }
         }
 
@@ -166,7 +167,28 @@ class AccountManager @Inject constructor(
             call(storefront.identifier)
         }.toObservable().observeOn(scheduler)
 
-    private fun signedIn(storefrontId: String, handle: String, token: Token): Account {
+    /**
+     * The token the API answers [request] with signs the account of [handle] in; its loyalty
+     * membership is then asked for (a failed request leaves the account without one and is reported).
+     */
+    private fun signIn(handle: String, request: () -> Observable<Account_token>): Observable<Account> =
+        inCurrentStorefront { storefrontId ->
+            request().singleOrError().flatMap { answer ->
+                val token = Token(answer.access_token, answer.refresh_token, answer.token_type,
+                    answer.expires_in?.let { it * 1000 }, null, systemUtilProvider)
+                val account = signedIn(storefrontId, handle, token)
+                storefrontScope.getLoyalty(token).singleOrError()
+                    .map<Account> { loyalty ->
+                        account.updateLoyaltyInfo(loyalty)
+                            .updateMembershipBarCode(loyalty.membership_barcode?.value)
+                            .updateMembershipBarCodeType(loyalty.membership_barcode?.type)
+                            .also { accountStore.save(it); changes.onNext(Unit) }
+                    }
+                    .onErrorReturn { crashReporter.reportNonFatal(it); account }
+            }
+        }
+
+    private fun signedIn(storefrontId: String, handle: String, token: Token): RoomAccount {
         val accountId = Account.AccountId(storefrontId, handle)
         val account = (accountStore.account(accountId) ?: RoomAccount.createAccountStub(accountId))
             .updateToken(token)

@@ -67,7 +67,10 @@ class Analytics(
         }
         if (accountSubscription == null) {
             accountSubscription = accountManager.get().effectiveAccount()
-                .subscribe { account -> multicastTracker.setIsLoggedIn(!account.isGuest) }
+                .subscribe { account ->
+                    multicastTracker.setIsLoggedIn(!account.isGuest)
+                    multicastTracker.setCustomerIdentifier(account.handle)
+                }
         }
     }
 }

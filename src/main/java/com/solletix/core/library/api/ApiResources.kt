@@ -141,6 +141,21 @@ class ApiResources @Inject constructor(
 
     fun deleteWishListItem(id: String, itemId: String): Request = delete(endpoints.deleteWishListItem(id, itemId))
 
+    /** Asks for a token of the account (POST `token`), e.g. with its e-mail address and password. */
+    fun token(body: Any): Request = post(endpoints.token(), body)
+
+    /** Creates an account (POST `account`). */
+    fun createAccount(body: Any): Request = post(endpoints.account(), body)
+
+    /** Changes the signed-in account (PUT `account`). */
+    fun updateAccount(body: Any): Request = put(endpoints.account(), body)
+
+    /** Asks for a mail to choose a new password (POST `account/reset`). */
+    fun accountReset(email: String): Request = post(endpoints.accountReset(), mapOf("email" to email))
+
+    /** The loyalty membership of the signed-in account. */
+    fun accountLoyalty(): Request = get(endpoints.accountLoyalty())
+
     /** Registers the device's push installation (`push_notifications/installations`). */
     fun pushInstallation(body: Any): Request {
         val builder = urlBuilder.builder()

@@ -2951,6 +2951,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     MainActivity_MembersInjector.injectResources(instance, providesResourcesProvider.get());
     MainActivity_MembersInjector.injectNotificationsApiController(
         instance, provideNotificationsApiControllerProvider.get());
+    MainActivity_MembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
     return instance;
   }
 

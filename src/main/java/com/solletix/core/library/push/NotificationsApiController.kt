@@ -10,6 +10,7 @@ import com.solletix.core.library.resources.Resources
 import com.solletix.core.library.stores.StorefrontApiController
 import com.solletix.core.util.CrashReporter
 import com.solletix.core.util.SystemUtilProvider
+import com.solletix.core.viewmodels.SettingsViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.disposables.Disposable
@@ -20,7 +21,8 @@ import javax.inject.Named
 /**
  * Keeps this device's push-notification installation known to the API: while started, the
  * installation is registered (`push_notifications/installations`) for each account that comes into
- * effect, saying whether the device lets the app show notifications. The installation is known by
+ * effect, with the push service's token, saying whether the device lets the app show notifications
+ * and the settings' switch is on. The installation is known by
  * an id made once per device and kept in the preferences.
  */
 class NotificationsApiController(
@@ -39,7 +41,8 @@ class NotificationsApiController(
     class Installation(
         val installation_id: String,
         val platform: String,
-        val notifications_enabled: Boolean
+        val notifications_enabled: Boolean,
+        val token: String?
     )
 
     private var registration: Disposable? = null
@@ -49,6 +52,11 @@ class NotificationsApiController(
         get() = preferences.getString(KEY_INSTALLATION_ID) ?: UUID.randomUUID().toString().also {
             preferences.putString(KEY_INSTALLATION_ID, it)
         }
+
+    /** The push service's registration token, as it last gave it. */
+    var pushToken: String?
+        get() = preferences.getString(KEY_PUSH_TOKEN)
+        set(value) = preferences.putString(KEY_PUSH_TOKEN, value)
 
     /**
      * Registers the installation now and again whenever another account comes into effect. A
@@ -81,7 +89,9 @@ class NotificationsApiController(
     private fun installation() = Installation(
         installationId,
         PLATFORM,
-        NotificationManagerCompat.from(context).areNotificationsEnabled()
+        NotificationManagerCompat.from(context).areNotificationsEnabled() &&
+            preferences.getBoolean(SettingsViewModel.KEY_NOTIFICATIONS_ENABLED, true),
+        pushToken
     )
 
     class Factory @Inject constructor(
@@ -103,6 +113,7 @@ class NotificationsApiController(
 
     companion object {
         const val KEY_INSTALLATION_ID = "key_push_installation_id"
+        const val KEY_PUSH_TOKEN = "key_push_token"
         const val KEY_REGISTERED_AT = "key_push_installation_registered_at"
         private const val PLATFORM = "android"
     }

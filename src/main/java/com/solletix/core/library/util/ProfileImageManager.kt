@@ -163,6 +163,7 @@ class ProfileImageManager @Inject constructor(val context: Context) {
 
     fun deleteProfileImage() {
         context.deleteFile(PROFILE_IMAGE_FILE_NAME)
+        croppedProfileImage.onNext(Optional.empty())
     }
 
     private fun storedImage() : Observable<Optional<BitmapDrawable>> {

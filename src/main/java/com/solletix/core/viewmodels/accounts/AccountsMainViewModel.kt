@@ -79,9 +79,9 @@ class AccountsMainViewModel @Inject constructor(
     val loyaltyInfo: Observable<Optional<LoyaltyInfo>>
         get() = account.map { if (it.isGuest) Optional.empty() else Optional.ofNullable(it.loyalty) }
 
-    /** The loyalty banner is shown while the account in effect has no membership. */
+    /** The loyalty banner is shown, where the store has a programme, while the account in effect has no membership. */
     val showsLoyaltyPromoBanner: Observable<Boolean>
-        get() = loyaltyInfo.map { !it.isPresent }.distinctUntilChanged()
+        get() = loyaltyInfo.map { storeConfiguration.loyaltyConfiguration.isEnabled && !it.isPresent }.distinctUntilChanged()
 
     val rows: Observable<List<Row>>
         get() = isSignedIn.map { signedIn -> rowsFor(signedIn) }

@@ -98,7 +98,7 @@ class OrderHistoryDetailViewModel(
         details.items.forEach { item ->
             rows.add(OrderTextRowComponent(null, listOfNotNull(
                 resources.getString(R.string.w3_webstore_order_item_line, item.quantity ?: 1, item.productName ?: item.productId ?: ""),
-                item.configuration.joinToString(", ") { it.toString() }.takeIf { item.configuration.isNotEmpty() },
+                item.configuration.joinToString(", ") { "${it.name}: ${it.value}" }.takeIf { item.configuration.isNotEmpty() },
                 item.fullPrice?.let { price.format(it) }
             ), false))
         }

@@ -23,7 +23,7 @@ class AccountLoginViewModelTest {
     @Test
     fun aValidLoginIsSubmittedAndItsFailureIsToldToTheUser() {
         val app = RuntimeEnvironment.getApplication()
-        val api = TestApi(TestApi.STOREFRONT)
+        val api = TestApi(TestApi.STOREFRONT, 401)
         api.storefrontApiController.loadStorefront().blockingFirst()
         val resources = AndroidResources(app, DenhamStoreTheme(app.resources.displayMetrics, app))
         val events = mutableListOf<String>()
@@ -42,7 +42,7 @@ class AccountLoginViewModelTest {
         host.type("password", "secret")
         host.tap()
 
-        // Sign-in is a stand-in that answers "unavailable": the login fails.
+        // The API refuses the token: the login fails.
         assertEquals(listOf("eventAccountLoginSubmitted", "eventAccountLoginFailed"), events)
         messages.assertValues(app.getString(com.solletix.core.R.string.accounts_login_failed))
     }

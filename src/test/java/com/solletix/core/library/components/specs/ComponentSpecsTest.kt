@@ -10,7 +10,6 @@ import com.solletix.core.ui.Switch
 import com.solletix.core.ui.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,7 +62,7 @@ class ComponentSpecsTest {
         assertEquals(1, view.endIconMode)
         assertEquals("Password", view.hint)
         assertTrue(view.isErrorEnabled)
-        assertNull(view.error)
+        assertEquals(" ", view.error.toString()) // in error, with no message of its own
 
         val serverError = ValidationError.ServerSideValidationError(listOf("Too short"))
         val next = TextInputComponent.create("password", "Password", password, serverError, null, ComponentLayout.LINE, selector)
