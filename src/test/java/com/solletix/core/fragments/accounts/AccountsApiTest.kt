@@ -1,0 +1,88 @@
+package com.solletix.core.fragments.accounts
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
+import com.solletix.core.R
+import com.solletix.core.activities.MainActivity
+import com.solletix.core.util.LocalApi
+import com.solletix.core.util.LocalApi.Companion.tap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The account tab's forms, answered by the API. */
+@RunWith(RobolectricTestRunner::class)
+class AccountsApiTest {
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    private fun MainActivity.shown() = window.decorView.all().filter { it.isShown }
+
+    private fun MainActivity.texts() = shown().filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun MainActivity.tap(text: String) = window.decorView.tap(text)
+
+    private fun MainActivity.field(hint: String) = shown().filterIsInstance<TextInputLayout>().last { it.hint == hint }
+
+    private fun MainActivity.type(hint: String, text: String) = field(hint).editText!!.setText(text)
+
+    /** The login screen, from the account tab. */
+    private fun LocalApi.loginScreen(): MainActivity = launch().apply {
+        tap("Account")
+        tap("Log in")
+    }
+
+    @Test
+    fun aCustomerLogsInAndTheAccountPageShowsItsMembership() {
+        val api = LocalApi("token" to """{"access_token": "t-1", "token_type": "Bearer", "expires_in": 3600}""",
+            "account/loyalty" to """{"points_balance": 120, "membership_level": {"id": "g", "title": "Gold"}}""")
+        val activity = api.loginScreen()
+        activity.type("Email address", "ann@example.org")
+        activity.type("Password", "secret")
+        activity.tap("Log in")
+
+        val token = api.paths.indexOfFirst { it.endsWith("/token") }
+        assertEquals("""{"email":"ann@example.org","password":"secret"}""", api.bodies[token])
+        assertEquals("Bearer t-1", api.requests.last { it.url.encodedPath.endsWith("account/loyalty") }.header("Authorization"))
+        val texts = activity.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("ann@example.org", "Membership: Gold", "120 points", "Log out")))
+    }
+
+    @Test
+    fun aRefusedLoginIsToldAndAnInvalidAddressIsMarked() {
+        val api = LocalApi("!token" to "{}")
+        val activity = api.loginScreen()
+        activity.type("Email address", "ann")
+        activity.type("Password", "secret")
+        activity.tap("Log in")
+        assertNotNull(activity.field("Email address").error)
+        assertNull(activity.field("Password").error)
+        assertTrue(api.paths.none { it.endsWith("/token") })
+
+        activity.type("Email address", "ann@example.org")
+        activity.tap("Log in")
+        assertNull(activity.field("Email address").error)
+        assertEquals(activity.getString(R.string.accounts_login_failed), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.texts().contains("Forgot your password?"))
+    }
+
+    @Test
+    fun aForgottenPasswordIsRecoveredByMail() {
+        val api = LocalApi("account/reset" to "{}")
+        val activity = api.loginScreen()
+        activity.tap("Forgot your password?")
+        activity.type("Email address", "ann@example.org")
+        activity.tap("Send link")
+
+        assertEquals("""{"email":"ann@example.org"}""", api.bodies[api.paths.indexOfFirst { it.endsWith("account/reset") }])
+        assertEquals(activity.getString(R.string.accounts_password_recovery_sent), ShadowToast.getTextOfLatestToast())
+    }
+}
