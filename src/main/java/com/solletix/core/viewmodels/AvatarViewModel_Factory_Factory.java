@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new AvatarViewModel.Factory on every get().
+ * Dagger factory that builds a new AvatarViewModel.Factory on every get().
  */
 public final class AvatarViewModel_Factory_Factory implements Factory<AvatarViewModel.Factory> {
   private final Provider<ImageService> imageServiceProvider;

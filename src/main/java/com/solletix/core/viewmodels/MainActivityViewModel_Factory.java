@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new MainActivityViewModel on every get(), then
+ * Dagger factory that builds a new MainActivityViewModel on every get(), then
  * sets its injected mainThread field.
  */
 public final class MainActivityViewModel_Factory implements Factory<MainActivityViewModel> {

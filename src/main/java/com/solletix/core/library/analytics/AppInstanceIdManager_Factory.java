@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new AppInstanceIdManager on every get().
+ * Dagger factory that builds a new AppInstanceIdManager on every get().
  */
 public final class AppInstanceIdManager_Factory implements Factory<AppInstanceIdManager> {
   private final Provider<Preferences> preferencesProvider;

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new MiddlewareAnalytics on every get().
+ * Dagger factory that builds a new MiddlewareAnalytics on every get().
  */
 public final class MiddlewareAnalytics_Factory implements Factory<MiddlewareAnalytics> {
   private final Provider<AnalyticsService> analyticsServiceProvider;

@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new SessionManager on every get().
+ * Dagger factory that builds a new SessionManager on every get().
  */
 public final class SessionManager_Factory implements Factory<SessionManager> {
   private final Provider<Preferences> preferencesProvider;

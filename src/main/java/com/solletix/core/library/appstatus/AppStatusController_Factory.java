@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new AppStatusController on every get().
+ * Dagger factory that builds a new AppStatusController on every get().
  */
 public final class AppStatusController_Factory implements Factory<AppStatusController> {
   private final Provider<RxOkHttpWrapper> rxOkHttpWrapperProvider;

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new ContentPagesApiController on every get(); the component caches it (singleton).
+ * Dagger factory that builds a new ContentPagesApiController on every get(); the component caches it (singleton).
  */
 public final class ContentPagesApiController_Factory implements Factory<ContentPagesApiController> {
   private final Provider<Scheduler> mainThreadProvider;

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new CacheController on every get().
+ * Dagger factory that builds a new CacheController on every get().
  */
 public final class CacheController_Factory implements Factory<CacheController> {
   private final Provider<DataCore> dataCoreProvider;

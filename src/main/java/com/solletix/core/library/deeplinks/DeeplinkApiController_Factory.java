@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new DeeplinkApiController on every get().
+ * Dagger factory that builds a new DeeplinkApiController on every get().
  */
 public final class DeeplinkApiController_Factory implements Factory<DeeplinkApiController> {
   private final Provider<ApiService> apiServiceProvider;

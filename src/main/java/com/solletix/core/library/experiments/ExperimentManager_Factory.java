@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new ExperimentManager on every get().
+ * Dagger factory that builds a new ExperimentManager on every get().
  */
 public final class ExperimentManager_Factory implements Factory<ExperimentManager> {
   private final Provider<StoreConfiguration> storeConfigurationProvider;

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.provideAnalyticsTracker: each get()
+ * Dagger factory for ApplicationModule.provideAnalyticsTracker: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvideAnalyticsTrackerFactory implements Factory<AnalyticsTracker> {

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.provideApplicationContext: each get()
+ * Dagger factory for ApplicationModule.provideApplicationContext: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvideApplicationContextFactory implements Factory<Context> {

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.provideApplicationState: each get()
+ * Dagger factory for ApplicationModule.provideApplicationState: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvideApplicationStateFactory implements Factory<ApplicationState> {

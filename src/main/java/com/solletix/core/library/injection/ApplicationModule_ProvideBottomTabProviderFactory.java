@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.provideBottomTabProvider: each get()
+ * Dagger factory for ApplicationModule.provideBottomTabProvider: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvideBottomTabProviderFactory implements Factory<BottomTabProvider> {

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.provideDeveloperPreferences: each get()
+ * Dagger factory for ApplicationModule.provideDeveloperPreferences: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvideDeveloperPreferencesFactory implements Factory<DeveloperPreferences> {

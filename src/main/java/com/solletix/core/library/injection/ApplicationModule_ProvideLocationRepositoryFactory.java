@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.provideLocationRepository: each get()
+ * Dagger factory for ApplicationModule.provideLocationRepository: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvideLocationRepositoryFactory implements Factory<ILocationRepository> {

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.provideMainThreadScheduler: each get()
+ * Dagger factory for ApplicationModule.provideMainThreadScheduler: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvideMainThreadSchedulerFactory implements Factory<Scheduler> {

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.provideNativeCheckoutInitiatorFactory: each get()
+ * Dagger factory for ApplicationModule.provideNativeCheckoutInitiatorFactory: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvideNativeCheckoutInitiatorFactoryFactory implements Factory<NativeCheckoutInitiatorI.FactoryI> {

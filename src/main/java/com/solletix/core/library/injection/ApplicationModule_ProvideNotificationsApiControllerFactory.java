@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.provideNotificationsApiController: each get()
+ * Dagger factory for ApplicationModule.provideNotificationsApiController: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvideNotificationsApiControllerFactory implements Factory<NotificationsApiController> {

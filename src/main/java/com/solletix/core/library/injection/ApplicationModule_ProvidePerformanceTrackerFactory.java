@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.providePerformanceTracker: each get()
+ * Dagger factory for ApplicationModule.providePerformanceTracker: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvidePerformanceTrackerFactory implements Factory<PerformanceTracker> {

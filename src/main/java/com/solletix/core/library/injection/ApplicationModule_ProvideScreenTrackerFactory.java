@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.provideScreenTracker: each get()
+ * Dagger factory for ApplicationModule.provideScreenTracker: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvideScreenTrackerFactory implements Factory<ScreenTracker> {

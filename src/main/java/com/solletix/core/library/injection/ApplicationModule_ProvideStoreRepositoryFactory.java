@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.provideStoreRepository: each get()
+ * Dagger factory for ApplicationModule.provideStoreRepository: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvideStoreRepositoryFactory implements Factory<IStoreRepository> {

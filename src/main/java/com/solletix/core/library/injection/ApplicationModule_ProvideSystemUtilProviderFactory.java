@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.provideSystemUtilProvider: each get()
+ * Dagger factory for ApplicationModule.provideSystemUtilProvider: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvideSystemUtilProviderFactory implements Factory<SystemUtilProvider> {

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.provideUserWishListDataController: each get()
+ * Dagger factory for ApplicationModule.provideUserWishListDataController: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvideUserWishListDataControllerFactory implements Factory<UserWishListDataController> {

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.provideVideoCache: each get()
+ * Dagger factory for ApplicationModule.provideVideoCache: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvideVideoCacheFactory implements Factory<com.google.android.exoplayer2.upstream.cache.Cache> {

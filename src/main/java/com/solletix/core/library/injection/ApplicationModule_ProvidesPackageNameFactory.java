@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.providesPackageName: each get()
+ * Dagger factory for ApplicationModule.providesPackageName: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvidesPackageNameFactory implements Factory<String> {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.providesPackageVersionCode: each get()
+ * Dagger factory for ApplicationModule.providesPackageVersionCode: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvidesPackageVersionCodeFactory implements Factory<String> {

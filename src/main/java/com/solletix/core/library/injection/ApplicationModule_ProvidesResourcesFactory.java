@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.providesResources: each get()
+ * Dagger factory for ApplicationModule.providesResources: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvidesResourcesFactory implements Factory<Resources> {

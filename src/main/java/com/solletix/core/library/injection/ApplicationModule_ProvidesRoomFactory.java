@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.providesRoom: each get()
+ * Dagger factory for ApplicationModule.providesRoom: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvidesRoomFactory implements Factory<com.solletix.core.library.room.Database> {

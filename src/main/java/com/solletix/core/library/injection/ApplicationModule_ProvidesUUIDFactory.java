@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Dagger factory (written by hand in the generated style) for ApplicationModule.providesUUID: each get()
+ * Dagger factory for ApplicationModule.providesUUID: each get()
  * calls the module method again.
  */
 public final class ApplicationModule_ProvidesUUIDFactory implements Factory<Callable<UUID>> {

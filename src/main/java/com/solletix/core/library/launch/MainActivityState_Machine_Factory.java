@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new MainActivityState.Machine on every get().
+ * Dagger factory that builds a new MainActivityState.Machine on every get().
  */
 public final class MainActivityState_Machine_Factory implements Factory<MainActivityState.Machine> {
   private final Provider<Context> contextProvider;

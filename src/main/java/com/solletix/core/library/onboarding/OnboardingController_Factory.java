@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new OnboardingController on every get().
+ * Dagger factory that builds a new OnboardingController on every get().
  */
 public final class OnboardingController_Factory implements Factory<OnboardingController> {
   private final Provider<Context> contextProvider;

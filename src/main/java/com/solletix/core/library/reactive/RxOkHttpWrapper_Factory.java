@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new RxOkHttpWrapper on every get().
+ * Dagger factory that builds a new RxOkHttpWrapper on every get().
  */
 public final class RxOkHttpWrapper_Factory implements Factory<RxOkHttpWrapper> {
   private final Provider<OkHttpClient> httpClientProvider;

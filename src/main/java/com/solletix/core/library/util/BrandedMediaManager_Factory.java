@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new BrandedMediaManager on every get().
+ * Dagger factory that builds a new BrandedMediaManager on every get().
  */
 public final class BrandedMediaManager_Factory implements Factory<BrandedMediaManager> {
   private final Provider<ApiService> apiServiceProvider;

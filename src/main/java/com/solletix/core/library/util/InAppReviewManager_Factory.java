@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new InAppReviewManager on every get().
+ * Dagger factory that builds a new InAppReviewManager on every get().
  */
 public final class InAppReviewManager_Factory implements Factory<InAppReviewManager> {
   private final Provider<Context> contextProvider;

@@ -26,7 +26,7 @@ class Nzy5R5MIthIAV6bpAaM @Inject constructor (
             mac.init(SecretKeySpec(secretKey.toByteArray(), macAlgorithm))
             val randomUuid = uuidProvider.call().toString()
             val hash = mac.doFinal(randomUuid.toByteArray())
-                .fold("") { str, it -> str + "%02x".format(it) }.substring(0, 6)
+                .fold("") { str, it -> str + "".format(it) }.substring(0, 6)
 
             "1-$randomUuid-$hash"
                 .also {

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new Nzy5R5MIthIAV6bpAaM on every get().
+ * Dagger factory that builds a new Nzy5R5MIthIAV6bpAaM on every get().
  */
 public final class Nzy5R5MIthIAV6bpAaM_Factory implements Factory<Nzy5R5MIthIAV6bpAaM> {
   private final Provider<Preferences> preferencesProvider;

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new TopLevelNavigationManager on every get().
+ * Dagger factory that builds a new TopLevelNavigationManager on every get().
  */
 public final class TopLevelNavigationManager_Factory implements Factory<TopLevelNavigationManager> {
   private final Provider<StorefrontApiController> storefrontApiControllerProvider;

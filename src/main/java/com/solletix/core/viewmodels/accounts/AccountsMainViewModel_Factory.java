@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new AccountsMainViewModel on every get().
+ * Dagger factory that builds a new AccountsMainViewModel on every get().
  */
 public final class AccountsMainViewModel_Factory implements Factory<AccountsMainViewModel> {
   private final Provider<Resources> resourcesProvider;

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new ContentPagesListViewModel on every get().
+ * Dagger factory that builds a new ContentPagesListViewModel on every get().
  */
 public final class ContentPagesListViewModel_Factory implements Factory<ContentPagesListViewModel> {
   private final Provider<ContentPagesApiController> contentPagesApiControllerProvider;

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new ContentViewModel.Factory on every get().
+ * Dagger factory that builds a new ContentViewModel.Factory on every get().
  */
 public final class ContentViewModel_Factory_Factory implements Factory<ContentViewModel.Factory> {
   private final Provider<Resources> resourcesProvider;

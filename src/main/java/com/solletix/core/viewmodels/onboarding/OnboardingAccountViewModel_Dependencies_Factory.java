@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds new OnboardingAccountViewModel.Dependencies on every get().
+ * Dagger factory that builds new OnboardingAccountViewModel.Dependencies on every get().
  */
 public final class OnboardingAccountViewModel_Dependencies_Factory implements Factory<OnboardingAccountViewModel.Dependencies> {
   private final Provider<Resources> resourcesProvider;

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new OnboardingLoyaltyViewModel on every get().
+ * Dagger factory that builds a new OnboardingLoyaltyViewModel on every get().
  */
 public final class OnboardingLoyaltyViewModel_Factory implements Factory<OnboardingLoyaltyViewModel> {
   private final Provider<Resources> resourcesProvider;

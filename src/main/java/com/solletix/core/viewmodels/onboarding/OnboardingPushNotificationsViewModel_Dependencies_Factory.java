@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds new OnboardingPushNotificationsViewModel.Dependencies on every get(); the scheduler is the main-thread one.
+ * Dagger factory that builds new OnboardingPushNotificationsViewModel.Dependencies on every get(); the scheduler is the main-thread one.
  */
 public final class OnboardingPushNotificationsViewModel_Dependencies_Factory implements Factory<OnboardingPushNotificationsViewModel.Dependencies> {
   private final Provider<Resources> resourcesProvider;

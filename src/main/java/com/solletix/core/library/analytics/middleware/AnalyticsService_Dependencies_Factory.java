@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.core.Scheduler;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new
+ * Dagger factory that builds a new
  * AnalyticsService.Dependencies on every get().
  */
 public final class AnalyticsService_Dependencies_Factory implements Factory<AnalyticsService.Dependencies> {

@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new AnalyticsStorage on every get().
+ * Dagger factory that builds a new AnalyticsStorage on every get().
  */
 public final class AnalyticsStorage_Factory implements Factory<AnalyticsStorage> {
   private final Provider<AnalyticsService.Dependencies> dependenciesProvider;

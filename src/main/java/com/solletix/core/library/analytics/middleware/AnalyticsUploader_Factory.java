@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory (written by hand in the generated style) that builds a new AnalyticsUploader on every get().
+ * Dagger factory that builds a new AnalyticsUploader on every get().
  */
 public final class AnalyticsUploader_Factory implements Factory<AnalyticsUploader> {
   private final Provider<AnalyticsService.Dependencies> dependenciesProvider;
