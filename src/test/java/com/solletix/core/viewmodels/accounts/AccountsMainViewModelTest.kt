@@ -63,7 +63,7 @@ class AccountsMainViewModelTest {
         val banner = viewModel.showsLoyaltyPromoBanner.test()
         val requests = viewModel.navigationRequests().test()
         assertEquals(listOf(Row.LOGIN, Row.CREATE_ACCOUNT, Row.SETTINGS), rows.values().last())
-        assertEquals(true, banner.values().last())
+        assertEquals(false, banner.values().last()) // the store has no loyalty programme
 
         viewModel.onRowTapped(Row.LOGIN)
         assertTrue((requests.values().last() as ContentNavigationRequest).fragment is AccountLoginFragment)
