@@ -5,11 +5,9 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.upstream.cache.Cache
-import com.jakewharton.rxbinding4.view.layoutChanges
 import com.solletix.core.R
 import com.solletix.core.SolletixApplication
 import com.solletix.core.library.resources.Resources
@@ -21,6 +19,7 @@ import com.solletix.core.viewmodels.home.HomeWallTileViewModel
 import com.solletix.core.viewmodels.home.HomeWallViewModel
 import com.solletix.core.viewmodels.home.tiles.PersonalHeaderTileViewModel
 import com.solletix.core.views.AvatarView
+import com.solletix.core.views.HomeWallMediaTileView
 import com.solletix.core.views.HomeWallProductListTileView
 import com.solletix.core.views.PersonalHeaderTileView
 import io.reactivex.rxjava3.core.Observable
@@ -108,7 +107,7 @@ class HomeWallFragment : Fragment() {
                     .inflate(R.layout.home_wall_personal_header_tile, parent, false) as PersonalHeaderTileView).also {
                     SolletixApplication.getComponent().inject(it.findViewById<AvatarView>(R.id.avatar_view))
                 }
-                else -> ImageView(parent.context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
+                else -> HomeWallMediaTileView(parent.context, viewModel.videoCache)
             })
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
@@ -125,11 +124,7 @@ class HomeWallFragment : Fragment() {
                     view.bindViewModel(tile),
                     viewModel.layout.take(1).subscribe { view.applyLayoutModifiers(it) })
             } else {
-                val image = view as ImageView
-                val sizes = image.layoutChanges().startWithItem(Unit)
-                    .map { intArrayOf(image.width, image.height) }
-                    .filter { it[0] > 0 && it[1] > 0 }
-                tile.image(sizes).subscribe { image.setImageDrawable(it.drawable) }
+                (view as HomeWallMediaTileView).bindViewModel(tile)
             }
         }
 

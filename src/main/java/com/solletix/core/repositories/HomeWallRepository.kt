@@ -12,8 +12,13 @@ import com.solletix.core.models.home.BaseImageTile
 import com.solletix.core.models.home.GridRow
 import com.solletix.core.models.home.GridTileEntry
 import com.solletix.core.models.home.LinkedResource
+import com.solletix.core.models.home.LookbookTile
 import com.solletix.core.models.home.ProductListTile
+import com.solletix.core.models.home.StoryImageTile
 import com.solletix.core.models.home.Tile
+import com.solletix.core.models.home.VideoTile
+import com.solletix.core.models.home.personalheader.PersonalHeaderGridTileEntry
+import com.solletix.core.models.lookbooks.Look
 import com.solletix.core.util.CrashReporter
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
@@ -55,7 +60,9 @@ class HomeWallRepository @Inject constructor(
 
     private fun parseEntry(entry: JsonObject): GridTileEntry? {
         val tile = parseTile(entry) ?: return null
-        return GridTileEntry(tile, entry.int("left"), entry.int("top"), entry.int("width"), entry.int("height"))
+        return if (tile.viewType == Tile.PERSONAL_HEADER)
+            PersonalHeaderGridTileEntry(tile, entry.int("left"), entry.int("top"), entry.int("width"), entry.int("height"))
+        else GridTileEntry(tile, entry.int("left"), entry.int("top"), entry.int("width"), entry.int("height"))
     }
 
     private fun parseTile(json: JsonObject): Tile? {
@@ -66,8 +73,15 @@ class HomeWallRepository @Inject constructor(
         return when (json.string("type")) {
             "image" -> BaseImageTile(Tile.IMAGE, id, resource, json.string("image_url"), json.string("title"),
                 json.get("parallax")?.asBoolean ?: false, accessibilityText)
-            "story_image" -> BaseImageTile(Tile.STORY_IMAGE, id, resource, json.string("image_url"), json.string("title"),
-                false, accessibilityText)
+            "story_image" -> StoryImageTile(id, resource, json.string("image_url"), json.string("title"), json.string("message"),
+                json.string("button_title"), json.get("parallax")?.asBoolean ?: false, accessibilityText)
+            "video", "story_video" -> VideoTile(id, resource,
+                json.getAsJsonObject("video_urls")?.entrySet()?.mapNotNull { (format, url) -> VIDEO_FORMATS[format]?.to(url.asString) }?.toMap(),
+                json.string("placeholder_url"), accessibilityText, if (json.string("type") == "video") Tile.VIDEO else Tile.STORY_VIDEO)
+            "lookbook" -> json.getAsJsonObject("look")?.let { gson.fromJson(it, Look::class.java) }.let { look ->
+                LookbookTile(id, resource, look, json.string("image_url") ?: look?.imageUrl.orEmpty(), accessibilityText)
+            }
+            "personal_header" -> object : Tile(Tile.PERSONAL_HEADER, id, resource, accessibilityText) {}
             "product_list" -> ProductListTile(id, resource, json.string("title"), json.string("recommender_id"),
                 json.string("list_type"), json.string("category_id"), null, accessibilityText)
             else -> {
@@ -80,4 +94,9 @@ class HomeWallRepository @Inject constructor(
     private fun JsonObject.string(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
 
     private fun JsonObject.int(name: String): Int = get(name)?.takeIf { it.isJsonPrimitive }?.asInt ?: 0
+
+    companion object {
+        /** The video formats of a video tile, by their keys in "video_urls". */
+        private val VIDEO_FORMATS = mapOf("mp4_360" to VideoTile.MP4_360, "mp4_480" to VideoTile.MP4_480, "mp4_720" to VideoTile.MP4_720)
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import com.solletix.core.R
 import com.solletix.core.jsonmodels.Home_wall
+import com.solletix.core.library.theming.utils.ThemingUtils
 import com.solletix.core.ui.HomeWallTileView
 import com.solletix.core.ui.isClassicLayout
 import com.solletix.core.util.Optional
@@ -36,6 +37,8 @@ class PersonalHeaderTileView @JvmOverloads constructor(
         personalHeaderLayout = findViewById(R.id.personal_header_layout)
         avatarView = findViewById(R.id.avatar_view)
         avatarView.childrenElevation = 12f
+        ThemingUtils.style(this).c(R.string.theme_identifier_class_homewall_personal_header)
+        ThemingUtils.style(titleText).c(R.string.theme_identifier_class_h4)
     }
 
     override fun tileTouches(): Observable<Optional<OnTileMotionEvent>> {

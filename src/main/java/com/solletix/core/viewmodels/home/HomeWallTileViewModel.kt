@@ -13,9 +13,11 @@ import com.solletix.core.library.stores.StorefrontApiController
 import com.solletix.core.library.theming.ThemingEngine
 import com.solletix.core.models.home.BaseImageTile
 import com.solletix.core.models.home.LinkedResource
+import com.solletix.core.models.home.LookbookTile
 import com.solletix.core.models.home.ProductListTile
 import com.solletix.core.models.home.Tile
 import com.solletix.core.models.home.TileEntry
+import com.solletix.core.models.home.VideoTile
 import com.solletix.core.viewmodels.AvatarViewModel
 import com.solletix.core.viewmodels.HorizontalProductListViewModel
 import com.solletix.core.viewmodels.home.tiles.PersonalHeaderTileViewModel
@@ -45,12 +47,18 @@ open class HomeWallTileViewModel(
         get() = when (val t = tile) {
             is BaseImageTile -> t.title
             is ProductListTile -> t.title
+            is LookbookTile -> t.look?.title
             else -> null
         }
 
-    /** The tile's image at the sizes the view reports; image tiles only. */
+    /** The tile's image (a lookbook tile's look, a video tile's placeholder) at the sizes the view reports. */
     fun image(sizes: Observable<IntArray>): Observable<ImageService.ProductImageDrawable> {
-        val url = (tile as? BaseImageTile)?.imageUrl ?: return Observable.empty()
+        val url = when (val t = tile) {
+            is BaseImageTile -> t.imageUrl
+            is LookbookTile -> t.imageUrl
+            is VideoTile -> t.placeholderUrl
+            else -> null
+        } ?: return Observable.empty()
         return dependencies.imageService.tileImage(dependencies.resources, Observable.just(url), sizes, ImageService.SOLID)
     }
 

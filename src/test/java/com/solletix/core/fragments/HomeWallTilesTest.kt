@@ -1,0 +1,64 @@
+package com.solletix.core.fragments
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.solletix.core.R
+import com.solletix.core.library.stores.ThemeColors
+import com.solletix.core.models.home.Tile
+import com.solletix.core.util.LocalApi
+import com.solletix.core.util.field
+import com.solletix.core.views.HomeWallMediaTileView
+import com.solletix.core.views.PersonalHeaderTileView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The home wall at launch (the Shop tab's root), its tiles answered locally. */
+@RunWith(RobolectricTestRunner::class)
+class HomeWallTilesTest {
+
+    private fun View.tree(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
+    private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
+
+    @Test
+    fun theWallShowsEachTileKind() {
+        val content = LocalApi("wall" to WALL).launch().findViewById<View>(R.id.main_content)
+        val tiles = content.all<HomeWallMediaTileView>().associateBy { it.getViewType() }
+
+        val story = tiles.getValue(Tile.STORY_IMAGE)
+        assertEquals(listOf("Autumn", "The new coats are in", "Shop now"),
+            listOf(story.titleView, story.messageView, story.button).map { it.text.toString() })
+        assertTrue(story.button.isShown)
+        val video = tiles.getValue(Tile.VIDEO)
+        assertTrue(video.playerView.isShown && video.playerView.player!!.playWhenReady)
+        assertEquals("Denim days", tiles.getValue(Tile.LOOKBOOK).titleView.text.toString())
+        val greeting = content.all<PersonalHeaderTileView>().single().findViewById<TextView>(R.id.greeting_label)
+        assertTrue(greeting.isShown && greeting.text.startsWith("Good "))
+    }
+
+    @Test
+    fun viewsAddedInATabsScreenAreThemedByTheStore() {
+        val activity = LocalApi("wall" to WALL).launch()
+        val theme: ThemeColors = activity.field("storeTheme")
+        val greeting = activity.findViewById<View>(R.id.main_content).all<PersonalHeaderTileView>().single()
+            .findViewById<TextView>(R.id.greeting_label)
+
+        // The store's rule for the personal header's h4 text: 16 sp in its first text colour.
+        assertEquals(16f * activity.resources.displayMetrics.scaledDensity, greeting.textSize, 0.01f)
+        assertEquals(theme.textColor1(), greeting.currentTextColor)
+    }
+
+    companion object {
+        private const val WALL = """{"layout": {}, "rows": [
+            {"tiles": [{"type": "personal_header", "id": "h", "width": 12, "height": 2}]},
+            {"tiles": [{"type": "story_image", "id": "s", "title": "Autumn", "message": "The new coats are in",
+                "button_title": "Shop now", "width": 12, "height": 4, "resource": {"type": "category", "id": "coats"}}]},
+            {"tiles": [{"type": "video", "id": "v", "placeholder_url": "https://img.example/v.jpg",
+                "video_urls": {"mp4_480": "https://video.example/v.mp4"}, "width": 6, "height": 3},
+              {"type": "lookbook", "id": "l", "left": 6, "width": 6, "height": 3,
+                "look": {"id": 3, "title": "Denim days", "image_url": "https://img.example/l.jpg"}}]}]}"""
+    }
+}
