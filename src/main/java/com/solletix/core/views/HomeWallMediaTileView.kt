@@ -111,6 +111,17 @@ class HomeWallMediaTileView(context: Context, private val videoCache: Cache) : H
         return subs
     }
 
+    /** The video plays only while the tile is on the window. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        playerView.player?.playWhenReady = true
+    }
+
+    override fun onDetachedFromWindow() {
+        playerView.player?.playWhenReady = false
+        super.onDetachedFromWindow()
+    }
+
     companion object {
         private val SIZE_CLASSES = mapOf(
             GridTileEntry.Type.SMALL to R.string.theme_identifier_class_homewall_image_tile_small,
