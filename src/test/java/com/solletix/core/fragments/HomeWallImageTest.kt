@@ -3,10 +3,10 @@ package com.solletix.core.fragments
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.solletix.core.R
 import com.solletix.core.util.LocalApi
+import com.solletix.core.views.HomeWallMediaTileView
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +25,7 @@ class HomeWallImageTest {
         val activity = LocalApi("wall" to wall).launch()
         val wallList = (activity.findViewById<ViewGroup>(R.id.content_item_container).getChildAt(0) as ViewGroup)
             .let { it as? RecyclerView ?: it.getChildAt(0) as RecyclerView }
-        val tile = wallList.getChildAt(0) as ImageView
+        val tile = (wallList.getChildAt(0) as HomeWallMediaTileView).imageView
         var bitmap: Bitmap? = null
         repeat(100) {
             if (bitmap == null) { Thread.sleep(50); LocalApi.idle(); bitmap = (tile.drawable as? BitmapDrawable)?.bitmap }
