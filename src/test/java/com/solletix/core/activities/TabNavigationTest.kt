@@ -3,7 +3,6 @@ package com.solletix.core.activities
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.ImageView
 import com.solletix.core.R
 import com.solletix.core.library.datacore.JsonSamples
 import com.solletix.core.util.LocalApi
@@ -63,6 +62,7 @@ class TabNavigationTest {
     fun aSearchResultOpensItsPage() {
         val activity = api.launch()
         val content = activity.findViewById<View>(R.id.main_content)
+        val tile = content.findShownText("Men")!!
         content.tap(activity.getString(R.string.bottom_tab_search))
         val field = content.findShown(R.id.search_text) as EditText
         field.requestFocus()
@@ -84,13 +84,14 @@ class TabNavigationTest {
         assertFalse(result.isShown)
         activity.onBackPressed()
         idle()
-        assertTrue(content.findShownText("Men") is ImageView)
+        assertTrue(tile.isShown)
     }
 
     @Test
     fun aLeafOfTheCategoryTreeOpensItsList() {
         val activity = api.launch()
         val content = activity.findViewById<View>(R.id.main_content)
+        val tile = content.findShownText("Men")!!
         content.tap(activity.getString(R.string.bottom_tab_search))
         content.tap("Men")
         val leaf = content.findShownText("Jeans")!!
@@ -107,7 +108,7 @@ class TabNavigationTest {
         assertNull(content.findShownText("Jeans"))
         // The tree's "Home" goes to the home wall.
         content.tap(activity.getString(R.string.menu_home_title))
-        assertTrue(content.findShownText("Men") is ImageView)
+        assertTrue(tile.isShown)
     }
 
     @Test
