@@ -24,7 +24,7 @@ class HomeWallImageTest {
         val wall = """{"rows": [{"tiles": [{"type": "image", "id": "t1", "image_url": "file://${file.path}", "width": 2, "height": 3}]}]}"""
         val activity = LocalApi("wall" to wall).launch()
         val wallList = (activity.findViewById<ViewGroup>(R.id.content_item_container).getChildAt(0) as ViewGroup)
-            .let { it as? RecyclerView ?: it.getChildAt(0) as RecyclerView }
+            .let { wall -> wall as? RecyclerView ?: (0 until wall.childCount).map(wall::getChildAt).filterIsInstance<RecyclerView>().first() }
         val tile = (wallList.getChildAt(0) as HomeWallMediaTileView).imageView
         var bitmap: Bitmap? = null
         repeat(100) {
