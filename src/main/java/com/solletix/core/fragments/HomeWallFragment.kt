@@ -5,25 +5,28 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
+import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.upstream.cache.Cache
-import com.jakewharton.rxbinding4.view.layoutChanges
 import com.solletix.core.R
 import com.solletix.core.SolletixApplication
 import com.solletix.core.library.resources.Resources
 import com.solletix.core.models.home.GridRow
 import com.solletix.core.models.home.Tile
 import com.solletix.core.ui.HomeWallLayoutManager
+import com.solletix.core.ui.Toolbar
+import com.solletix.core.util.CrashReporter
 import com.solletix.core.util.Optional
 import com.solletix.core.viewmodels.HasFragmentViewModel
 import com.solletix.core.viewmodels.home.HomeWallTileViewModel
 import com.solletix.core.viewmodels.home.HomeWallViewModel
 import com.solletix.core.viewmodels.home.tiles.PersonalHeaderTileViewModel
 import com.solletix.core.views.AvatarView
+import com.solletix.core.views.HomeWallMediaTileView
 import com.solletix.core.views.HomeWallProductListTileView
 import com.solletix.core.views.PersonalHeaderTileView
+import com.solletix.core.views.essentialsMenuCartTaps
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -33,13 +36,14 @@ import javax.inject.Provider
 
 /**
  * The home wall: its tiles laid out in the wall's grid. Image tiles show their image, product list
- * tiles a row of products; a tap on a tile opens what it links to.
+ * tiles a row of products; a tap on a tile opens what it links to. Its toolbar has the cart button.
  */
 class HomeWallFragment : Fragment(), HasFragmentViewModel {
 
     @Inject lateinit var viewModelProvider: Provider<HomeWallViewModel>
     @Inject lateinit var cacheInstance: Cache
     @Inject lateinit var resources: Resources
+    @Inject lateinit var crashReporter: CrashReporter
 
     val viewModel: HomeWallViewModel by lazy { viewModelProvider.get() }
     private val subs = CompositeDisposable()
@@ -60,13 +64,19 @@ class HomeWallFragment : Fragment(), HasFragmentViewModel {
                 get() = rows
         }, recyclerView, viewModel.storefrontApiController)
         Observable.combineLatest(viewModel.rows, viewModel.tileViewModels) { r, tiles -> r to tiles }
-            .subscribe { (r, tiles) ->
+            .subscribe({ (r, tiles) ->
                 rows = r
                 adapter.tiles = tiles
                 // The layout reads the first row's first tile: the wall is laid out once it has one.
                 if (recyclerView.adapter == null && r.firstOrNull()?.tileEntries.orEmpty().isNotEmpty()) recyclerView.adapter = adapter
-            }.addTo(subs)
-        return recyclerView
+            }, { crashReporter.reportNonFatal(it) }).addTo(subs)
+        val toolbar = Toolbar(requireContext())
+        toolbar.essentialsMenuCartTaps().subscribe { viewModel.onCartTapped() }.addTo(subs)
+        return LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(toolbar)
+            addView(recyclerView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
+        }
     }
 
     override fun onResume() {
@@ -109,7 +119,7 @@ class HomeWallFragment : Fragment(), HasFragmentViewModel {
                     .inflate(R.layout.home_wall_personal_header_tile, parent, false) as PersonalHeaderTileView).also {
                     SolletixApplication.getComponent().inject(it.findViewById<AvatarView>(R.id.avatar_view))
                 }
-                else -> ImageView(parent.context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
+                else -> HomeWallMediaTileView(parent.context, viewModel.videoCache)
             })
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
@@ -126,11 +136,7 @@ class HomeWallFragment : Fragment(), HasFragmentViewModel {
                     view.bindViewModel(tile),
                     viewModel.layout.take(1).subscribe { view.applyLayoutModifiers(it) })
             } else {
-                val image = view as ImageView
-                val sizes = image.layoutChanges().startWithItem(Unit)
-                    .map { intArrayOf(image.width, image.height) }
-                    .filter { it[0] > 0 && it[1] > 0 }
-                tile.image(sizes).subscribe { image.setImageDrawable(it.drawable) }
+                (view as HomeWallMediaTileView).bindViewModel(tile)
             }
         }
 
