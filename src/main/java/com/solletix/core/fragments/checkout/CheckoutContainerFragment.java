@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.solletix.core.R;
 import com.solletix.core.SolletixApplication;
 import com.solletix.core.fragments.FragmentInterface;
+import com.solletix.core.fragments.InAppBrowserFragment;
 import com.solletix.core.fragments.accounts.AccountLoginFragment;
 import com.solletix.core.fragments.accounts.AccountPasswordRecoveryFragment;
 import com.solletix.core.library.presentation.NavigationController;
@@ -20,6 +22,7 @@ import com.solletix.core.library.reactive.helpers.O;
 import com.solletix.core.library.resources.Resources;
 import com.solletix.core.util.Optional;
 import com.solletix.core.viewmodels.HasFragmentViewModel;
+import com.solletix.core.viewmodels.InAppBrowserViewModel;
 import com.solletix.core.viewmodels.base.FragmentViewModel;
 import com.solletix.core.viewmodels.checkout.CheckoutContainerViewModel;
 import com.solletix.core.viewmodels.checkout.CheckoutSelectMethodViewModel;
@@ -38,10 +41,10 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Holds the native checkout: its screens (loading, overview, method and address screens, pick-up
- * points, completion) on a stack in one container, as the view model asks. Back and the screens'
- * requests go through the view model.
+ * points, payment page, completion) on a stack in one container, as the view model asks. Back and
+ * the screens' requests go through the view model.
  */
-public class CheckoutContainerFragment extends Fragment implements FragmentInterface {
+public class CheckoutContainerFragment extends Fragment implements FragmentInterface, InAppBrowserFragment.InAppBrowserFragmentHost {
 
     @Inject
     Provider<CheckoutContainerViewModel.Dependencies> viewModelDependenciesProvider;
@@ -108,7 +111,11 @@ public class CheckoutContainerFragment extends Fragment implements FragmentInter
         if (event instanceof CheckoutContainerViewModel.Event.ShowScreen) {
             show(((CheckoutContainerViewModel.Event.ShowScreen) event).getScreen());
         } else if (event instanceof CheckoutContainerViewModel.Event.Completed) {
-            setRoot(CheckoutCompletionFragment.newInstance(((CheckoutContainerViewModel.Event.Completed) event).getReason(), null));
+            CheckoutContainerViewModel.Event.Completed completed = (CheckoutContainerViewModel.Event.Completed) event;
+            setRoot(CheckoutCompletionFragment.newInstance(completed.getReason(), completed.getOrderNumber()));
+        } else if (event instanceof CheckoutContainerViewModel.Event.ShowPayment) {
+            navigationController.pushFragment(InAppBrowserFragment.newInstance(InAppBrowserViewModel.Settings.defaultSettings(
+                    ((CheckoutContainerViewModel.Event.ShowPayment) event).getUrl())), true);
         } else if (event instanceof CheckoutContainerViewModel.Event.SessionFailed) {
             Toast.makeText(requireContext(), resources.getString(R.string.checkout_session_failed), Toast.LENGTH_LONG).show();
         }
@@ -191,6 +198,12 @@ public class CheckoutContainerFragment extends Fragment implements FragmentInter
             viewModel.onBackFromFirstScreen();
         }
         return true;
+    }
+
+    /** The payment page is watched by the view model. */
+    @Override
+    public Observable<WebViewClient> getWebViewClient(InAppBrowserFragment browserFragment) {
+        return Observable.just(viewModel.paymentWebViewClient());
     }
 
     @Override

@@ -197,8 +197,10 @@ public class WebCheckoutFragment extends SecureFragment implements FragmentInter
         disposables.add(viewModel.getShowLoading().subscribe(this::handleShowLoadingChange));
 
         // fill in text
-        loadingPrimaryTextView.setText(resources.getString(R.string.checkout_loading_primary_text));
-        loadingSecondaryTextView.setText(resources.getString(R.string.checkout_loading_secondary_text));
+        disposables.add(viewModel.getLoadingTexts().subscribe(texts -> {
+            loadingPrimaryTextView.setText(texts.getFirst());
+            loadingSecondaryTextView.setText(texts.getSecond());
+        }));
 
         disposables.add(viewModel.onShowInAppBrowser().subscribe(this::handleInAppBrowserRequest));
         disposables.add(viewModel.onShowCheckoutCompletion().subscribe(this::handleCheckoutCompletionRequest));

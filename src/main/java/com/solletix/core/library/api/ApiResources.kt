@@ -112,6 +112,9 @@ class ApiResources @Inject constructor(
     /** Changes the checkout with that id (PUT `checkout/{id}`). */
     fun updateCheckout(id: String, body: Any): Request = put(endpoints.nativeCheckout(id), body)
 
+    /** Places the order of the checkout (POST `checkout/{id}/finalize`). */
+    fun finalizeCheckout(id: String, body: Any): Request = post(endpoints.finalizeNativeCheckout(id), body)
+
     /** The shipping methods the checkout with that id offers. */
     fun checkoutShippingMethods(id: String): Request = get(endpoints.shippingMethods(id))
 

@@ -1,5 +1,6 @@
 package com.solletix.core.library.api
 
+import com.google.gson.JsonElement
 import com.solletix.core.jsonmodels.Cart
 import com.solletix.core.jsonmodels.Checkout
 import com.solletix.core.jsonmodels.Checkout_method
@@ -102,6 +103,9 @@ class SessionScope(
     /** Sends a change of the checkout and answers the checkout as the server now has it. */
     fun updateCheckout(id: String, body: Any): Observable<Checkout> =
         model(apiResources.updateCheckout(id, body), Checkout::class.java)
+
+    /** Places the order of the checkout with what [body] carries; answers as the server did. */
+    fun finalizeCheckout(id: String, body: Any): Observable<JsonElement> = json(apiResources.finalizeCheckout(id, body))
 
     /** The shipping methods the checkout offers, in the order given. */
     fun getCheckoutShippingMethods(id: String): Observable<List<Checkout_method>> =

@@ -92,6 +92,7 @@ class CartCoordinator(
     /** Bumped on every local change; the server state is current when it answered the last one. */
     private val localVersion = BehaviorSubject.createDefault(0)
     private val syncedVersion = BehaviorSubject.createDefault(-1)
+    private val syncFailures = PublishSubject.create<Throwable>()
 
     private var loadingClients = 0
     private var syncPending = false
@@ -142,6 +143,9 @@ class CartCoordinator(
     fun getVoucherItemIssues(): Observable<Map<VoucherCartItem, Int>> =
         Observable.merge(voucherChanges, serverStates).map { Unit }.startWithItem(Unit)
             .map { issues(vouchers) }
+
+    /** The failures of the round trips to the server. */
+    fun serverStateFailures(): Observable<Throwable> = syncFailures
 
     /** True while the server has answered the latest local change. */
     fun isCartUpToDate(): Observable<Boolean> =
@@ -350,7 +354,10 @@ class CartCoordinator(
                 }
                 apply(result)
                 syncedVersion.onNext(version)
-            }, { crashReporter.reportNonFatal(it) })
+            }, {
+                crashReporter.reportNonFatal(it)
+                syncFailures.onNext(it)
+            })
     }
 
     private fun apply(result: CartServerOperation.Result) {

@@ -22,10 +22,15 @@ class WebCheckoutInitiator(
     private val strategy: ExternalWebCheckoutStrategy,
     private val mainThread: Scheduler,
 ) {
-    /** The address of the checkout page, once the cart is sent to the server and up to date. */
+    /**
+     * The address of the checkout page, once the cart is sent to the server and up to date; a
+     * failure to send it ends in that error.
+     */
     fun checkoutUrl(): Observable<Uri> =
-        cartCoordinator.isCartUpToDate()
-            .doOnSubscribe { cartCoordinator.triggerServerStateUpdate(true) }
+        Observable.merge(
+            cartCoordinator.serverStateFailures().flatMap { Observable.error<Boolean>(it) },
+            cartCoordinator.isCartUpToDate().doOnSubscribe { cartCoordinator.triggerServerStateUpdate(true) }
+        )
             .filter { it }
             .take(1)
             .map { strategy.checkoutUrl(cartCoordinator.serverCartId()) }

@@ -11,6 +11,7 @@ import com.solletix.core.library.extensions.ExtensionProvider;
 import com.solletix.core.models.catalog.products.ProductInfo;
 import com.solletix.core.models.images.ImageReference;
 import com.solletix.core.models.images.ImgixImageReference;
+import com.solletix.core.models.settings.Storefront;
 import com.solletix.core.viewmodels.VariableProductConfigurator;
 import com.solletix.core.viewmodels.cart.CartViewModel;
 import com.solletix.core.library.preferences.DeveloperPreferences;
@@ -77,9 +78,17 @@ public abstract class StoreConfiguration implements ExtensionProvider {
     }
 
     /**
-     * How the store checks out when the build supports native checkout. Null: web checkout.
+     * How the store checks out when the build supports native checkout: the method the API gives
+     * for the current storefront. Null: web checkout.
      */
     public CartViewModel.Checkout getCheckoutMethod() {
+        Storefront storefront = storefrontApiController == null ? null : storefrontApiController.getCurrentStorefront();
+        String method = storefront == null ? null : storefront.getConfiguration().getCheckoutMethod();
+        for (CartViewModel.Checkout checkout : CartViewModel.Checkout.values()) {
+            if (checkout.value.equals(method)) {
+                return checkout;
+            }
+        }
         return null;
     }
 
@@ -103,10 +112,13 @@ public abstract class StoreConfiguration implements ExtensionProvider {
     public abstract String getVersionName();
 
     /**
-     * The locale prices from the shop backend are formatted in.
+     * The locale prices from the shop backend are formatted in: the current storefront's currency
+     * locale, else the device's.
      */
     public Locale getMagentoPriceLocale() {
-        return Locale.getDefault();
+        Storefront storefront = storefrontApiController == null ? null : storefrontApiController.getCurrentStorefront();
+        Locale locale = storefront == null ? null : storefront.getConfiguration().getCurrencyLocale();
+        return locale == null ? Locale.getDefault() : locale;
     }
 
     /**

@@ -19,7 +19,9 @@ class Storefront(val identifier: String, val configuration: Configuration) {
         private val backInStockEnabled: Boolean,
         private val appearanceAffectingAttributes: Set<String>,
         /** The layout settings of the screens (e.g. the home wall); null when the API gives none. */
-        val layout: Layout?
+        val layout: Layout?,
+        /** How the storefront checks out: "native", "external" or "web"; null when the API gives none. */
+        val checkoutMethod: String? = null
     ) {
         fun isBackInStockEnabled(): Boolean = backInStockEnabled
 
@@ -45,7 +47,8 @@ class Storefront(val identifier: String, val configuration: Configuration) {
                     backInStockEnabled = configuration.get("back_in_stock_enabled")?.takeIf { !it.isJsonNull }?.asBoolean ?: false,
                     appearanceAffectingAttributes = (configuration.get("appearance_affecting_attributes") as? JsonArray)
                         ?.map { it.asString }?.toSet() ?: emptySet(),
-                    layout = configuration.get("layout")?.takeIf { it.isJsonObject }?.let { Gson().fromJson(it, Layout::class.java) }
+                    layout = configuration.get("layout")?.takeIf { it.isJsonObject }?.let { Gson().fromJson(it, Layout::class.java) },
+                    checkoutMethod = configuration.string("checkout_method")
                 )
             )
         }

@@ -1,11 +1,17 @@
 package com.solletix.core.viewmodels.checkout
 
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
 import com.solletix.core.library.accounts.AccountManager
 import com.solletix.core.library.cart.CartCoordinator
 import com.solletix.core.library.checkout.CheckoutCompletionReason
 import com.solletix.core.library.checkout.NativeCheckoutAnalytics
 import com.solletix.core.library.checkout.NativeCheckoutSessionController
+import com.solletix.core.library.checkout.configuration.CheckoutConfiguration
 import com.solletix.core.library.resources.Resources
 import com.solletix.core.library.stores.StorefrontApiController
 import com.solletix.core.util.CrashReporter
@@ -22,14 +28,16 @@ import javax.inject.Named
  * Holds the screens of the native checkout: starts the checkout session for the cart version in
  * its arguments, then tells the container which [Screen] to show and when the checkout is over.
  * Every event is handed to the native checkout analytics as well. The host hears from it when the
- * checkout is left, and whatever the screens ask of it beyond the checkout.
+ * checkout is left, and whatever the screens ask of it beyond the checkout. The payment page of a
+ * placed order ends the checkout once it reaches a page its URL patterns name.
  */
 class CheckoutContainerViewModel(arguments: Bundle?, private val dependencies: Dependencies) : FragmentViewModel {
 
     /** What the container is told to do. */
     sealed class Event {
         data class ShowScreen(val screen: Screen) : Event()
-        data class Completed(val reason: CheckoutCompletionReason) : Event()
+        data class Completed(val reason: CheckoutCompletionReason, val orderNumber: String? = null) : Event()
+        data class ShowPayment(val url: String) : Event()
         data class SessionFailed(val error: Throwable) : Event()
         object Dismiss : Event()
     }
@@ -38,6 +46,7 @@ class CheckoutContainerViewModel(arguments: Bundle?, private val dependencies: D
     private val requests = PublishSubject.create<Event>()
     private val hostRequests = PublishSubject.create<NavigationRequest>()
     private var completed = false
+    private var payment: CheckoutPaymentNavigationRequest? = null
 
     /**
      * The container's events: the loading screen, then the overview once the session is set up
@@ -69,6 +78,11 @@ class CheckoutContainerViewModel(arguments: Bundle?, private val dependencies: D
         when (request) {
             is CheckoutScreenNavigationRequest -> show(request.screen)
             is CheckoutDismissNavigationRequest -> onNavigationBackTapped()
+            is CheckoutPaymentNavigationRequest -> {
+                payment = request
+                dependencies.nativeCheckoutAnalytics.eventCheckoutPaymentPresented(request.checkoutId)
+                requests.onNext(Event.ShowPayment(request.url))
+            }
             else -> hostRequests.onNext(request)
         }
     }
@@ -91,13 +105,45 @@ class CheckoutContainerViewModel(arguments: Bundle?, private val dependencies: D
      * Ends the checkout with [reason]: a successful one empties the shopper's cart. The session
      * ends either way.
      */
-    fun complete(reason: CheckoutCompletionReason) {
+    fun complete(reason: CheckoutCompletionReason, orderNumber: String? = null) {
         if (reason.type == CheckoutCompletionReason.Type.SUCCESS) {
             dependencies.cartCoordinatorFactory.createDefault().clear()
         }
         dependencies.sessionController.endSession()
         completed = true
-        requests.onNext(Event.Completed(reason))
+        requests.onNext(Event.Completed(reason, orderNumber))
+    }
+
+    /**
+     * The client of the payment page: a page of its success, failure or dismissal patterns ends the
+     * checkout that way (once).
+     */
+    fun paymentWebViewClient(): WebViewClient = object : WebViewClient() {
+        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean = paymentPageReached(request.url)
+
+        override fun onPageStarted(view: WebView, url: String?, favicon: Bitmap?) {
+            url?.let { paymentPageReached(Uri.parse(it)) }
+        }
+    }
+
+    private fun paymentPageReached(url: Uri): Boolean {
+        val payment = payment ?: return false
+        val patterns = payment.patterns
+        val type = when {
+            patterns.success.any { it.matches(url) } -> CheckoutCompletionReason.Type.SUCCESS
+            patterns.failure.any { it.matches(url) } -> CheckoutCompletionReason.Type.FAILURE
+            patterns.dismissal.any { it.matches(url) } -> CheckoutCompletionReason.Type.CANCELLED
+            else -> return false
+        }
+        this.payment = null
+        val reason = CheckoutCompletionReason(type)
+        when (type) {
+            CheckoutCompletionReason.Type.SUCCESS -> dependencies.nativeCheckoutAnalytics.eventCheckoutSucceeded(payment.checkoutId)
+            CheckoutCompletionReason.Type.FAILURE -> dependencies.nativeCheckoutAnalytics.eventCheckoutFailed(payment.checkoutId, reason)
+            CheckoutCompletionReason.Type.CANCELLED -> dependencies.nativeCheckoutAnalytics.eventCheckoutPaymentClosedByUser(payment.checkoutId)
+        }
+        complete(reason, payment.orderNumber)
+        return true
     }
 
     /** The shopper leaves the checkout by the navigation bar: it is abandoned. */
@@ -131,3 +177,14 @@ class CheckoutContainerViewModel(arguments: Bundle?, private val dependencies: D
         fun create(arguments: Bundle?, dependencies: Dependencies) = CheckoutContainerViewModel(arguments, dependencies)
     }
 }
+
+/**
+ * Asks the checkout container to open the payment page [url] of the order placed for the checkout,
+ * watching it with [patterns].
+ */
+class CheckoutPaymentNavigationRequest(
+    val checkoutId: String,
+    val url: String,
+    val orderNumber: String?,
+    val patterns: CheckoutConfiguration.PaymentUrlPatterns
+) : NavigationRequest

@@ -8,6 +8,7 @@ import com.solletix.core.library.components.ChildMap
 import com.solletix.core.library.components.ComponentEvent
 import com.solletix.core.library.components.ComponentLayout
 import com.solletix.core.library.components.classSelector
+import com.solletix.core.library.components.specs.ButtonComponent
 import com.solletix.core.library.components.specs.CheckoutCardComponent
 import com.solletix.core.library.components.specs.Component
 import com.solletix.core.library.components.specs.CompositeComponent
@@ -22,11 +23,13 @@ import com.solletix.core.models.storelocator.StoreCheckoutOverview
 import com.solletix.core.viewmodels.accounts.SocialLoginComponent
 import com.solletix.core.viewmodels.accounts.SocialLoginViewModel
 import java.text.NumberFormat
+import java.util.Locale
 
 /**
  * The checkout overview: a summary card for the addresses, the shipping method and the payment
- * method (a tap opens the card's screen; a card with an error is marked so), the coupons block
- * and the totals; above them, for a guest, the social logins.
+ * method (a tap opens the card's screen; a card with an error is marked so), the coupons block,
+ * the totals and the button that places the order (an error line above it when the last try
+ * failed); above them, for a guest, the social logins.
  */
 class CheckoutOverviewComponent(
     override val childMap: ChildMap,
@@ -38,6 +41,8 @@ class CheckoutOverviewComponent(
         const val shippingMethodSummaryCardComponentId = "CheckoutOverviewComponent::shippingMethodSummaryCardComponentId"
         const val paymentMethodSummaryCardComponentId = "CheckoutOverviewComponent::paymentMethodSummaryCardComponentId"
         const val totalsComponentId = "CheckoutOverviewComponent::totals"
+        const val placeOrderButtonId = "CheckoutOverviewComponent::placeOrder"
+        const val placeOrderErrorId = "CheckoutOverviewComponent::placeOrderError"
 
         /** The field each summary card shows, in the order of the cards, with the card's identifier. */
         internal val cardFields = listOf(
@@ -63,11 +68,14 @@ class CheckoutOverviewComponent(
             state: CheckoutState,
             coupons: CheckoutCouponsViewModel.CouponsSpec,
             loginButtons: List<SocialLoginViewModel.LoginButtonState>,
-            storeCheckoutOverview: StoreCheckoutOverview?
+            storeCheckoutOverview: StoreCheckoutOverview?,
+            priceLocale: Locale,
+            placing: Boolean,
+            placeOrderError: String?
         ): CheckoutOverviewComponent {
             val m = ChildMap()
             val checkout = state.checkout
-            val format = NumberFormat.getCurrencyInstance()
+            val format = NumberFormat.getCurrencyInstance(priceLocale)
             val address = (checkout.value(CheckoutField.SHIPPING_ADDRESS) as? Address)?.let(::addressText)
             val addressText = storeCheckoutOverview?.let { listOfNotNull(it.name, it.address).joinToString("\n") }
                 ?: address
@@ -92,7 +100,11 @@ class CheckoutOverviewComponent(
                 TextComponent.create(totalsComponentId,
                     resources.getString(R.string.NativeCheckout_Overview_GrandTotal, format.format(checkout.totals.grandTotal)),
                     ComponentLayout.LINE.copy(padding = intArrayOf(16, 8, 16, 8)), classSelector(R.string.theme_identifier_class_h3))
-            )
+            ) + listOfNotNull(placeOrderError?.let {
+                TextComponent.create(placeOrderErrorId, it, ComponentLayout.LINE.copy(padding = intArrayOf(16, 0, 16, 0)),
+                    classSelector(R.string.theme_identifier_class_paragraph, R.string.theme_identifier_state_error))
+            }) + m.set(placeOrderButtonId, ButtonComponent.create(placeOrderButtonId, resources.getString(R.string.NativeCheckout_Overview_PlaceOrder),
+                !placing, ComponentLayout.LINE.copy(padding = intArrayOf(16, 0, 16, 0)), false, classSelector(R.string.theme_identifier_class_button1_1)))
             val root = StackLayoutComponent.create("CheckoutOverviewComponent::root", 16, cards.toTypedArray(),
                 ComponentLayout.LINE.copy(padding = intArrayOf(0, 16, 0, 16)), classSelector(R.string.theme_identifier_class_checkout_summary))
             return CheckoutOverviewComponent(m, root)

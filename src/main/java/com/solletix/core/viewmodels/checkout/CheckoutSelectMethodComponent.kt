@@ -18,6 +18,7 @@ import com.solletix.core.library.resources.Resources
 import com.solletix.core.models.checkout.CheckoutMethod
 import com.solletix.core.models.checkout.CheckoutMethodOptions
 import java.text.NumberFormat
+import java.util.Locale
 
 /**
  * The card listing the checkout methods of a select-method screen. Each method is a clickable row
@@ -56,10 +57,11 @@ class CheckoutSelectMethodComponent(
             resources: Resources,
             header: String,
             state: CheckoutSelectMethodViewModel.State,
-            collapseOptions: Boolean
+            collapseOptions: Boolean,
+            priceLocale: Locale
         ): CheckoutSelectMethodComponent {
             val m = ChildMap()
-            val priceFormat = NumberFormat.getCurrencyInstance()
+            val priceFormat = NumberFormat.getCurrencyInstance(priceLocale)
             val rows = ArrayList<Component<*, *>>()
             state.methods.forEachIndexed { index, method ->
                 if (index > 0) rows.add(DividerComponent.create())

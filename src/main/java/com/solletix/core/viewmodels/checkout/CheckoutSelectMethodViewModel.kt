@@ -203,7 +203,8 @@ abstract class CheckoutSelectMethodViewModel<M : CheckoutSelectMethodModel>(
     override fun component(): Observable<CheckoutSelectMethodComponent> =
         states
             .observeOn(dependencies.mainThread)
-            .map { CheckoutSelectMethodComponent.create(dependencies.resources, dependencies.resources.getString(model.cardHeaderResource), it, shouldCollapseSelectMethodOptions) }
+            .map { CheckoutSelectMethodComponent.create(dependencies.resources, dependencies.resources.getString(model.cardHeaderResource), it, shouldCollapseSelectMethodOptions,
+                dependencies.storeConfiguration.magentoPriceLocale) }
 
     override fun focusRequests(): Observable<Optional<String>> = Observable.empty()
 

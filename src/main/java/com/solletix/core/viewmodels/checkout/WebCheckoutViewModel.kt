@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.solletix.core.R
 import com.solletix.core.fragments.InAppBrowserFragment
 import com.solletix.core.fragments.checkout.CheckoutCompletionFragment
 import com.solletix.core.library.analytics.AnalyticsTracker
@@ -67,15 +68,26 @@ class WebCheckoutViewModel(
     /** The host of the checkout page, once it is known; links to other hosts open in the browser. */
     private var checkoutHost: String? = null
 
-    private val checkoutRequest: Observable<Request> = initiator.checkoutUrl()
-        .map { url ->
-            checkoutHost = url.host
-            val builder = Request.Builder().url(url.toString())
-            tracker.payloadForCheckoutRequest()?.forEach { (name, value) -> builder.addHeader(name, value) }
-            builder.build()
+    /** Whether the last sending of the cart failed; Reload then sends it again. */
+    private val sendFailed = BehaviorSubject.createDefault(false)
+
+    private val checkoutRequest: Observable<Request> = reloadRequests.filter { sendFailed.value == true }
+        .startWithItem(Unit)
+        .switchMap {
+            sendFailed.onNext(false)
+            initiator.checkoutUrl()
+                .map { url ->
+                    checkoutHost = url.host
+                    val builder = Request.Builder().url(url.toString())
+                    tracker.payloadForCheckoutRequest()?.forEach { (name, value) -> builder.addHeader(name, value) }
+                    builder.build()
+                }
+                .doOnError {
+                    crashReporter.reportNonFatal(it)
+                    sendFailed.onNext(true)
+                }
+                .onErrorResumeNext { Observable.empty() }
         }
-        .doOnError { crashReporter.reportNonFatal(it) }
-        .onErrorResumeNext { Observable.empty() }
         .replay(1)
         .autoConnect()
 
@@ -139,6 +151,12 @@ class WebCheckoutViewModel(
     fun onReloadWebView(): Observable<Any> = reloadRequests
 
     fun getShowLoading(): Observable<Change<Boolean>> = showLoading.distinctUntilChanged()
+
+    /** The loading layer's two lines: the checkout being prepared, or the cart not sent. */
+    fun getLoadingTexts(): Observable<Pair<String, String>> = sendFailed.map { failed ->
+        if (failed) Pair(resources.getString(R.string.web_checkout_send_failed_primary_text), resources.getString(R.string.web_checkout_send_failed_secondary_text))
+        else Pair(resources.getString(R.string.checkout_loading_primary_text), resources.getString(R.string.checkout_loading_secondary_text))
+    }
 
     fun onShowInAppBrowser(): Observable<Optional<InAppBrowserRequest>> = inAppBrowserRequests
 

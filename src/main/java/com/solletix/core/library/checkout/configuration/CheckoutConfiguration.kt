@@ -1,5 +1,7 @@
 package com.solletix.core.library.checkout.configuration
 
+import android.net.Uri
+
 /**
  * Payment page settings: URL patterns that tell success, failure and dismissal apart, the
  * security icons to show and the terms and conditions URL.
@@ -15,5 +17,9 @@ data class CheckoutConfiguration(
         val dismissal: List<Pattern>
     )
 
-    data class Pattern(val host: String?, val path: String?)
+    /** A page matches when it is on [host] and its path starts with [path] (a null one matches any). */
+    data class Pattern(val host: String?, val path: String?) {
+        fun matches(url: Uri): Boolean =
+            (host == null || host == url.host) && (path == null || url.path?.startsWith(path) == true)
+    }
 }
