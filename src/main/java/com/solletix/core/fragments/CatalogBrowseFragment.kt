@@ -14,9 +14,14 @@ import com.solletix.core.library.catalog.CatalogBrowsePage
 import com.solletix.core.library.datasources.ProductSelectionDatasource
 import com.solletix.core.library.preferences.Preferences
 import com.solletix.core.library.productselections.CategoryProductSelection
+import com.solletix.core.library.reactive.helpers.O
 import com.solletix.core.library.theming.ThemingEngine
+import com.solletix.core.ui.Toolbar
 import com.solletix.core.util.Optional
+import com.solletix.core.viewmodels.HasFragmentViewModel
+import com.solletix.core.viewmodels.base.FragmentViewModel
 import com.solletix.core.viewmodels.CatalogBrowseViewModel
+import com.solletix.core.views.essentialsMenuCartTaps
 import com.solletix.core.views.util.ViewUtils
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -27,9 +32,10 @@ import javax.inject.Provider
 /**
  * The catalog browser of a category: a strip of its pages (subcategories) over the page selected.
  * A category page shows the category's products, a preview page the preview wall. The page last
- * selected in a category is selected again on the next visit.
+ * selected in a category is selected again on the next visit. Its toolbar has the category's title
+ * and the cart button.
  */
-class CatalogBrowseFragment : Fragment() {
+class CatalogBrowseFragment : Fragment(), HasFragmentViewModel {
 
     @Inject lateinit var viewModelDependenciesProvider: Provider<CatalogBrowseViewModel.Dependencies>
     @Inject lateinit var themingEngine: ThemingEngine
@@ -49,6 +55,10 @@ class CatalogBrowseFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
         val strip = LinearLayout(requireContext()).apply { orientation = LinearLayout.HORIZONTAL }
+        val toolbar = Toolbar(requireContext())
+        root.addView(toolbar)
+        toolbar.essentialsMenuCartTaps().subscribe { viewModel.onCartTapped() }.addTo(subs)
+        viewModel.title.subscribe { toolbar.titleText?.text = it }.addTo(subs)
         root.addView(HorizontalScrollView(requireContext()).apply { addView(strip) })
         root.addView(FrameLayout(requireContext()).apply { id = containerId },
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f))
@@ -71,12 +81,15 @@ class CatalogBrowseFragment : Fragment() {
         }.addTo(subs)
         viewModel.selectedPage().subscribe { page ->
             preferences.putString(lastPageKey, page.id)
-            childFragmentManager.beginTransaction().replace(containerId, fragmentFor(page)).commitAllowingStateLoss()
+            val fragment = fragmentFor(page)
+            childFragmentManager.beginTransaction().replace(containerId, fragment as Fragment)
+                .runOnCommit { viewModel.setPageRequests(O.switchMapPresent(fragment.getFragmentViewModel(), FragmentViewModel::navigationRequests)) }
+                .commitAllowingStateLoss()
         }.addTo(subs)
         return root
     }
 
-    private fun fragmentFor(page: CatalogBrowsePage): Fragment = when (page) {
+    private fun fragmentFor(page: CatalogBrowsePage): HasFragmentViewModel = when (page) {
         is CatalogBrowsePage.HomeWallPreviewMenuItemPage -> HomeWallFragment.newInstance(page.homewallId)
         is CatalogBrowsePage.MenuItemPage ->
             ProductListFragment.newInstance(ProductSelectionDatasource.Spec(CategoryProductSelection(page.id, null, page.filterList)))
@@ -89,7 +102,7 @@ class CatalogBrowseFragment : Fragment() {
         super.onDestroyView()
     }
 
-    fun getFragmentViewModel(): Observable<Optional<CatalogBrowseViewModel>> = Observable.just(Optional.of(viewModel))
+    override fun getFragmentViewModel(): Observable<Optional<CatalogBrowseViewModel>> = Observable.just(Optional.of(viewModel))
 
     companion object {
         private const val ARG_CATEGORY_ID = "category_id"
