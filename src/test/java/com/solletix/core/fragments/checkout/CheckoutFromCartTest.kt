@@ -1,5 +1,6 @@
 package com.solletix.core.fragments.checkout
 
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -8,7 +9,9 @@ import com.google.gson.JsonParser
 import com.solletix.core.R
 import com.solletix.core.activities.MainActivity
 import com.solletix.core.util.LocalApi
+import com.solletix.core.util.LocalApi.Companion.findShown
 import com.solletix.core.util.LocalApi.Companion.idle
+import com.solletix.core.util.LocalApi.Companion.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class NativeCheckoutTest {
+class CheckoutFromCartTest {
 
     private fun View.texts(): List<TextView> = if (this is TextView && isShown) listOf(this)
         else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }.orEmpty()
@@ -25,41 +28,29 @@ class NativeCheckoutTest {
     /** The texts shown, with the price formats' no-break spaces as plain ones. */
     private fun View.shown(): List<String> = texts().map { it.text.toString().replace('\u00a0', ' ') }
 
-    /** Taps the clickable view that shows [text]. */
-    private fun View.tap(text: String) {
-        val label = texts().first { it.text.toString() == text }
-        generateSequence<View>(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        idle()
-    }
-
-    private fun checkout(method: String, shipping: String? = null, payment: String? = null) = """{"id": "chk1", "email": "ann@example.com",
+    /** The checkout as the server answers it once the address is saved, with the methods chosen so far. */
+    private fun checkout(shipping: String? = null, payment: String? = null) = """{"id": "chk1", "email": "ann@example.com",
         "addresses": {"shipping_address": {"first_name": "Ann", "last_name": "Smit", "street": "Dam", "house_number": "1",
             "postal_code": "1012 JS", "city": "Amsterdam", "country_id": "NL"}},
         ${shipping?.let { "\"shipping_method\": {\"code\": \"$it\", \"title\": \"PostNL\", \"price\": 4.95}," } ?: ""}
         ${payment?.let { "\"payment_method\": {\"code\": \"$it\", \"title\": \"iDEAL\", \"price\": 0.0}," } ?: ""}
-        "coupons": [], "tax_included": true, "_errors": [], "totals": {"sub_total": 69.9, "shipping": 4.95, "grand_total": $method}}"""
+        "coupons": [], "tax_included": true, "_errors": [], "totals": {"sub_total": 69.9, "shipping": 4.95, "grand_total": 74.85}}"""
 
     @Test
     fun theCartChecksOutNativelyInTheStoresCurrencyThroughThePaymentPageToTheCompletionScreen() {
         val api = LocalApi(
             "storefront" to STOREFRONT, "storefronts/nl" to STOREFRONT,
-            "cart" to """{"id": "cart-1", "tax_included": true, "totals": {"sub_total": 69.9, "grand_total": 69.9}, "items": [], "vouchers": []}""",
+            "cart" to CART,
             "checkout" to """{"id": "chk1", "addresses": {}, "coupons": [], "tax_included": true, "_errors": [], "totals": {"sub_total": 69.9, "grand_total": 74.85}}""",
             "storefronts/nl/countries" to """[{"code": "NL", "name": "Netherlands",
                 "address_field_config": {"blacklist": ["company"], "order": ["street", "house_number", "postal_code", "city"]}}]""",
-            "checkout/chk1" to checkout("74.85", shipping = "postnl"),
             "checkout/chk1/shipping_methods" to """[{"code": "postnl", "title": "PostNL", "price": 4.95}]""",
             "checkout/chk1/payment_methods" to """[{"code": "ideal", "title": "iDEAL", "price": 0.0}]""",
             "nativecheckout" to """{"url_patterns": {"success": [{"host": "pay.example", "path": "/done"}],
                 "failure": [{"host": "pay.example", "path": "/failed"}]}}""",
             "!checkout/chk1/finalize" to "{}"
         )
-        val activity = api.launch()
-        openCart(activity)
-        // The host takes one slide-over a second (the onboarding's was the last): the shopper reads the cart
-        Thread.sleep(1000)
-        activity.findViewById<View>(R.id.cart_checkout_button).performClick()
-        idle()
+        val activity = checkoutFromCart(api)
         val checkout = activity.findViewById<View>(R.id.main_slide_over)!!
         assertTrue("Total: € 74,85" in checkout.shown())
 
@@ -68,12 +59,13 @@ class NativeCheckoutTest {
             R.id.telephone_input to "0612345678", R.id.street_input to "Dam",
             R.id.house_number_input to "1", R.id.postal_code_input to "1012 JS", R.id.city_input to "Amsterdam")
             .forEach { (id, text) -> checkout.findViewById<TextView>(id).text = text }
-        api.answers["checkout/chk1"] = checkout("74.85")
+        api.answers["checkout/chk1"] = checkout()
         checkout.tap(activity.getString(R.string.NativeCheckout_Addresses_Save))
         checkout.tap("Select a shipping method")
         assertTrue("€ 4,95" in checkout.shown())
+        api.answers["checkout/chk1"] = checkout(shipping = "postnl")
         checkout.tap("PostNL")
-        api.answers["checkout/chk1"] = checkout("74.85", shipping = "postnl", payment = "ideal")
+        api.answers["checkout/chk1"] = checkout(shipping = "postnl", payment = "ideal")
         checkout.tap("Select a payment method")
         checkout.tap("iDEAL")
 
@@ -98,14 +90,33 @@ class NativeCheckoutTest {
         assertTrue(texts.contains(activity.getString(R.string.checkout_completion_order_number, "100231")))
     }
 
-    private fun openCart(activity: MainActivity) {
-        // TODO: the cart button of the tab toolbars
-        val content = activity.supportFragmentManager.findFragmentById(R.id.main_content) as com.solletix.core.fragments.navigation.ContentFragment
-        (content.fragmentViewModel.blockingFirst().get() as com.solletix.core.viewmodels.navigation.ContentViewModel).send(com.solletix.core.viewmodels.cart.CartNavigationRequest())
+    @Test
+    fun aWebCheckoutWhoseCartIsNotSentSaysSoAndReloadSendsTheCartAgain() {
+        val api = LocalApi("!cart" to "{}")
+        val checkout = checkoutFromCart(api).findViewById<View>(R.id.main_slide_over)!!
+        val page = checkout.findViewById<WebView>(R.id.web_view)
+        assertTrue(checkout.context.getString(R.string.web_checkout_send_failed_primary_text) in checkout.shown())
+        assertEquals(null, shadowOf(page).lastLoadedUrl)
+
+        api.answers.remove("!cart")
+        api.answers["cart"] = CART
+        checkout.tap(checkout.context.getString(R.string.web_checkout_reload))
+        assertEquals("cart-1", Uri.parse(shadowOf(page).lastLoadedUrl).getQueryParameter("cart_id"))
+        assertTrue(checkout.context.getString(R.string.checkout_loading_primary_text) in checkout.shown())
+    }
+
+    /** Launches the app, opens the cart with the toolbar's cart button and taps its checkout button. */
+    private fun checkoutFromCart(api: LocalApi): MainActivity = api.launch().also { activity ->
+        activity.findViewById<View>(R.id.main_content).findShown(R.id.cart_open_cart_button)!!.performClick()
+        idle()
+        // The host takes one slide-over a second (the onboarding's was the last): the shopper reads the cart
+        Thread.sleep(1000)
+        activity.findViewById<View>(R.id.cart_checkout_button).performClick()
         idle()
     }
 
     private companion object {
+        const val CART = """{"id": "cart-1", "tax_included": true, "totals": {"sub_total": 69.9, "grand_total": 69.9}, "items": [], "vouchers": []}"""
         const val STOREFRONT = """{"id": "nl", "configuration": {"currency_locale": "nl_NL", "checkout_method": "native",
             "layout": {"home_wall": {"horizontal_margin": 8, "vertical_margin": 8, "gutter_size": 4, "tile_corner_radius": 0}}}}"""
     }
