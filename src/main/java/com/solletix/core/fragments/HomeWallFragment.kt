@@ -5,12 +5,10 @@ import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.upstream.cache.Cache
-import com.jakewharton.rxbinding4.view.layoutChanges
 import com.solletix.core.R
 import com.solletix.core.SolletixApplication
 import com.solletix.core.library.resources.Resources
@@ -25,6 +23,7 @@ import com.solletix.core.viewmodels.home.HomeWallTileViewModel
 import com.solletix.core.viewmodels.home.HomeWallViewModel
 import com.solletix.core.viewmodels.home.tiles.PersonalHeaderTileViewModel
 import com.solletix.core.views.AvatarView
+import com.solletix.core.views.HomeWallMediaTileView
 import com.solletix.core.views.HomeWallProductListTileView
 import com.solletix.core.views.PersonalHeaderTileView
 import com.solletix.core.views.essentialsMenuCartTaps
@@ -120,7 +119,7 @@ class HomeWallFragment : Fragment(), HasFragmentViewModel {
                     .inflate(R.layout.home_wall_personal_header_tile, parent, false) as PersonalHeaderTileView).also {
                     SolletixApplication.getComponent().inject(it.findViewById<AvatarView>(R.id.avatar_view))
                 }
-                else -> ImageView(parent.context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
+                else -> HomeWallMediaTileView(parent.context, viewModel.videoCache)
             })
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
@@ -137,11 +136,7 @@ class HomeWallFragment : Fragment(), HasFragmentViewModel {
                     view.bindViewModel(tile),
                     viewModel.layout.take(1).subscribe { view.applyLayoutModifiers(it) })
             } else {
-                val image = view as ImageView
-                val sizes = image.layoutChanges().startWithItem(Unit)
-                    .map { intArrayOf(image.width, image.height) }
-                    .filter { it[0] > 0 && it[1] > 0 }
-                tile.image(sizes).subscribe { image.setImageDrawable(it.drawable) }
+                (view as HomeWallMediaTileView).bindViewModel(tile)
             }
         }
 
