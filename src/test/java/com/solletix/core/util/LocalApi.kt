@@ -1,5 +1,6 @@
 package com.solletix.core.util
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -52,9 +53,9 @@ class LocalApi(vararg given: Pair<String, String>) {
 
     /**
      * Starts the app's launcher as the host does, lets the launch finish and, as a new user may, answers
-     * each onboarding page it shows with "Not now".
+     * each onboarding page it shows with "Not now". An [intent] is the launch's own (e.g. a link).
      */
-    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity ->
+    fun launch(intent: Intent? = null): MainActivity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { activity ->
         idle()
         while (activity.supportFragmentManager.findFragmentById(R.id.main_slide_over) is OnboardingContainerFragment) {
             activity.findViewById<View>(R.id.main_slide_over).findShown(R.id.onboarding_no_button)!!.performClick()

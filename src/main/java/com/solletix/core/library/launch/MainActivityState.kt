@@ -2,6 +2,7 @@ package com.solletix.core.library.launch
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import com.solletix.core.extensions.DeeplinkingServiceProvider
 import com.solletix.core.library.accounts.AccountManager
@@ -19,6 +20,7 @@ import com.solletix.core.library.stores.StorefrontApiController
 import com.solletix.core.models.settings.Storefront
 import com.solletix.core.repositories.ILocationRepository
 import com.solletix.core.util.CrashReporter
+import com.solletix.core.util.Optional
 import com.solletix.core.viewmodels.helpers.navigationrequests.HomeRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.OnboardNavigationRequest
@@ -95,6 +97,7 @@ class MainActivityState private constructor(
         internal class StorefrontReady(val storefrontChanged: Boolean) : Event()
         internal object LaunchFailed : Event()
         internal object OnboardingPending : Event()
+        internal class DeeplinkResolved(val request: NavigationRequest) : Event()
 
         companion object {
             @JvmField
@@ -116,7 +119,7 @@ class MainActivityState private constructor(
      * Turns events into states. A launch clears pending caches, loads the storefront (the current
      * one is kept), reports the launch finished and asks for the home screen; once the home
      * request is resolved the overlay goes and the app runs; then the onboarding pages still to be
-     * shown are asked for, once.
+     * shown are asked for, once, and the launch intent's link is opened.
      * A failed load is reported and shows the overlay's error.
      */
     class Machine @Inject constructor(
@@ -145,6 +148,8 @@ class MainActivityState private constructor(
         private val events = PublishSubject.create<Event>()
         private val launchWork = SerialDisposable()
         private val onboardingWork = SerialDisposable()
+        private val deeplinkWork = SerialDisposable()
+        private var launchIntent: Intent? = null
 
         /** The moment the running launch started (system time, ms); 0 before the first launch. */
         var launchStartedAt: Long = 0
@@ -156,12 +161,13 @@ class MainActivityState private constructor(
             events.onNext(event)
         }
 
-        fun start(): Disposable = CompositeDisposable(events.subscribe { reduce(it) }, launchWork, onboardingWork)
+        fun start(): Disposable = CompositeDisposable(events.subscribe { reduce(it) }, launchWork, onboardingWork, deeplinkWork)
 
         private fun reduce(event: Event) {
             val current = states.value!!
             val next = when (event) {
                 is Event.Launch -> {
+                    launchIntent = event.intent
                     startLaunch()
                     current.copy(phase = Phase.LAUNCHING, overlay = FullscreenOverlayState(true, FullscreenOverlayViewModel.State.LOADING))
                 }
@@ -179,11 +185,13 @@ class MainActivityState private constructor(
                     if (current.phase == Phase.LAUNCHING && event.request is HomeRequest) {
                         RunningState.reached = true
                         checkOnboarding()
+                        launchIntent?.let { openDeeplink(it) }
                         current.copy(phase = Phase.RUNNING, overlay = FullscreenOverlayState.HIDDEN)
                     } else {
                         return
                     }
                 Event.OnboardingPending -> current.copy(request = OnboardNavigationRequest())
+                is Event.DeeplinkResolved -> current.copy(request = event.request)
                 Event.Resume -> current.copy(resumed = true)
                 Event.Pause -> current.copy(resumed = false)
             }
@@ -217,6 +225,26 @@ class MainActivityState private constructor(
                     .subscribe({ specs ->
                         if (specs.isNotEmpty()) emit(Event.OnboardingPending)
                     }, { error -> crashReporter.reportNonFatal(error) })
+            )
+        }
+
+        /**
+         * Opens the app link [intent] carries: a deep-linking service's link when one handles it,
+         * else the intent's own data. Each request of the link is asked for in turn.
+         */
+        private fun openDeeplink(intent: Intent) {
+            val link = if (deeplinkingServiceProvider.isDeeplinkingServiceEnabled() && deeplinkingServiceProvider.isDataLinkValid(intent.data))
+                deeplinkingServiceProvider.getDeeplink(intent).take(1)
+            else Observable.just(Optional.ofNullable(intent.data))
+            deeplinkWork.set(
+                link.concatMap { uri: Optional<Uri> ->
+                    deeplinkApiController.ownDeeplink(uri.valueOrNull)?.let { deeplink ->
+                        analyticsTracker.eventDeeplinkRequest(uri.get().toString(), deeplink)
+                        deeplink.navigationRequest
+                    } ?: Observable.empty()
+                }
+                    .observeOn(mainThread)
+                    .subscribe({ emit(Event.DeeplinkResolved(it)) }, { error -> crashReporter.reportNonFatal(error) })
             )
         }
 

@@ -32,7 +32,8 @@ class SearchBarViewModel(
 
     /** Seeded with "", so the bar starts from an empty query. */
     private val text: BehaviorSubject<String> = BehaviorSubject.createDefault("")
-    private val queries: PublishSubject<String> = PublishSubject.create()
+    /** The last query set keeps for the field, which may be bound after it was set (a link's query). */
+    private val queries: BehaviorSubject<String> = BehaviorSubject.create()
     private val commits: PublishSubject<String> = PublishSubject.create()
     private val focusEvents: PublishSubject<Any> = PublishSubject.create()
     private val barcodeScannerRequests: PublishSubject<Any> = PublishSubject.create()
