@@ -16,6 +16,7 @@ import com.solletix.core.library.api.ApiService
 import com.solletix.core.library.preferences.Preferences
 import com.solletix.core.library.resources.Resources
 import com.solletix.core.library.stores.StorefrontApiController
+import com.solletix.core.ui.Button
 import com.solletix.core.ui.Toolbar
 import com.solletix.core.util.Optional
 import com.solletix.core.viewmodels.ConfirmationDialogViewModel
@@ -96,7 +97,10 @@ class StorefrontPickerFragment : Fragment(), NavigationControllerFragmentInterfa
         viewModel.onShowConfirmationDialog().subscribe { request ->
             if (request is ConfirmationDialogRequest) showConfirmation(request)
         }.addTo(viewSubs)
-        view.findViewById<View>(R.id.storefront_picker_done_button).clicks().subscribe(doneClicks)
+        val done = view.findViewById<Button>(R.id.storefront_picker_done_button)
+        // The button reads no text from its layout: its title is set here.
+        done.setText(getString(R.string.storefront_picker_done))
+        done.clicks().subscribe(doneClicks)
     }
 
     /** Shows the dialog at once, so its view model is there to hand to the picker. */

@@ -17,6 +17,7 @@ import com.solletix.core.fragments.navigation.ShopContainerFragment
 import com.solletix.core.fragments.navigation.SearchContainerFragment
 import com.solletix.core.fragments.navigation.LookbookContainerFragment
 import com.solletix.core.fragments.navigation.StoreLocatorContainerFragment
+import com.solletix.core.fragments.navigation.FavoritesContainerFragment
 import com.solletix.core.fragments.accounts.AccountContainerFragment
 import com.solletix.core.library.util.TopLevelNavigationManager.Destination
 import com.solletix.core.library.preferences.AndroidDeveloperPreferences
@@ -123,7 +124,7 @@ class MainActivityTest {
         val tabs = content.fragmentViewModel.blockingFirst().get() as ContentViewModel
         val screens = mapOf(Destination.SHOP to ShopContainerFragment::class.java, Destination.SEARCH to SearchContainerFragment::class.java,
             Destination.LOOKBOOKS to LookbookContainerFragment::class.java, Destination.STORES to StoreLocatorContainerFragment::class.java,
-            Destination.ACCOUNT to AccountContainerFragment::class.java)
+            Destination.FAVORITES to FavoritesContainerFragment::class.java, Destination.ACCOUNT to AccountContainerFragment::class.java)
         tabs.tabs().blockingFirst().forEachIndexed { i, tab ->
             tabs.selectTab(i); idle()
             assertEquals(screens[tab.destination], content.childFragmentManager.fragments.single { !it.isHidden }.javaClass)

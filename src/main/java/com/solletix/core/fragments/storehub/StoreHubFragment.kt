@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
@@ -22,6 +23,10 @@ import com.solletix.core.viewmodels.base.FragmentViewModel
 import com.solletix.core.viewmodels.base.VarAttachable
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import com.solletix.core.viewmodels.storehub.StoreHubViewModel
+import com.solletix.core.views.storehub.RecentOrdersItem
+import com.solletix.core.views.storehub.VouchersItem
+import com.solletix.core.views.util.ViewUtils
+import com.solletix.core.views.util.loadVoucherWideImageAvailable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -32,7 +37,8 @@ import javax.inject.Provider
 
 /**
  * The store hub screen of one store (or of the user's store when no id is given): the store, the
- * customer card, vouchers and latest orders, one row each.
+ * customer card with its membership barcode, vouchers (with their barcodes) and latest orders,
+ * one row each.
  */
 class StoreHubFragment : Fragment(), NavigationControllerFragmentInterface {
 
@@ -64,6 +70,7 @@ class StoreHubFragment : Fragment(), NavigationControllerFragmentInterface {
     private val itemClicks = PublishSubject.create<StoreHubViewModel.Item>()
     private val navigationRequests = BehaviorSubject.createDefault<Observable<NavigationRequest>>(Observable.empty())
     private val disposables = CompositeDisposable()
+    private val itemDisposables = CompositeDisposable()
 
     init {
         SolletixApplication.getComponent().inject(this)
@@ -111,18 +118,39 @@ class StoreHubFragment : Fragment(), NavigationControllerFragmentInterface {
 
     private fun showItems(list: LinearLayout, items: List<StoreHubViewModel.Item>) {
         list.removeAllViews()
+        itemDisposables.clear()
         items.forEach { item ->
-            val row = TextView(list.context).apply {
-                text = when (item) {
-                    is StoreHubViewModel.Item.StoreInfo -> item.store.name
-                    is StoreHubViewModel.Item.CustomerCard -> hsResources.getString(R.string.w3_webstore_store_hub_customer_card)
-                    is StoreHubViewModel.Item.VoucherItem -> item.voucher.title + "\n" + item.voucher.description
-                    is StoreHubViewModel.Item.OrderItem ->
-                        hsResources.getString(R.string.w3_webstore_order_number, item.order.number ?: item.order.id)
-                }
+            val row = LinearLayout(list.context).apply {
+                orientation = LinearLayout.VERTICAL
                 val padding = resources.getDimensionPixelSize(R.dimen.w3_webstore_row_padding)
                 setPadding(padding, padding, padding, padding)
                 setOnClickListener { itemClicks.onNext(item) }
+            }
+            row.addView(TextView(list.context).apply {
+                text = when (item) {
+                    is StoreHubViewModel.Item.StoreInfo -> item.store.name
+                    is StoreHubViewModel.Item.CustomerCard -> hsResources.getString(R.string.w3_webstore_store_hub_customer_card)
+                    is StoreHubViewModel.Item.Vouchers -> when (val voucher = item.item) {
+                        is VouchersItem.VoucherItem -> voucher.voucher.title + "\n" + voucher.voucher.description
+                        VouchersItem.NoVoucher -> hsResources.getString(R.string.w3_webstore_store_hub_no_vouchers)
+                    }
+                    is StoreHubViewModel.Item.RecentOrders -> when (val order = item.item) {
+                        is RecentOrdersItem.RecentOrderItem -> hsResources.getString(R.string.w3_webstore_order_number, order.order.number ?: order.order.id)
+                        RecentOrdersItem.NoRecentOrder -> hsResources.getString(R.string.w3_webstore_order_history_empty)
+                    }
+                }
+            })
+            // The customer card shows its membership barcode and code, a voucher with a code its barcode.
+            if (item is StoreHubViewModel.Item.CustomerCard) {
+                val barcode = ImageView(list.context).apply { id = R.id.store_hub_customer_card_barcode }
+                row.addView(barcode)
+                customerCardViewModel.barcodeImage(item.account).subscribe { barcode.setImageBitmap(it.valueOrNull) }.addTo(itemDisposables)
+                row.addView(TextView(list.context).apply { text = customerCardViewModel.barcodeText(item.account) })
+            }
+            ((item as? StoreHubViewModel.Item.Vouchers)?.item as? VouchersItem.VoucherItem)?.voucher?.takeIf { it.barcode != null }?.let { voucher ->
+                val barcode = ImageView(list.context)
+                row.addView(barcode, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(80f)))
+                barcode.loadVoucherWideImageAvailable(imageService, voucher, crashReporter).addTo(itemDisposables)
             }
             list.addView(row, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
@@ -131,6 +159,7 @@ class StoreHubFragment : Fragment(), NavigationControllerFragmentInterface {
     override fun onDestroyView() {
         super.onDestroyView()
         disposables.clear()
+        itemDisposables.clear()
         navigationRequests.onNext(Observable.empty())
         viewModelAttachable.detach()
     }

@@ -15,7 +15,7 @@ class TopLevelNavigationManager @Inject constructor(
     private val lookbookRepository: LookbookRepository,
     private val storeConfiguration: StoreConfiguration
 ) {
-    enum class Destination { SHOP, SEARCH, LOOKBOOKS, STORES, ACCOUNT }
+    enum class Destination { SHOP, SEARCH, LOOKBOOKS, STORES, FAVORITES, ACCOUNT }
 
     /**
      * The destinations in tab order. The store tab is there only when the build supports the

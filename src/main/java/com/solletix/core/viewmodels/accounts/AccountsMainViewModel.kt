@@ -5,6 +5,7 @@ import com.solletix.core.fragments.SettingsFragment
 import com.solletix.core.fragments.accounts.AccountCreationFragment
 import com.solletix.core.fragments.accounts.AccountEditFragment
 import com.solletix.core.fragments.accounts.AccountLoginFragment
+import com.solletix.core.fragments.contentpages.ContentPagesTocFragment
 import com.solletix.core.fragments.orders.OrderHistoryOverviewFragment
 import com.solletix.core.library.accounts.AccountManager
 import com.solletix.core.library.analytics.AnalyticsTracker
@@ -33,7 +34,7 @@ import javax.inject.Provider
  * The account tab's main screen: the header with the avatar, name and loyalty membership of the
  * account in effect, a banner inviting to the loyalty programme while there is no membership,
  * and the rows that lead on (log in and create an account for a guest; edit, orders and log out
- * for a signed-in customer; the settings for everyone).
+ * for a signed-in customer; the settings and the content pages for everyone).
  */
 class AccountsMainViewModel @Inject constructor(
     val resources: Resources,
@@ -58,6 +59,7 @@ class AccountsMainViewModel @Inject constructor(
         EDIT_ACCOUNT(R.string.accounts_main_row_edit_account),
         ORDER_HISTORY(R.string.accounts_main_row_order_history),
         SETTINGS(R.string.accounts_main_row_settings),
+        CONTENT_PAGES(R.string.content_pages_toc_title),
         LOGOUT(R.string.accounts_main_row_logout)
     }
 
@@ -92,7 +94,7 @@ class AccountsMainViewModel @Inject constructor(
             Row.LOGIN, Row.CREATE_ACCOUNT -> !signedIn
             Row.EDIT_ACCOUNT, Row.LOGOUT -> signedIn
             Row.ORDER_HISTORY -> signedIn && storeConfiguration.buildSupportsFeatureNativeOrderHistory()
-            Row.SETTINGS -> true
+            Row.SETTINGS, Row.CONTENT_PAGES -> true
         }
     }
 
@@ -104,6 +106,7 @@ class AccountsMainViewModel @Inject constructor(
             Row.EDIT_ACCOUNT -> navigationRequests.onNext(ContentNavigationRequest(AccountEditFragment()))
             Row.ORDER_HISTORY -> navigationRequests.onNext(ContentNavigationRequest(OrderHistoryOverviewFragment.newInstance()))
             Row.SETTINGS -> navigationRequests.onNext(ContentNavigationRequest(SettingsFragment.newInstance()))
+            Row.CONTENT_PAGES -> navigationRequests.onNext(ContentNavigationRequest(ContentPagesTocFragment.newInstance(null)))
             Row.LOGOUT -> {
                 analyticsTracker.eventAccountLogoutButtonTapped()
                 account.take(1).subscribe({ accountManager.logout(it.id) }, { crashReporter.reportNonFatal(it) })

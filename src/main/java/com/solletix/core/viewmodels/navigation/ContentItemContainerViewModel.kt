@@ -2,6 +2,7 @@ package com.solletix.core.viewmodels.navigation
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import com.solletix.core.fragments.StoreLocatorOverviewFragment
 import com.solletix.core.library.presentation.NavigationController
 import com.solletix.core.util.Optional
 import com.solletix.core.viewmodels.helpers.navigationrequests.BackRequest
@@ -9,6 +10,7 @@ import com.solletix.core.viewmodels.helpers.navigationrequests.ContentNavigation
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.ParcelableNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.StoreHubOnstartNavigationRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.StoreLocatorNavigationRequest
 import io.reactivex.rxjava3.core.Observable
 
 /**
@@ -35,7 +37,8 @@ open class ContentItemContainerViewModel {
 
     /**
      * The event for a request from outside the tab: content is shown through
-     * [eventOverrideForNavigationRequest], a back request pops, anything else changes nothing.
+     * [eventOverrideForNavigationRequest], the store locator opens on top of the tab (unless
+     * shown there already), a back request pops, anything else changes nothing.
      */
     open fun eventForExternalRequest(
         request: NavigationRequest,
@@ -43,6 +46,10 @@ open class ContentItemContainerViewModel {
     ): Observable<Optional<NavigationController.NavigationEvent>> = when (request) {
         is ContentNavigationRequest ->
             Observable.just(Optional.of(eventOverrideForNavigationRequest(request, currentNavigationItems)))
+        is StoreLocatorNavigationRequest ->
+            if (currentNavigationItems.lastOrNull()?.fragment is StoreLocatorOverviewFragment) Observable.just(Optional.empty())
+            else Observable.just(Optional.of(NavigationController.NavigationEvent.push(
+                StoreLocatorOverviewFragment.newInstance(request.title, StoreLocatorOverviewFragment.TAB_ITEM))))
         is BackRequest ->
             if (currentNavigationItems.size > 1) Observable.just(Optional.of(NavigationController.NavigationEvent.pop()))
             else Observable.just(Optional.empty())

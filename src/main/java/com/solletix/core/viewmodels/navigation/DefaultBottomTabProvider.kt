@@ -2,6 +2,7 @@ package com.solletix.core.viewmodels.navigation
 
 import com.solletix.core.R
 import com.solletix.core.fragments.accounts.AccountContainerFragment
+import com.solletix.core.fragments.navigation.FavoritesContainerFragment
 import com.solletix.core.fragments.navigation.LookbookContainerFragment
 import com.solletix.core.fragments.navigation.SearchContainerFragment
 import com.solletix.core.fragments.navigation.ShopContainerFragment
@@ -17,8 +18,8 @@ import com.solletix.core.viewmodels.helpers.navigationrequests.StoreLocatorNavig
 import io.reactivex.rxjava3.core.Observable
 
 /**
- * The tabs of the app's top-level destinations: shop (home), search, lookbooks, stores and
- * account, as the [TopLevelNavigationManager] lists them.
+ * The tabs of the app's top-level destinations: shop (home), search, lookbooks, stores,
+ * favourites and account, as the [TopLevelNavigationManager] lists them.
  */
 class DefaultBottomTabProvider(
     private val resources: Resources,
@@ -45,6 +46,10 @@ class DefaultBottomTabProvider(
             destination, resources.getString(R.string.bottom_tab_stores), null,
             { StoreLocatorContainerFragment.newInstance(StoreLocatorNavigationRequest(null)) },
             { it is StoreLocatorNavigationRequest })
+        Destination.FAVORITES -> BottomTabProvider.BottomTab(
+            destination, resources.getString(R.string.bottom_tab_favorites),
+            resources.getDrawable(R.string.asset_menu_favorites_icon_deselected),
+            { FavoritesContainerFragment() })
         Destination.ACCOUNT -> BottomTabProvider.BottomTab(
             destination, resources.getString(R.string.bottom_tab_account), null,
             { AccountContainerFragment() })

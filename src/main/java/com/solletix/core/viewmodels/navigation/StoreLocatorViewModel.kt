@@ -2,6 +2,7 @@ package com.solletix.core.viewmodels.navigation
 
 import android.content.Context
 import android.os.Parcelable
+import com.solletix.core.fragments.StoreLocatorDetailFragment
 import com.solletix.core.library.preferences.Preferences
 import com.solletix.core.library.resources.Resources
 import com.solletix.core.library.stores.StoreConfiguration
@@ -11,6 +12,10 @@ import com.solletix.core.models.storelocator.Store
 import com.solletix.core.repositories.IStoreRepository
 import com.solletix.core.util.Optional
 import com.solletix.core.viewmodels.StoreItemViewModel
+import com.solletix.core.viewmodels.StoreListItemViewModel
+import com.solletix.core.viewmodels.base.FragmentViewModel
+import com.solletix.core.viewmodels.helpers.navigationrequests.ContentNavigationRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import com.solletix.core.viewmodels.navigation.StoreListViewModel.NearbyStoreParams
 import com.solletix.core.viewmodels.navigation.StoreListViewModel.Section
 import com.solletix.core.viewmodels.navigation.StoreListViewModel.SectionSpec
@@ -19,6 +24,7 @@ import com.solletix.core.viewmodels.navigation.StoreListViewModel.StoresSearchSt
 import com.solletix.core.viewmodels.search.StoreSearchViewModel
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -26,7 +32,7 @@ import javax.inject.Provider
  * The store locator: all stores, the stores near the user and the results of a store search, each
  * as a section of store rows.
  */
-class StoreLocatorViewModel(val dependencies: Dependencies, val model: Model = Model()) {
+class StoreLocatorViewModel(val dependencies: Dependencies, val model: Model = Model()) : FragmentViewModel {
 
     class Dependencies @Inject constructor(
         val context: Context,
@@ -97,6 +103,15 @@ class StoreLocatorViewModel(val dependencies: Dependencies, val model: Model = M
     fun showStoresNear(params: NearbyStoreParams) {
         nearbyStoreParams.onNext(Optional.of(params))
     }
+
+    private val navigationRequests = PublishSubject.create<NavigationRequest>()
+
+    /** A tapped store row opens the store's page. */
+    fun onRowTapped(row: StoreListItemViewModel) {
+        if (row is StoreItemViewModel) navigationRequests.onNext(ContentNavigationRequest(StoreLocatorDetailFragment.newInstance(row.store.id.stringValue)))
+    }
+
+    override fun navigationRequests(): Observable<NavigationRequest> = navigationRequests
 
     private fun rows(stores: List<Store>) = stores.map { StoreItemViewModel(it) }
 }

@@ -17,6 +17,10 @@ import com.solletix.core.util.Optional
 import com.solletix.core.viewmodels.base.BaseViewModel
 import com.solletix.core.viewmodels.helpers.navigationrequests.ContentNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
+import com.solletix.core.views.storehub.RecentOrdersItem
+import com.solletix.core.views.storehub.VouchersItem
+import com.solletix.core.views.util.toRecentOrders
+import com.solletix.core.views.util.toVouchers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Scheduler
 import javax.inject.Inject
@@ -24,8 +28,8 @@ import javax.inject.Named
 
 /**
  * The store hub: the store (the one asked for, else none), and for a signed-in customer the
- * customer card, the loyalty vouchers and the latest orders. A tapped card or voucher shows its
- * code large; a tapped order opens its detail.
+ * customer card, the loyalty vouchers and the latest orders (each list with its placeholder when
+ * empty). A tapped card or voucher shows its code large; a tapped order opens its detail.
  */
 class StoreHubViewModel(
     dependencies: Dependencies,
@@ -55,9 +59,9 @@ class StoreHubViewModel(
     /** What the hub lists, in this order. */
     sealed class Item {
         data class StoreInfo(val store: Store) : Item()
-        data class CustomerCard(val code: String, val encoding: String?) : Item()
-        data class VoucherItem(val voucher: Voucher) : Item()
-        data class OrderItem(val order: Order) : Item()
+        data class CustomerCard(val account: Account) : Item()
+        data class Vouchers(val item: VouchersItem) : Item()
+        data class RecentOrders(val item: RecentOrdersItem) : Item()
     }
 
     private val signedInAccount: Observable<Optional<Account>> =
@@ -108,23 +112,23 @@ class StoreHubViewModel(
         Observable.combineLatest(store, signedInAccount, vouchers, recentOrders) { store, account, vouchers, orders ->
             listOfNotNull<Item>(
                 store.valueOrNull?.let { Item.StoreInfo(it) },
-                account.valueOrNull?.membershipBarcode?.takeIf { it.isNotBlank() }?.let {
-                    Item.CustomerCard(it, account.valueOrNull?.membershipBarcodeType)
-                }
-            ) + vouchers.map { Item.VoucherItem(it) } + orders.map { Item.OrderItem(it) }
+                account.valueOrNull?.takeIf { !it.membershipBarcode.isNullOrBlank() }?.let { Item.CustomerCard(it) }
+            ) + if (!account.isPresent) emptyList()
+                else vouchers.toVouchers().map { Item.Vouchers(it) } + orders.toRecentOrders().map { Item.RecentOrders(it) }
         }.observeOn(dependencies.mainThread)
 
     /** A card or a voucher with a code shows the code large; an order opens its detail. */
     fun navigationRequests(): Observable<NavigationRequest> =
         bindings.itemClicks.concatMap<NavigationRequest> { item ->
             when (item) {
-                is Item.CustomerCard ->
-                    Observable.just(ContentNavigationRequest(StoreHubQrCodeFragment.newInstance(item.code, item.encoding)))
-                is Item.VoucherItem -> item.voucher.barcode?.let {
+                is Item.CustomerCard -> Observable.just(ContentNavigationRequest(
+                    StoreHubQrCodeFragment.newInstance(item.account.membershipBarcode!!, item.account.membershipBarcodeType)))
+                is Item.Vouchers -> (item.item as? VouchersItem.VoucherItem)?.voucher?.barcode?.let {
                     Observable.just(ContentNavigationRequest(StoreHubQrCodeFragment.newInstance(it, VOUCHER_CODE_ENCODING)))
                 } ?: Observable.empty()
-                is Item.OrderItem ->
-                    Observable.just(ContentNavigationRequest(OrderHistoryDetailFragment.create(item.order.id, !model.isPresentedModally)))
+                is Item.RecentOrders -> (item.item as? RecentOrdersItem.RecentOrderItem)?.let {
+                    Observable.just(ContentNavigationRequest(OrderHistoryDetailFragment.create(it.order.id, !model.isPresentedModally)))
+                } ?: Observable.empty()
                 is Item.StoreInfo -> Observable.empty()
             }
         }

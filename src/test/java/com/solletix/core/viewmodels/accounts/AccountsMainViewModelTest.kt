@@ -62,7 +62,7 @@ class AccountsMainViewModelTest {
         val rows = viewModel.rows.test()
         val banner = viewModel.showsLoyaltyPromoBanner.test()
         val requests = viewModel.navigationRequests().test()
-        assertEquals(listOf(Row.LOGIN, Row.CREATE_ACCOUNT, Row.SETTINGS), rows.values().last())
+        assertEquals(listOf(Row.LOGIN, Row.CREATE_ACCOUNT, Row.SETTINGS, Row.CONTENT_PAGES), rows.values().last())
         assertEquals(true, banner.values().last())
 
         viewModel.onRowTapped(Row.LOGIN)
@@ -76,7 +76,7 @@ class AccountsMainViewModelTest {
         assertEquals("ann", viewModel.accountName.blockingFirst().get())
 
         viewModel.onRowTapped(Row.LOGOUT)
-        assertEquals(listOf(Row.LOGIN, Row.CREATE_ACCOUNT, Row.SETTINGS), rows.values().last())
+        assertEquals(listOf(Row.LOGIN, Row.CREATE_ACCOUNT, Row.SETTINGS, Row.CONTENT_PAGES), rows.values().last())
         assertTrue(tracker.calls.any { it.first == "eventAccountLogoutButtonTapped" })
     }
 }
