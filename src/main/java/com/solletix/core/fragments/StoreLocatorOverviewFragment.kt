@@ -27,16 +27,11 @@ class StoreLocatorOverviewFragment : Fragment(), NavigationControllerFragmentInt
     @Inject
     lateinit var storeTheme: StoreTheme
 
-    lateinit var viewModel: StoreLocatorViewModel
+    val viewModel: StoreLocatorViewModel by lazy { StoreLocatorViewModel(viewModelDependenciesProvider.get()) }
     private val disposables = CompositeDisposable()
 
     init {
         SolletixApplication.getComponent().inject(this)
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        viewModel = StoreLocatorViewModel(viewModelDependenciesProvider.get())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =

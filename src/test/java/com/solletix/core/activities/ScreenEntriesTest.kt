@@ -2,13 +2,21 @@ package com.solletix.core.activities
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.solletix.core.R
+import com.solletix.core.fragments.FavoritesFragment
 import com.solletix.core.fragments.SearchFragment
+import com.solletix.core.fragments.StorefrontPickerFragment
+import com.solletix.core.fragments.contentpages.ContentPagesTocFragment
 import com.solletix.core.fragments.navigation.ContentItemContainerFragment
+import com.solletix.core.ui.Button
 import com.solletix.core.util.LocalApi
+import com.solletix.core.util.LocalApi.Companion.findShownText
+import com.solletix.core.util.LocalApi.Companion.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,10 +26,12 @@ import org.robolectric.RobolectricTestRunner
 class ScreenEntriesTest {
 
     /** The top screen of the shown tab. */
-    private val MainActivity.screen: Fragment
+    private val MainActivity.screen
         get() = supportFragmentManager.findFragmentById(R.id.main_content)!!.childFragmentManager.fragments
             .filterIsInstance<ContentItemContainerFragment>().single { !it.isHidden }
             .navigationController!!.getNavigationItems().blockingFirst().last().fragment
+
+    private val MainActivity.content: View get() = findViewById(R.id.main_content)
 
     private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
 
@@ -30,5 +40,45 @@ class ScreenEntriesTest {
         val activity = LocalApi().launch(link("solletix://search?query=jeans"))
 
         assertEquals("jeans", (activity.screen as SearchFragment).requireView().findViewById<TextView>(R.id.search_text).text.toString())
+    }
+
+    @Test
+    fun theStoresLinkOpensTheStoreLocatorAndARowItsStore() {
+        val activity = LocalApi("stores" to """[{"id": "s1", "name": "Amsterdam", "address": {"city": "Amsterdam"}, "official": true, "contact_details": {}, "tags": []},
+            {"id": "s2", "name": "Utrecht", "address": {"city": "Utrecht"}, "official": true, "contact_details": {}, "tags": []}]""")
+            .launch(link("solletix://stores"))
+
+        activity.content.tap("Utrecht")
+        assertEquals("Utrecht", activity.content.findViewById<TextView>(R.id.store_detail_name).text.toString())
+    }
+
+    @Test
+    fun theFavouritesTabShowsTheFavourites() {
+        val activity = LocalApi().launch()
+
+        activity.content.tap("Favourites")
+        assertTrue(activity.screen is FavoritesFragment)
+        assertNotNull(activity.content.findShownText(activity.getString(R.string.favorites_empty)))
+    }
+
+    @Test
+    fun theAccountPageOpensTheContentPages() {
+        val activity = LocalApi("contentpages" to """[{"id": "d", "title": "Delivery", "url": "https://www.example.org/delivery"}]""").launch()
+
+        activity.content.tap("Account")
+        activity.content.tap(activity.getString(R.string.content_pages_toc_title))
+        assertTrue(activity.screen is ContentPagesTocFragment)
+        assertNotNull(activity.content.findShownText("Delivery"))
+    }
+
+    @Test
+    fun theSettingsCountryRowOpensTheStorefrontPickerWithItsDoneButton() {
+        val activity = LocalApi().launch()
+
+        activity.content.tap("Account")
+        activity.content.tap(activity.getString(R.string.accounts_main_row_settings))
+        activity.content.tap(activity.getString(R.string.settings_storefront_label))
+        val picker = activity.screen as StorefrontPickerFragment
+        assertEquals("Done", picker.requireView().findViewById<Button>(R.id.storefront_picker_done_button).text.toString())
     }
 }

@@ -91,7 +91,8 @@ class HomeWallViewModel @Inject constructor(
     }
 
     override fun navigationRequests(): Observable<NavigationRequest> = Observable.merge(navigationRequests,
-        tileViewModels.switchMap { tiles -> Observable.merge(tiles.mapNotNull { it.productListViewModel?.navigationRequests() }) })
+        // A wall that failed to load has no tiles to hear; its failure must not end the screen's requests.
+        tileViewModels.onErrorReturnItem(emptyList()).switchMap { tiles -> Observable.merge(tiles.mapNotNull { it.productListViewModel?.navigationRequests() }) })
 
     companion object {
         private const val NO_PREVIEW = ""

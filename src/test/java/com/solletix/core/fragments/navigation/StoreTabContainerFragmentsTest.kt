@@ -14,6 +14,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
+import android.widget.ImageView
+import com.solletix.core.R
+import com.solletix.core.SolletixApplication
+import com.solletix.core.activities.setStorefront
+import com.solletix.core.library.accounts.AccountStore
+import com.solletix.core.library.room.entities.account.RoomAccount
+import com.solletix.core.models.accounts.Account
+import com.solletix.core.util.LocalApi
+import com.solletix.core.util.LocalApi.Companion.findShownText
+import com.solletix.core.util.field
+import org.junit.Assert.assertNotNull
+import org.robolectric.RuntimeEnvironment
+import javax.inject.Provider
 
 @RunWith(RobolectricTestRunner::class)
 class StoreTabContainerFragmentsTest {
@@ -41,5 +54,21 @@ class StoreTabContainerFragmentsTest {
 
         val hub = tab.navigationController!!.getNavigationItems().blockingFirst().single().fragment as StoreHubFragment
         assertEquals("s7", hub.storeId)
+    }
+
+    @Test
+    fun aMembersStoreHubShowsTheCustomerCardBarcodeAndItsEmptyLists() {
+        LocalApi() // vouchers and orders are not found: both lists are empty
+        setStorefront(RuntimeEnvironment.getApplication().field("storefrontApiController"), "nl")
+        val component: Any = SolletixApplication::class.java.getDeclaredField("component").apply { isAccessible = true }.get(null)
+        component.field<Provider<AccountStore>>("accountStoreProvider").get().activate(RoomAccount.createAccountStub(Account.AccountId("nl", "ann"))
+            .updateMembershipBarCode("4006381333931").updateMembershipBarCodeType("code128"))
+
+        val view = show(StoreHubContainerFragment.newInstance(StoreHubOnstartNavigationRequest(null))).requireView()
+        repeat(20) { if ((view.findViewById<ImageView>(R.id.store_hub_customer_card_barcode)?.drawable) == null) { Thread.sleep(50); LocalApi.idle() } }
+        assertNotNull(view.findViewById<ImageView>(R.id.store_hub_customer_card_barcode).drawable)
+        assertNotNull(view.findShownText("4006381333931"))
+        assertNotNull(view.findShownText("No vouchers yet"))
+        assertNotNull(view.findShownText("No orders yet"))
     }
 }
