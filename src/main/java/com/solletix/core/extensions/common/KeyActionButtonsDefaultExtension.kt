@@ -30,7 +30,7 @@ class KeyActionButtonsDefaultExtension: PDVKeyActionButtonExtension {
                     buttonTitle = resources.getString(R.string.store_stock_entry_button_title),
                     iconResId = R.drawable.store_availability_button_icon,
                     contentTitle = resources.getString(R.string.store_stock_title),
-                    navigationRequest = StoreAvailabilityNavigationRequest.IncompleteStoreAvailabilityNavigationRequest()
+                    navigationRequest = StoreAvailabilityNavigationRequest.IncompleteStoreAvailabilityNavigationRequest(productInfo?.id)
                 )
             )
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.solletix.core.fragments.CatalogBrowseFragment
 import com.solletix.core.fragments.ProductDetailFragment
+import com.solletix.core.fragments.StoreAvailabilityFragment
 import com.solletix.core.fragments.StoreLocatorOverviewFragment
 import com.solletix.core.library.presentation.NavigationController
 import com.solletix.core.util.Optional
@@ -13,6 +14,7 @@ import com.solletix.core.viewmodels.helpers.navigationrequests.ContentNavigation
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.ParcelableNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.ProductDetailNavigationRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.StoreAvailabilityNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.StoreHubOnstartNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.StoreLocatorNavigationRequest
 import io.reactivex.rxjava3.core.Observable
@@ -42,8 +44,8 @@ open class ContentItemContainerViewModel : NavigationControllerViewModel() {
 
     /**
      * The event for a request from outside the tab: content is shown through
-     * [eventOverrideForNavigationRequest], a category, a product or the store locator (unless
-     * shown there already) opens on top of the tab, a back request pops, anything else changes
+     * [eventOverrideForNavigationRequest], a category, a product, a product's store availability
+     * or the store locator (unless shown there already) opens on top of the tab, a back request pops, anything else changes
      * nothing.
      */
     open fun eventForExternalRequest(
@@ -52,6 +54,8 @@ open class ContentItemContainerViewModel : NavigationControllerViewModel() {
     ): Observable<Optional<NavigationController.NavigationEvent>> = when (request) {
         is ContentNavigationRequest ->
             Observable.just(Optional.of(eventOverrideForNavigationRequest(request, currentNavigationItems)))
+        is StoreAvailabilityNavigationRequest.IncompleteStoreAvailabilityNavigationRequest -> Observable.just(Optional.ofNullable(
+            request.productId?.let { NavigationController.NavigationEvent.push(StoreAvailabilityFragment.newInstance(it)) }))
         is StoreLocatorNavigationRequest ->
             if (currentNavigationItems.lastOrNull()?.fragment is StoreLocatorOverviewFragment) Observable.just(Optional.empty())
             else Observable.just(Optional.of(NavigationController.NavigationEvent.push(

@@ -9,7 +9,6 @@ import com.solletix.core.library.datacore.TestResources
 import com.solletix.core.viewmodels.helpers.navigationrequests.StoreAvailabilityNavigationRequest
 import com.solletix.core.viewmodels.productdescription.PDVKeyActionButtonsViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,7 +31,7 @@ class KeyActionButtonsDefaultExtensionTest {
         assertEquals(500, button.sortHint)
         assertEquals("Check availability in stores", button.buttonTitle)
         assertEquals("Store availability", button.contentTitle)
-        assertTrue(button.navigationRequest is StoreAvailabilityNavigationRequest.IncompleteStoreAvailabilityNavigationRequest)
+        assertEquals(belt.id, (button.navigationRequest as StoreAvailabilityNavigationRequest.IncompleteStoreAvailabilityNavigationRequest).productId)
 
         val buildOnly = object : DenhamStoreConfiguration() {
             override fun buildSupportsStoreStockFeature() = true

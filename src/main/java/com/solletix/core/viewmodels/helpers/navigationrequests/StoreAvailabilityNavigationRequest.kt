@@ -6,7 +6,8 @@ package com.solletix.core.viewmodels.helpers.navigationrequests
 abstract class StoreAvailabilityNavigationRequest : NavigationRequest {
 
     /**
-     * The product's variant is not chosen yet: the availability screen starts by asking for it.
+     * The product [productId]'s variant is not chosen yet: the availability screen starts by
+     * asking for it.
      */
-    class IncompleteStoreAvailabilityNavigationRequest : StoreAvailabilityNavigationRequest()
+    class IncompleteStoreAvailabilityNavigationRequest(val productId: String?) : StoreAvailabilityNavigationRequest()
 }
