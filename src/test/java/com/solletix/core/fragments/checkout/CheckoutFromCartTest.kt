@@ -40,7 +40,7 @@ class CheckoutFromCartTest {
     fun theCartChecksOutNativelyInTheStoresCurrencyThroughThePaymentPageToTheCompletionScreen() {
         val api = LocalApi(
             "storefront" to STOREFRONT, "storefronts/nl" to STOREFRONT,
-            "cart" to CART,
+            "cart" to CART, "cart/cart-1" to CART,
             "checkout" to """{"id": "chk1", "addresses": {}, "coupons": [], "tax_included": true, "_errors": [], "totals": {"sub_total": 69.9, "grand_total": 74.85}}""",
             "storefronts/nl/countries" to """[{"code": "NL", "name": "Netherlands",
                 "address_field_config": {"blacklist": ["company"], "order": ["street", "house_number", "postal_code", "city"]}}]""",
