@@ -112,6 +112,9 @@ class ApiResources @Inject constructor(
     /** Changes the checkout with that id (PUT `checkout/{id}`). */
     fun updateCheckout(id: String, body: Any): Request = put(endpoints.nativeCheckout(id), body)
 
+    /** Places the order of the checkout (POST `checkout/{id}/finalize`). */
+    fun finalizeCheckout(id: String, body: Any): Request = post(endpoints.finalizeNativeCheckout(id), body)
+
     /** The shipping methods the checkout with that id offers. */
     fun checkoutShippingMethods(id: String): Request = get(endpoints.shippingMethods(id))
 
@@ -140,6 +143,21 @@ class ApiResources @Inject constructor(
     fun stockSubscription(spec: BackInStockNotificationSpec): Request = post(endpoints.stockSubscriptions(), spec)
 
     fun deleteWishListItem(id: String, itemId: String): Request = delete(endpoints.deleteWishListItem(id, itemId))
+
+    /** Asks for a token of the account (POST `token`), e.g. with its e-mail address and password. */
+    fun token(body: Any): Request = post(endpoints.token(), body)
+
+    /** Creates an account (POST `account`). */
+    fun createAccount(body: Any): Request = post(endpoints.account(), body)
+
+    /** Changes the signed-in account (PUT `account`). */
+    fun updateAccount(body: Any): Request = put(endpoints.account(), body)
+
+    /** Asks for a mail to choose a new password (POST `account/reset`). */
+    fun accountReset(email: String): Request = post(endpoints.accountReset(), mapOf("email" to email))
+
+    /** The loyalty membership of the signed-in account. */
+    fun accountLoyalty(): Request = get(endpoints.accountLoyalty())
 
     /** Registers the device's push installation (`push_notifications/installations`). */
     fun pushInstallation(body: Any): Request {
