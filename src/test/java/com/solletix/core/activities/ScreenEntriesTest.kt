@@ -106,8 +106,7 @@ class ScreenEntriesTest {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, StoreHubContainerFragment.newInstance(StoreHubOnstartNavigationRequest(null))).commitNow()
         val view = activity.findViewById<View>(android.R.id.content)
-        repeat(20) { if (view.findViewById<ImageView>(R.id.store_hub_customer_card_barcode)?.drawable == null) { Thread.sleep(50); LocalApi.idle() } }
-        assertNotNull(view.findViewById<ImageView>(R.id.store_hub_customer_card_barcode).drawable)
+        assertTrue(LocalApi.eventually { view.findViewById<ImageView>(R.id.store_hub_customer_card_barcode)?.drawable != null })
         assertNotNull(view.findShownText("4006381333931"))
         assertNotNull(view.findShownText("No vouchers yet"))
         assertNotNull(view.findShownText("No orders yet"))

@@ -11,6 +11,7 @@ import com.solletix.core.R
 import com.solletix.core.util.LocalApi
 import com.solletix.core.util.LocalApi.Companion.findShown
 import com.solletix.core.util.LocalApi.Companion.findShownText
+import com.solletix.core.util.LocalApi.Companion.eventually
 import com.solletix.core.util.LocalApi.Companion.idle
 import com.solletix.core.util.LocalApi.Companion.tap
 import org.junit.Assert.assertEquals
@@ -35,12 +36,6 @@ class ShoppingTest {
     /** The names on the product cards shown, in order. */
     private fun View.cardNames(): List<String> = if (id == R.id.product_item_name && isShown) listOf((this as TextView).text.toString())
         else (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).cardNames() } }.orEmpty()
-
-    /** Whether [check] holds once the app's background work (HTTP answers, the database) has come back. */
-    private fun eventually(check: () -> Boolean): Boolean {
-        repeat(100) { if (check()) return true; Thread.sleep(20); idle() }
-        return check()
-    }
 
     private fun MainActivity.search(query: String) {
         root.tap("Search")

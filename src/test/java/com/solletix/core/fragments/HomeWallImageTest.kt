@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solletix.core.R
 import com.solletix.core.util.LocalApi
 import com.solletix.core.views.HomeWallMediaTileView
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,10 +26,6 @@ class HomeWallImageTest {
         val wallList = (activity.findViewById<ViewGroup>(R.id.content_item_container).getChildAt(0) as ViewGroup)
             .let { wall -> wall as? RecyclerView ?: (0 until wall.childCount).map(wall::getChildAt).filterIsInstance<RecyclerView>().first() }
         val tile = (wallList.getChildAt(0) as HomeWallMediaTileView).imageView
-        var bitmap: Bitmap? = null
-        repeat(100) {
-            if (bitmap == null) { Thread.sleep(50); LocalApi.idle(); bitmap = (tile.drawable as? BitmapDrawable)?.bitmap }
-        }
-        assertNotNull(bitmap)
+        assertTrue(LocalApi.eventually { (tile.drawable as? BitmapDrawable)?.bitmap != null })
     }
 }

@@ -87,5 +87,11 @@ class LocalApi(vararg given: Pair<String, String>) {
 
         /** Runs what the main looper has due, for up to two seconds of its clock. */
         fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        /** Whether [check] holds once the app's background work (HTTP answers, the database, images) has come back. */
+        fun eventually(check: () -> Boolean): Boolean {
+            repeat(100) { if (check()) return true; Thread.sleep(20); idle() }
+            return check()
+        }
     }
 }
