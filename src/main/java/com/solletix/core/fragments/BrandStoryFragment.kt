@@ -16,6 +16,7 @@ import com.solletix.core.library.resources.Resources
 import com.solletix.core.models.brandstories.IncompleteStoryPage
 import com.solletix.core.util.Optional
 import com.solletix.core.viewmodels.BrandStoryFragmentViewModel
+import com.solletix.core.viewmodels.HasFragmentViewModel
 import com.solletix.core.viewmodels.BrandStoryPageViewModel
 import com.solletix.core.viewmodels.base.AnyAttachable
 import com.solletix.core.viewmodels.base.ExoPlayerManager
@@ -35,7 +36,7 @@ import javax.inject.Provider
 /**
  * A brand story, one page per screen, swiped sideways.
  */
-class BrandStoryFragment : Fragment() {
+class BrandStoryFragment : Fragment(), HasFragmentViewModel {
 
     companion object {
         fun newInstance(storyId: String, initialPage: IncompleteStoryPage?): BrandStoryFragment =
@@ -60,8 +61,7 @@ class BrandStoryFragment : Fragment() {
         SolletixApplication.getComponent().inject(this)
     }
 
-    val fragmentViewModel: Observable<Optional<out BrandStoryFragmentViewModel>>
-        get() = viewModelAttachable.viewModel
+    override fun getFragmentViewModel(): Observable<Optional<out BrandStoryFragmentViewModel>> = viewModelAttachable.viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -149,6 +149,28 @@ class TabNavigationTest {
         assertNotNull(content.findShownText("Jeans"))
     }
 
+    @Test
+    fun aStoryPagesButtonOpensWhatItLinksToAndCloseLeavesTheStory() {
+        val activity = LocalApi("wall" to WALL.replace("\"Men\"", "\"Story\"").replace("\"category\", \"id\": \"men\"", "\"story\", \"id\": \"s1\""),
+            "stories/s1" to """{"id": "s1", "pages": [{"type": "image", "image": "https://img/1.jpg", "title": "Denim days", "message": "New in",
+                "id": 1, "button_title": "Shop men", "resource": {"type": "category", "id": "men"}}]}""",
+            "categories/men" to MEN).launch()
+        val content = activity.findViewById<View>(R.id.main_content)
+        content.tap("Story")
+        val story = content.findShownText("Denim days")!!
+
+        content.tap("Shop men")
+        assertFalse(story.isShown)
+        assertNotNull(content.findShownText("Jeans"))
+
+        activity.onBackPressed()
+        idle()
+        content.findShown(R.id.brand_story_close_button)!!.performClick()
+        idle()
+        assertNotNull(content.findShownText("Story"))
+        assertNull(content.findShownText("Denim days"))
+    }
+
     companion object {
         /** The root categories: "Men". */
         const val ROOT = """[{"id": "men", "name": "Men"}]"""
