@@ -1,6 +1,8 @@
 package com.solletix.core.activities
 
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import com.solletix.core.R
@@ -8,6 +10,7 @@ import com.solletix.core.library.datacore.JsonSamples
 import com.solletix.core.util.LocalApi
 import com.solletix.core.util.LocalApi.Companion.findShown
 import com.solletix.core.util.LocalApi.Companion.findShownText
+import com.solletix.core.util.LocalApi.Companion.eventually
 import com.solletix.core.util.LocalApi.Companion.idle
 import com.solletix.core.util.LocalApi.Companion.tap
 import org.junit.Assert.assertFalse
@@ -169,6 +172,26 @@ class TabNavigationTest {
         idle()
         assertNotNull(content.findShownText("Story"))
         assertNull(content.findShownText("Denim days"))
+    }
+
+    private fun View.shownList(): RecyclerView? = if (this is RecyclerView && isShown) this
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).shownList() } }
+
+    @Test
+    fun aLookbooksLookOpensItsProductsAndAProductItsPage() {
+        val summer = """{"id": 8, "title": "Summer", "date": "2024-06-01", "looks": [{"id": 81, "image_url": "https://img.example/81.jpg", "product_ids": ["belt"]}]}"""
+        val activity = LocalApi("wall" to WALL, "lookbooks" to "[$summer]", "lookbooks/8" to summer,
+            "products/belt" to JsonSamples.text("product_fixed.json")).launch()
+        val content = activity.findViewById<View>(R.id.main_content)
+        content.tap(activity.getString(R.string.bottom_tab_lookbooks))
+        content.tap("Summer")
+        assertTrue(eventually { content.findShownText("Summer") == null })
+        content.shownList()!!.getChildAt(0).performClick() // the look's picture
+        idle()
+
+        assertTrue(eventually { content.findShownText("Leather belt 19") != null })
+        content.tap("Leather belt 19")
+        assertTrue(eventually { content.findShownText("Add to cart") != null })
     }
 
     companion object {
