@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.solletix.core.R
 import com.solletix.core.activities.MainActivity
+import com.solletix.core.library.datacore.JsonSamples
 import com.solletix.core.util.LocalApi
 import com.solletix.core.util.LocalApi.Companion.tap
 import org.junit.Assert.assertEquals
@@ -54,6 +55,20 @@ class AccountsApiTest {
         assertEquals("Bearer t-1", api.requests.last { it.url.encodedPath.endsWith("account/loyalty") }.header("Authorization"))
         val texts = activity.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("ann@example.org", "Membership: Gold", "120 points", "Log out")))
+    }
+
+    @Test
+    fun aSignedInCustomerOpensAnOrderFromMyOrders() {
+        val api = LocalApi("token" to """{"access_token": "t-1", "token_type": "Bearer", "expires_in": 3600}""",
+            "orders" to JsonSamples.text("orders.json"), "orders/o1" to JsonSamples.text("order_detail.json"))
+        val activity = api.loginScreen()
+        activity.type("Email address", "ann@example.org")
+        activity.type("Password", "secret")
+        activity.tap("Log in")
+        activity.tap("My orders")
+        activity.tap("Order 1001")
+
+        assertTrue(LocalApi.eventually { activity.texts().containsAll(listOf("Delivered", "Ann", "Amsterdam")) })
     }
 
     @Test
