@@ -126,7 +126,8 @@ class ProductDetailFragment : Fragment(), FragmentInterface {
             val bindings = CompositeDisposable()
             bindings.add(viewModel.item(position).take(1).subscribe { item ->
                 bindings.add(page.bindViewModel(item))
-                bindings.add(item.configurationSheets().subscribe { sheetBinding.set(sheet.show(it)) })
+                // Closed in the buy flow, the sheet goes on with the purchase as a press of the buy button.
+                bindings.add(item.configurationSheets().subscribe { sheetBinding.set(sheet.show(it) { page.buyProductView.buyButton.performClick() }) })
                 bindings.add(item.notifyMeRequests().subscribe { event ->
                     val product = event.product
                     PopoverFragment.newInstance(PopoverFragment.Arguments.NotifyMe(product.effectiveProduct.id, product.masterProduct.name, product.masterProduct.sku))

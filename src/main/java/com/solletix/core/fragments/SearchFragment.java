@@ -165,8 +165,6 @@ public class SearchFragment extends Fragment implements HasFragmentViewModel,
         inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         viewModel = viewModelProvider.get();
         searchBarViewModel = viewModel.barViewModel;
-        // Arguments are null when created through the no-argument newInstance.
-        viewModel.setArguments(getArguments());
         searchTextChanges = BehaviorSubject.create();
         // Seeded with an empty string, so the bar view model starts from an empty query before any
         // typing.
@@ -174,7 +172,6 @@ public class SearchFragment extends Fragment implements HasFragmentViewModel,
         searchFocus = BehaviorSubject.create();
         searchCommits = BehaviorSubject.create();
         productListFragments = PublishSubject.create();
-        // Runs after setArguments, so the view model sees the initial query when restoring state.
         viewModel.onCreate(this, savedInstanceState);
     }
 
@@ -264,6 +261,9 @@ public class SearchFragment extends Fragment implements HasFragmentViewModel,
         this.subs.add(this.appearTransitionEndSubject.withLatestFrom(this.viewModel.getState(), (o, state) -> state).filter(state -> state.value == SearchViewModel.State.START).subscribe(state -> this.searchText.clearFocus()));
         this.subs.add(this.viewModel.getState().subscribe(this::handleStateChange));
         this.subs.add(this.viewModel.getProductSelection().subscribe(this::handleProductSelection));
+        // The query of the arguments (a link's) is searched once the screen takes the results.
+        // Arguments are null when created through the no-argument newInstance.
+        if (savedInstanceState == null) viewModel.setArguments(getArguments());
         this.subs.add(this.viewModel.getNoResultsSubtitleText().subscribe(str -> {
             this.secondaryEmptyText.setText(str);
             secondaryEmptyTextRecentlyViewed.setText(str);

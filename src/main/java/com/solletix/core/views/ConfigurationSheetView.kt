@@ -15,7 +15,8 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 /**
  * The configuration sheet of a product over the bottom of its screen: a tab per configurable item
  * (size, colour ...) over the item's options; a tap on an option chooses it. The sheet hides when
- * its view model closes it, or when the returned binding is disposed.
+ * its view model closes it, or when the returned binding is disposed; closed in the buy flow, it
+ * calls [onBuyFlowClosed] so that the purchase goes on.
  */
 class ConfigurationSheetView(context: Context) : LinearLayout(context) {
 
@@ -30,7 +31,7 @@ class ConfigurationSheetView(context: Context) : LinearLayout(context) {
         addView(pager, LayoutParams(LayoutParams.MATCH_PARENT, ViewUtils.dpToPx(240f)))
     }
 
-    fun show(sheet: ConfigurationSheetViewModel): Disposable {
+    fun show(sheet: ConfigurationSheetViewModel, onBuyFlowClosed: () -> Unit = {}): Disposable {
         val adapter = ConfigurationPagerAdapter(sheet)
         val visiblePage = BehaviorSubject.create<Int>()
         val listener = object : ViewPager.SimpleOnPageChangeListener() {
@@ -47,7 +48,10 @@ class ConfigurationSheetView(context: Context) : LinearLayout(context) {
         })
         subs.add(sheet.bind(pager, visiblePage, adapter, tabs))
         subs.add(sheet.currentItemIndex.subscribe { pager.setCurrentItem(it.value, it.animated) })
-        subs.add(sheet.onCloseDuringBuyFlow().subscribe { subs.dispose() })
+        subs.add(sheet.onCloseDuringBuyFlow().subscribe { inBuyFlow ->
+            subs.dispose()
+            if (inBuyFlow) onBuyFlowClosed()
+        })
         return subs
     }
 }

@@ -48,10 +48,12 @@ class ScreenEntriesTest {
     private fun link(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
 
     @Test
-    fun aSearchLinkAtLaunchOpensTheSearchWithItsQuery() {
-        val activity = LocalApi().launch(link("solletix://search?query=jeans"))
+    fun aSearchLinkAtLaunchOpensTheSearchWithItsQueryAndItsResults() {
+        val activity = LocalApi("products" to ShoppingTest.page("slim" to "Slim jeans")).launch(link("solletix://search?query=jeans"))
 
         assertEquals("jeans", (activity.screen as SearchFragment).requireView().findViewById<TextView>(R.id.search_text).text.toString())
+        assertTrue(LocalApi.eventually { activity.content.findShownText("Slim jeans") != null })
+        assertNotNull(activity.content.findShownText("1 results for \"jeans\""))
     }
 
     @Test
@@ -92,23 +94,5 @@ class ScreenEntriesTest {
         activity.content.tap(activity.getString(R.string.settings_storefront_label))
         val picker = activity.screen as StorefrontPickerFragment
         assertEquals("Done", picker.requireView().findViewById<Button>(R.id.storefront_picker_done_button).text.toString())
-    }
-
-    /** The store hub is a store tab's root, a tab Denham has not: the hub is shown as that tab. */
-    @Test
-    fun aMembersStoreHubShowsTheCustomerCardBarcodeAndItsEmptyLists() {
-        LocalApi() // vouchers and orders are not found: both lists are empty
-        setStorefront(RuntimeEnvironment.getApplication().field("storefrontApiController"), "nl")
-        val component: Any = SolletixApplication::class.java.getDeclaredField("component").apply { isAccessible = true }.get(null)
-        component.field<Provider<AccountStore>>("accountStoreProvider").get().activate(RoomAccount.createAccountStub(Account.AccountId("nl", "ann"))
-            .updateMembershipBarCode("4006381333931").updateMembershipBarCodeType("code128"))
-
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, StoreHubContainerFragment.newInstance(StoreHubOnstartNavigationRequest(null))).commitNow()
-        val view = activity.findViewById<View>(android.R.id.content)
-        assertTrue(LocalApi.eventually { view.findViewById<ImageView>(R.id.store_hub_customer_card_barcode)?.drawable != null })
-        assertNotNull(view.findShownText("4006381333931"))
-        assertNotNull(view.findShownText("No vouchers yet"))
-        assertNotNull(view.findShownText("No orders yet"))
     }
 }

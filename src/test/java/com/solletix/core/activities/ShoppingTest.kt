@@ -81,7 +81,7 @@ class ShoppingTest {
     }
 
     @Test
-    fun addingBeforeASizeIsChosenShowsTheSizeSheet() {
+    fun addingBeforeASizeIsChosenShowsTheSizeSheetAndAddsTheSizeChosenThere() {
         val activity = api().launch()
         activity.openShirt()
         assertNull(activity.root.findShownText("Small"))
@@ -91,6 +91,10 @@ class ShoppingTest {
         activity.root.tap("Medium")
         assertTrue(eventually { activity.root.findShownText("Small") == null })
         assertNotNull(activity.root.findShownText("Medium"))
+        val cart = activity.openCart()
+        assertTrue(eventually { cart.findShownText("Oxford shirt") != null })
+        assertNotNull(cart.findShownText("Size: Medium"))
+        assertNotNull(cart.findShownText("Your bag (1)"))
     }
 
     @Test

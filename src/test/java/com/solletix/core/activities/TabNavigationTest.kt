@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import com.solletix.core.R
 import com.solletix.core.library.datacore.JsonSamples
 import com.solletix.core.util.LocalApi
@@ -192,6 +193,30 @@ class TabNavigationTest {
         assertTrue(eventually { content.findShownText("Leather belt 19") != null })
         content.tap("Leather belt 19")
         assertTrue(eventually { content.findShownText("Add to cart") != null })
+    }
+
+    @Test
+    fun aSignedInMembersStoreHubTabShowsTheCustomerCardBarcodeAndEmptyListsUntilLogout() {
+        val activity = LocalApi("token" to """{"access_token": "t-1", "token_type": "Bearer", "expires_in": 3600}""",
+            "account/loyalty" to """{"membership_barcode": {"value": "4006381333931", "type": "code128"}}""").launch()
+        val content = activity.findViewById<View>(R.id.main_content)
+        val hub = activity.getString(R.string.bottom_tab_store_hub)
+        assertNull(content.findShownText(hub))
+        content.tap(activity.getString(R.string.bottom_tab_account))
+        content.tap("Log in")
+        val (email, password) = content.getFocusables(View.FOCUS_FORWARD).filterIsInstance<EditText>()
+        email.setText("ann@example.org")
+        password.setText("secret")
+        content.tap("Log in")
+
+        content.tap(hub)
+        assertTrue(eventually { content.findShown(R.id.store_hub_customer_card_barcode)?.let { (it as ImageView).drawable } != null })
+        assertNotNull(content.findShownText("4006381333931"))
+        assertNotNull(content.findShownText("No vouchers yet"))
+        assertNotNull(content.findShownText("No orders yet"))
+        content.tap(activity.getString(R.string.bottom_tab_account))
+        content.tap("Log out")
+        assertNull(content.findShownText(hub))
     }
 
     companion object {

@@ -15,11 +15,11 @@ class TopLevelNavigationManager @Inject constructor(
     private val lookbookRepository: LookbookRepository,
     private val storeConfiguration: StoreConfiguration
 ) {
-    enum class Destination { SHOP, SEARCH, LOOKBOOKS, STORES, FAVORITES, ACCOUNT }
+    enum class Destination { SHOP, SEARCH, LOOKBOOKS, STORES, FAVORITES, ACCOUNT, STORE_HUB }
 
     /**
      * The destinations in tab order. The store tab is there only when the build supports the
-     * store stock feature.
+     * store stock feature; the store hub's tab shows only while a customer is signed in.
      */
     fun destinations(): List<Destination> = Destination.values().filter {
         it != Destination.STORES || storeConfiguration.buildSupportsStoreStockFeature()

@@ -6,6 +6,7 @@ import com.solletix.core.fragments.navigation.FavoritesContainerFragment
 import com.solletix.core.fragments.navigation.LookbookContainerFragment
 import com.solletix.core.fragments.navigation.SearchContainerFragment
 import com.solletix.core.fragments.navigation.ShopContainerFragment
+import com.solletix.core.fragments.navigation.StoreHubContainerFragment
 import com.solletix.core.fragments.navigation.StoreLocatorContainerFragment
 import com.solletix.core.library.accounts.AccountManager
 import com.solletix.core.library.resources.Resources
@@ -14,12 +15,14 @@ import com.solletix.core.library.util.TopLevelNavigationManager
 import com.solletix.core.library.util.TopLevelNavigationManager.Destination
 import com.solletix.core.viewmodels.helpers.navigationrequests.HomeRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.SearchNavigationRequest
+import com.solletix.core.viewmodels.helpers.navigationrequests.StoreHubOnstartNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.StoreLocatorNavigationRequest
 import io.reactivex.rxjava3.core.Observable
 
 /**
  * The tabs of the app's top-level destinations: shop (home), search, lookbooks, stores,
- * favourites and account, as the [TopLevelNavigationManager] lists them.
+ * favourites and account, as the [TopLevelNavigationManager] lists them, and the store hub while a
+ * customer is signed in.
  */
 class DefaultBottomTabProvider(
     private val resources: Resources,
@@ -29,7 +32,9 @@ class DefaultBottomTabProvider(
 ) : BottomTabProvider {
 
     override fun getTabs(): Observable<List<BottomTabProvider.BottomTab>> =
-        Observable.fromCallable { topLevelNavigationManager.destinations().map(::tab) }
+        accountManager.effectiveAccount().map { it.isGuest }.distinctUntilChanged().map { guest ->
+            topLevelNavigationManager.destinations().filter { it != Destination.STORE_HUB || !guest }.map(::tab)
+        }
 
     private fun tab(destination: Destination): BottomTabProvider.BottomTab = when (destination) {
         Destination.SHOP -> BottomTabProvider.BottomTab(
@@ -53,5 +58,8 @@ class DefaultBottomTabProvider(
         Destination.ACCOUNT -> BottomTabProvider.BottomTab(
             destination, resources.getString(R.string.bottom_tab_account), null,
             { AccountContainerFragment() })
+        Destination.STORE_HUB -> BottomTabProvider.BottomTab(
+            destination, resources.getString(R.string.bottom_tab_store_hub), null,
+            { StoreHubContainerFragment.newInstance(StoreHubOnstartNavigationRequest(null)) })
     }
 }
