@@ -20,7 +20,6 @@ import com.solletix.core.fragments.FragmentInterface;
 import com.solletix.core.fragments.FullscreenOverlayFragment;
 import com.solletix.core.fragments.navigation.ContentFragment;
 import com.solletix.core.library.analytics.AnalyticsTracker;
-import com.solletix.core.library.analytics.SessionManager;
 import com.solletix.core.library.presentation.OverlayPresentationController;
 import com.solletix.core.library.push.NotificationsApiController;
 import com.solletix.core.library.resources.Resources;
@@ -56,10 +55,6 @@ public class MainActivity extends AppCompatActivity {
 
     @Inject
     NotificationsApiController notificationsApiController;
-
-    /** Told when the app comes back and goes away, so an analytics session ends after a long absence. */
-    @Inject
-    SessionManager sessionManager;
 
     private MainActivityViewModel viewModel;
     private OverlayPresentationController slideOverController;
@@ -214,14 +209,12 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        sessionManager.didBecomeActive();
         viewModel.onResume();
     }
 
     @Override
     protected void onPause() {
         viewModel.onPause();
-        sessionManager.willBecomeInactive();
         super.onPause();
     }
 

@@ -1,7 +1,6 @@
 package com.solletix.core.activities;
 
 import com.solletix.core.library.analytics.AnalyticsTracker;
-import com.solletix.core.library.analytics.SessionManager;
 import com.solletix.core.library.push.NotificationsApiController;
 import com.solletix.core.library.resources.Resources;
 import com.solletix.core.library.stores.StoreTheme;
@@ -24,21 +23,17 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
   private final Provider<MainActivityViewModel> viewModelProvider;
 
-  private final Provider<SessionManager> sessionManagerProvider;
-
   public MainActivity_MembersInjector(
       Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<NotificationsApiController> notificationsApiControllerProvider,
       Provider<Resources> resourcesProvider,
       Provider<StoreTheme> storeThemeProvider,
-      Provider<MainActivityViewModel> viewModelProvider,
-      Provider<SessionManager> sessionManagerProvider) {
+      Provider<MainActivityViewModel> viewModelProvider) {
     this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.notificationsApiControllerProvider = notificationsApiControllerProvider;
     this.resourcesProvider = resourcesProvider;
     this.storeThemeProvider = storeThemeProvider;
     this.viewModelProvider = viewModelProvider;
-    this.sessionManagerProvider = sessionManagerProvider;
   }
 
   public static MembersInjector<MainActivity> create(
@@ -46,9 +41,8 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
       Provider<NotificationsApiController> notificationsApiControllerProvider,
       Provider<Resources> resourcesProvider,
       Provider<StoreTheme> storeThemeProvider,
-      Provider<MainActivityViewModel> viewModelProvider,
-      Provider<SessionManager> sessionManagerProvider) {
-    return new MainActivity_MembersInjector(analyticsTrackerProvider, notificationsApiControllerProvider, resourcesProvider, storeThemeProvider, viewModelProvider, sessionManagerProvider);
+      Provider<MainActivityViewModel> viewModelProvider) {
+    return new MainActivity_MembersInjector(analyticsTrackerProvider, notificationsApiControllerProvider, resourcesProvider, storeThemeProvider, viewModelProvider);
   }
 
   @Override
@@ -58,7 +52,6 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     injectResources(instance, resourcesProvider.get());
     injectStoreTheme(instance, storeThemeProvider.get());
     injectViewModelProvider(instance, viewModelProvider);
-    injectSessionManager(instance, sessionManagerProvider.get());
   }
 
   public static void injectAnalyticsTracker(MainActivity instance, AnalyticsTracker analyticsTracker) {
@@ -79,9 +72,5 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
 
   public static void injectViewModelProvider(MainActivity instance, Provider<MainActivityViewModel> viewModelProvider) {
     instance.viewModelProvider = viewModelProvider;
-  }
-
-  public static void injectSessionManager(MainActivity instance, SessionManager sessionManager) {
-    instance.sessionManager = sessionManager;
   }
 }

@@ -16,7 +16,6 @@ import com.solletix.core.models.home.GridRow
 import com.solletix.core.models.home.Tile
 import com.solletix.core.ui.HomeWallLayoutManager
 import com.solletix.core.ui.Toolbar
-import com.solletix.core.util.CrashReporter
 import com.solletix.core.util.Optional
 import com.solletix.core.viewmodels.HasFragmentViewModel
 import com.solletix.core.viewmodels.home.HomeWallTileViewModel
@@ -43,7 +42,6 @@ class HomeWallFragment : Fragment(), HasFragmentViewModel {
     @Inject lateinit var viewModelProvider: Provider<HomeWallViewModel>
     @Inject lateinit var cacheInstance: Cache
     @Inject lateinit var resources: Resources
-    @Inject lateinit var crashReporter: CrashReporter
 
     val viewModel: HomeWallViewModel by lazy { viewModelProvider.get() }
     private val subs = CompositeDisposable()
@@ -69,7 +67,7 @@ class HomeWallFragment : Fragment(), HasFragmentViewModel {
                 adapter.tiles = tiles
                 // The layout reads the first row's first tile: the wall is laid out once it has one.
                 if (recyclerView.adapter == null && r.firstOrNull()?.tileEntries.orEmpty().isNotEmpty()) recyclerView.adapter = adapter
-            }, { crashReporter.reportNonFatal(it) }).addTo(subs)
+            }, {}).addTo(subs)
         val toolbar = Toolbar(requireContext())
         toolbar.essentialsMenuCartTaps().subscribe { viewModel.onCartTapped() }.addTo(subs)
         return LinearLayout(requireContext()).apply {

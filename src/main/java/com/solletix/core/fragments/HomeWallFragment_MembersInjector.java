@@ -2,7 +2,6 @@ package com.solletix.core.fragments;
 
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.solletix.core.library.resources.Resources;
-import com.solletix.core.util.CrashReporter;
 import com.solletix.core.viewmodels.home.HomeWallViewModel;
 
 import dagger.MembersInjector;
@@ -19,17 +18,14 @@ public final class HomeWallFragment_MembersInjector implements MembersInjector<H
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<CrashReporter> crashReporterProvider;
-
-  public HomeWallFragment_MembersInjector(Provider<HomeWallViewModel> viewModelProviderProvider, Provider<Cache> cacheInstanceProvider, Provider<Resources> resourcesProvider, Provider<CrashReporter> crashReporterProvider) {
+  public HomeWallFragment_MembersInjector(Provider<HomeWallViewModel> viewModelProviderProvider, Provider<Cache> cacheInstanceProvider, Provider<Resources> resourcesProvider) {
     this.viewModelProviderProvider = viewModelProviderProvider;
     this.cacheInstanceProvider = cacheInstanceProvider;
     this.resourcesProvider = resourcesProvider;
-    this.crashReporterProvider = crashReporterProvider;
   }
 
-  public static MembersInjector<HomeWallFragment> create(Provider<HomeWallViewModel> viewModelProviderProvider, Provider<Cache> cacheInstanceProvider, Provider<Resources> resourcesProvider, Provider<CrashReporter> crashReporterProvider) {
-    return new HomeWallFragment_MembersInjector(viewModelProviderProvider, cacheInstanceProvider, resourcesProvider, crashReporterProvider);
+  public static MembersInjector<HomeWallFragment> create(Provider<HomeWallViewModel> viewModelProviderProvider, Provider<Cache> cacheInstanceProvider, Provider<Resources> resourcesProvider) {
+    return new HomeWallFragment_MembersInjector(viewModelProviderProvider, cacheInstanceProvider, resourcesProvider);
   }
 
   @Override
@@ -37,7 +33,6 @@ public final class HomeWallFragment_MembersInjector implements MembersInjector<H
     injectViewModelProvider(instance, viewModelProviderProvider);
     injectCacheInstance(instance, cacheInstanceProvider.get());
     injectResources(instance, resourcesProvider.get());
-    injectCrashReporter(instance, crashReporterProvider.get());
   }
 
   public static void injectViewModelProvider(HomeWallFragment instance, Provider<HomeWallViewModel> viewModelProvider) {
@@ -50,9 +45,5 @@ public final class HomeWallFragment_MembersInjector implements MembersInjector<H
 
   public static void injectResources(HomeWallFragment instance, Resources resources) {
     instance.resources = resources;
-  }
-
-  public static void injectCrashReporter(HomeWallFragment instance, CrashReporter crashReporter) {
-    instance.crashReporter = crashReporter;
   }
 }

@@ -127,7 +127,7 @@ class ProductDetailFragment : Fragment(), FragmentInterface {
             bindings.add(viewModel.item(position).take(1).subscribe { item ->
                 bindings.add(page.bindViewModel(item))
                 bindings.add(item.configurationSheets().subscribe { sheetBinding.set(sheet.show(it)) })
-                bindings.add(item.notifyMeRequests().subscribe { event ->
+                bindings.add(item.notifyMeRequests().filter { childFragmentManager.findFragmentByTag(PopoverFragment.TAG) == null }.subscribe { event ->
                     val product = event.product
                     PopoverFragment.newInstance(PopoverFragment.Arguments.NotifyMe(product.effectiveProduct.id, product.masterProduct.name, product.masterProduct.sku))
                         .let { childFragmentManager.beginTransaction().add(R.id.product_detail_root, it, PopoverFragment.TAG).commitAllowingStateLoss() }

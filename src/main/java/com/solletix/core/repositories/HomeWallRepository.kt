@@ -48,6 +48,7 @@ class HomeWallRepository @Inject constructor(
             .distinctUntilChanged()
             .switchMap { apiService.storefront.getHomeWall(previewId) }
             .map { parse(it.asJsonObject) }
+            .doOnError { crashReporter.reportNonFatal(it) }
             .observeOn(mainThread)
 
     internal fun parse(json: JsonObject): HomeWall {

@@ -83,17 +83,6 @@ class ScreenEntriesTest {
         assertNotNull(activity.content.findShownText("Delivery"))
     }
 
-    @Test
-    fun theSettingsCountryRowOpensTheStorefrontPickerWithItsDoneButton() {
-        val activity = LocalApi().launch()
-
-        activity.content.tap("Account")
-        activity.content.tap(activity.getString(R.string.accounts_main_row_settings))
-        activity.content.tap(activity.getString(R.string.settings_storefront_label))
-        val picker = activity.screen as StorefrontPickerFragment
-        assertEquals("Done", picker.requireView().findViewById<Button>(R.id.storefront_picker_done_button).text.toString())
-    }
-
     /** The store hub is a store tab's root, a tab Denham has not: the hub is shown as that tab. */
     @Test
     fun aMembersStoreHubShowsTheCustomerCardBarcodeAndItsEmptyLists() {

@@ -1,7 +1,6 @@
 package com.solletix.core.activities
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -33,16 +32,15 @@ class ShoppingTest {
 
     private val MainActivity.root: View get() = window.decorView
 
-    /** The names on the product cards shown, in order. */
-    private fun View.cardNames(): List<String> = if (id == R.id.product_item_name && isShown) listOf((this as TextView).text.toString())
-        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).cardNames() } }.orEmpty()
+    /** The name on the first product card shown. */
+    private val View.firstCard get() = (findShown(R.id.product_item_name) as TextView?)?.text?.toString()
 
     private fun MainActivity.search(query: String) {
         root.tap("Search")
         val field = root.findShown(R.id.search_text) as EditText
         field.setText(query)
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        assertTrue(eventually { root.cardNames().isNotEmpty() && root.findShown(R.id.filter_button) != null })
+        assertTrue(eventually { root.firstCard != null && root.findShown(R.id.filter_button) != null })
     }
 
     /** Opens the shirt's page from the search results. */
@@ -124,8 +122,7 @@ class ShoppingTest {
     }
 
     /** The product page's heart (the shown animation). */
-    private fun View.pageHeart(): LottieAnimationView? = if (this is LottieAnimationView && isShown) this
-        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).pageHeart() } }
+    private fun View.pageHeart() = findShown { it is LottieAnimationView } as LottieAnimationView?
 
     @Test
     fun aHeartTapOnAResultPutsItInTheFavourites() {
@@ -150,7 +147,8 @@ class ShoppingTest {
         val api = api("products" to page("shirt" to "Oxford shirt", "tee" to "Tee"))
         val activity = api.launch()
         activity.search("shirt")
-        assertEquals(listOf("Oxford shirt", "Tee"), activity.root.cardNames())
+        assertEquals("Oxford shirt", activity.root.firstCard)
+        assertNotNull(activity.root.findShownText("Tee"))
 
         activity.root.findShown(R.id.filter_button)!!.performClick(); idle()
         activity.root.findShownText("Lowest price")!!.performClick() // a radio button
@@ -158,7 +156,7 @@ class ShoppingTest {
         activity.root.tap("Show 2 products")
 
         assertEquals("price_asc", api.requests.last().url.queryParameter("sort"))
-        assertTrue(eventually { activity.root.cardNames() == listOf("Tee", "Oxford shirt") })
+        assertTrue(eventually { activity.root.firstCard == "Tee" && activity.root.findShownText("Oxford shirt") != null })
     }
 
     @Test
@@ -173,7 +171,7 @@ class ShoppingTest {
         activity.root.tap("Show 1 products")
 
         assertEquals("blue", api.requests.last().url.queryParameter("color:eq"))
-        assertTrue(eventually { activity.root.cardNames() == listOf("Tee") })
+        assertTrue(eventually { activity.root.firstCard == "Tee" && activity.root.findShownText("Oxford shirt") == null })
     }
 
     companion object {

@@ -1,7 +1,6 @@
 package com.solletix.core.activities
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -174,9 +173,6 @@ class TabNavigationTest {
         assertNull(content.findShownText("Denim days"))
     }
 
-    private fun View.shownList(): RecyclerView? = if (this is RecyclerView && isShown) this
-        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).shownList() } }
-
     @Test
     fun aLookbooksLookOpensItsProductsAndAProductItsPage() {
         val summer = """{"id": 8, "title": "Summer", "date": "2024-06-01", "looks": [{"id": 81, "image_url": "https://img.example/81.jpg", "product_ids": ["belt"]}]}"""
@@ -186,7 +182,7 @@ class TabNavigationTest {
         content.tap(activity.getString(R.string.bottom_tab_lookbooks))
         content.tap("Summer")
         assertTrue(eventually { content.findShownText("Summer") == null })
-        content.shownList()!!.getChildAt(0).performClick() // the look's picture
+        (content.findShown { it is RecyclerView } as RecyclerView).getChildAt(0).performClick() // the look's picture
         idle()
 
         assertTrue(eventually { content.findShownText("Leather belt 19") != null })

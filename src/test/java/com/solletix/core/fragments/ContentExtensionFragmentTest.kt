@@ -1,14 +1,13 @@
 package com.solletix.core.fragments
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import com.solletix.core.library.contentextensions.ContentExtensionBehavior
 import com.solletix.core.fragments.navigation.ContentExtensionContainerFragment
 import com.solletix.core.library.contentextensions.WebViewJavascriptInterface
+import com.solletix.core.util.LocalApi.Companion.findShown
 import com.solletix.core.viewmodels.helpers.navigationrequests.ContentNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.SearchNavigationRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.SelectTabNavigationRequest
@@ -23,12 +22,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ContentExtensionFragmentTest {
 
-    private fun <T : View> find(view: View, type: Class<T>): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
-        else -> null
-    }
-
     @Test
     fun aContentLinkOpensThePageWithItsBridgeAndRoutesItsLinks() {
         val request = ContentExtensionBehavior.getDeeplinkRequest("solletix://content?url=https://shop.example/sizes&title=Sizes")!!
@@ -38,10 +31,10 @@ class ContentExtensionFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val requests = fragment.getFragmentViewModel().blockingFirst().get().navigationRequests().test()
         val root = fragment.requireView()
-        val webView = find(root, WebView::class.java)!!
+        val webView = root.findShown { it is WebView } as WebView
 
         assertEquals("https://shop.example/sizes", shadowOf(webView).lastLoadedUrl)
-        assertEquals("Sizes", find(root, Toolbar::class.java)!!.title)
+        assertEquals("Sizes", (root.findShown { it is Toolbar } as Toolbar).title)
 
         val bridge = shadowOf(webView).getJavascriptInterface(WebViewJavascriptInterface.INTERFACE_NAME) as WebViewJavascriptInterface
         bridge.postMessage("""{"id":"4","method":"isMethodAvailable","parameters":{"methodName":"fetchFavorites"}}""")
@@ -65,6 +58,6 @@ class ContentExtensionFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val page = tab.navigationController!!.getNavigationItems().blockingFirst().single().fragment as ContentExtensionFragment
-        assertEquals("https://shop.example/stores", shadowOf(find(page.requireView(), WebView::class.java)!!).lastLoadedUrl)
+        assertEquals("https://shop.example/stores", shadowOf(page.requireView().findShown { it is WebView } as WebView).lastLoadedUrl)
     }
 }

@@ -1,15 +1,14 @@
 package com.solletix.core.fragments
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.solletix.core.R
 import com.solletix.core.library.stores.ThemeColors
 import com.solletix.core.models.home.Tile
 import com.solletix.core.util.LocalApi
+import com.solletix.core.util.LocalApi.Companion.findShown
 import com.solletix.core.util.field
 import com.solletix.core.views.HomeWallMediaTileView
-import com.solletix.core.views.PersonalHeaderTileView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,22 +19,20 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class HomeWallTilesTest {
 
-    private fun View.tree(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
-    private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
+    private fun View.tile(type: Int) = findShown { it is HomeWallMediaTileView && it.getViewType() == type } as HomeWallMediaTileView
 
     @Test
     fun theWallShowsEachTileKind() {
         val content = LocalApi("wall" to WALL).launch().findViewById<View>(R.id.main_content)
-        val tiles = content.all<HomeWallMediaTileView>().associateBy { it.getViewType() }
 
-        val story = tiles.getValue(Tile.STORY_IMAGE)
+        val story = content.tile(Tile.STORY_IMAGE)
         assertEquals(listOf("Autumn", "The new coats are in", "Shop now"),
             listOf(story.titleView, story.messageView, story.button).map { it.text.toString() })
         assertTrue(story.button.isShown)
-        val video = tiles.getValue(Tile.VIDEO)
+        val video = content.tile(Tile.VIDEO)
         assertTrue(video.playerView.isShown && video.playerView.player!!.playWhenReady)
-        assertEquals("Denim days", tiles.getValue(Tile.LOOKBOOK).titleView.text.toString())
-        val greeting = content.all<PersonalHeaderTileView>().single().findViewById<TextView>(R.id.greeting_label)
+        assertEquals("Denim days", content.tile(Tile.LOOKBOOK).titleView.text.toString())
+        val greeting = content.findShown(R.id.greeting_label) as TextView
         assertTrue(greeting.isShown && greeting.text.startsWith("Good "))
     }
 
@@ -43,8 +40,7 @@ class HomeWallTilesTest {
     fun viewsAddedInATabsScreenAreThemedByTheStore() {
         val activity = LocalApi("wall" to WALL).launch()
         val theme: ThemeColors = activity.field("storeTheme")
-        val greeting = activity.findViewById<View>(R.id.main_content).all<PersonalHeaderTileView>().single()
-            .findViewById<TextView>(R.id.greeting_label)
+        val greeting = activity.findViewById<View>(R.id.main_content).findShown(R.id.greeting_label) as TextView
 
         // The store's rule for the personal header's h4 text: 16 sp in its first text colour.
         assertEquals(16f * activity.resources.displayMetrics.scaledDensity, greeting.textSize, 0.01f)

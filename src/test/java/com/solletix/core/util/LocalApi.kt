@@ -65,14 +65,16 @@ class LocalApi(vararg given: Pair<String, String>) {
     }
 
     companion object {
+        /** The first shown view under this one that [matches]. */
+        fun View.findShown(matches: (View) -> Boolean): View? = if (isShown && matches(this)) this
+            else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findShown(matches) } }
+
         /** The first shown view with [id] under this one. */
-        fun View.findShown(id: Int): View? = if (this.id == id && isShown) this
-            else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findShown(id) } }
+        fun View.findShown(id: Int): View? = findShown { it.id == id }
 
         /** The first shown view under this one whose text or content description is [text]. */
         fun View.findShownText(text: String): View? =
-            if (isShown && (text == (this as? TextView)?.text?.toString() || text == contentDescription?.toString())) this
-            else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).findShownText(text) } }
+            findShown { text == (it as? TextView)?.text?.toString() || text == it.contentDescription?.toString() }
 
         /** Taps the shown view with [text] (or the row holding it, the first one that listens to taps), as a user would. */
         fun View.tap(text: String) {

@@ -67,10 +67,7 @@ class Analytics(
         }
         if (accountSubscription == null) {
             accountSubscription = accountManager.get().effectiveAccount()
-                .subscribe { account ->
-                    multicastTracker.setIsLoggedIn(!account.isGuest)
-                    multicastTracker.setCustomerIdentifier(account.handle)
-                }
+                .subscribe { account -> multicastTracker.setIsLoggedIn(!account.isGuest) }
         }
     }
 }

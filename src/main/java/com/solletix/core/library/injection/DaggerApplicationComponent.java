@@ -1804,7 +1804,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // Must come before searchViewModelProvider, which captures this provider.
     this.categoryNavigationTreeViewModelProvider =
         CategoryNavigationTreeViewModel_Factory.create(
-            catalogMenuControllerProvider, provideAnalyticsTrackerProvider, providesResourcesProvider, provideCrashReporterProvider);
+            catalogMenuControllerProvider, provideAnalyticsTrackerProvider, providesResourcesProvider);
     this.searchViewModelProvider =
         SearchViewModel_Factory.create(
             providesResourcesProvider,
@@ -2951,7 +2951,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     MainActivity_MembersInjector.injectResources(instance, providesResourcesProvider.get());
     MainActivity_MembersInjector.injectNotificationsApiController(
         instance, provideNotificationsApiControllerProvider.get());
-    MainActivity_MembersInjector.injectSessionManager(instance, sessionManagerProvider.get());
     return instance;
   }
 
@@ -3758,7 +3757,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // HomeWallFragment and LookbooksFragment both take their cache from provideVideoCacheProvider.
     HomeWallFragment_MembersInjector.injectCacheInstance(instance, provideVideoCacheProvider.get());
     HomeWallFragment_MembersInjector.injectResources(instance, providesResourcesProvider.get());
-    HomeWallFragment_MembersInjector.injectCrashReporter(instance, provideCrashReporterProvider.get());
     return instance;
   }
 

@@ -112,13 +112,10 @@ public abstract class StoreConfiguration implements ExtensionProvider {
     public abstract String getVersionName();
 
     /**
-     * The locale prices from the shop backend are formatted in: the current storefront's currency
-     * locale, else the device's.
+     * The locale prices from the shop backend are formatted in.
      */
     public Locale getMagentoPriceLocale() {
-        Storefront storefront = storefrontApiController == null ? null : storefrontApiController.getCurrentStorefront();
-        Locale locale = storefront == null ? null : storefront.getConfiguration().getCurrencyLocale();
-        return locale == null ? Locale.getDefault() : locale;
+        return Locale.getDefault();
     }
 
     /**

@@ -5,7 +5,6 @@ import com.solletix.core.library.analytics.AnalyticsTracker
 import com.solletix.core.library.menu.CatalogMenuController
 import com.solletix.core.library.resources.Resources
 import com.solletix.core.models.navigation.MenuItem
-import com.solletix.core.util.CrashReporter
 
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -24,8 +23,7 @@ import javax.inject.Inject
 class CategoryNavigationTreeViewModel @Inject constructor(
     private val catalogMenuController: CatalogMenuController,
     private val analyticsTracker: AnalyticsTracker,
-    private val resources: Resources,
-    private val crashReporter: CrashReporter
+    private val resources: Resources
 ) {
 
     enum class Animation { PUSH, POP, INSTANT }
@@ -73,7 +71,7 @@ class CategoryNavigationTreeViewModel @Inject constructor(
             itemClicks
                 .filter { isClickable }
                 .concatMap { item -> catalogMenuController.childItems(item).take(1).map { item to it } }
-                .subscribe({ (item, children) -> open(item, children) }, { crashReporter.reportNonFatal(it) })
+                .subscribe({ (item, children) -> open(item, children) }, {})
         )
         disposables.add(backEvents.filter { isClickable }.subscribe { goBack() })
         if (levels.isEmpty()) {
@@ -82,7 +80,7 @@ class CategoryNavigationTreeViewModel @Inject constructor(
                     if (levels.isEmpty()) {
                         show(TreeListState(CatalogMenuController.ROOT_ITEM, children, 0), Animation.INSTANT, null)
                     }
-                }, { crashReporter.reportNonFatal(it) })
+                }, {})
             )
         }
         return disposables

@@ -1,13 +1,12 @@
 package com.solletix.core.fragments.accounts
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.solletix.core.R
 import com.solletix.core.activities.MainActivity
 import com.solletix.core.library.datacore.JsonSamples
 import com.solletix.core.util.LocalApi
+import com.solletix.core.util.LocalApi.Companion.findShown
+import com.solletix.core.util.LocalApi.Companion.findShownText
 import com.solletix.core.util.LocalApi.Companion.tap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -22,16 +21,11 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class AccountsApiTest {
 
-    private fun View.all(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
-
-    private fun MainActivity.shown() = window.decorView.all().filter { it.isShown }
-
-    private fun MainActivity.texts() = shown().filterIsInstance<TextView>().map { it.text.toString() }
+    private fun MainActivity.shows(vararg texts: String) = texts.all { window.decorView.findShownText(it) != null }
 
     private fun MainActivity.tap(text: String) = window.decorView.tap(text)
 
-    private fun MainActivity.field(hint: String) = shown().filterIsInstance<TextInputLayout>().last { it.hint == hint }
+    private fun MainActivity.field(hint: String) = window.decorView.findShown { (it as? TextInputLayout)?.hint == hint } as TextInputLayout
 
     private fun MainActivity.type(hint: String, text: String) = field(hint).editText!!.setText(text)
 
@@ -53,8 +47,7 @@ class AccountsApiTest {
         val token = api.paths.indexOfFirst { it.endsWith("/token") }
         assertEquals("""{"email":"ann@example.org","password":"secret"}""", api.bodies[token])
         assertEquals("Bearer t-1", api.requests.last { it.url.encodedPath.endsWith("account/loyalty") }.header("Authorization"))
-        val texts = activity.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("ann@example.org", "Membership: Gold", "120 points", "Log out")))
+        assertTrue(activity.shows("ann@example.org", "Membership: Gold", "120 points", "Log out"))
     }
 
     @Test
@@ -68,7 +61,7 @@ class AccountsApiTest {
         activity.tap("My orders")
         activity.tap("Order 1001")
 
-        assertTrue(LocalApi.eventually { activity.texts().containsAll(listOf("Delivered", "Ann", "Amsterdam")) })
+        assertTrue(LocalApi.eventually { activity.shows("Delivered", "Ann", "Amsterdam") })
     }
 
     @Test
@@ -86,7 +79,7 @@ class AccountsApiTest {
         activity.tap("Log in")
         assertNull(activity.field("Email address").error)
         assertEquals(activity.getString(R.string.accounts_login_failed), ShadowToast.getTextOfLatestToast())
-        assertTrue(activity.texts().contains("Forgot your password?"))
+        assertTrue(activity.shows("Forgot your password?"))
     }
 
     @Test

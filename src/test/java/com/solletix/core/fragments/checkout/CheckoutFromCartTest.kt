@@ -2,7 +2,6 @@ package com.solletix.core.fragments.checkout
 
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import com.google.gson.JsonParser
@@ -10,9 +9,11 @@ import com.solletix.core.R
 import com.solletix.core.activities.MainActivity
 import com.solletix.core.util.LocalApi
 import com.solletix.core.util.LocalApi.Companion.findShown
+import com.solletix.core.util.LocalApi.Companion.findShownText
 import com.solletix.core.util.LocalApi.Companion.idle
 import com.solletix.core.util.LocalApi.Companion.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +23,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CheckoutFromCartTest {
 
-    private fun View.texts(): List<TextView> = if (this is TextView && isShown) listOf(this)
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).texts() } }.orEmpty()
-
-    /** The texts shown, with the price formats' no-break spaces as plain ones. */
-    private fun View.shown(): List<String> = texts().map { it.text.toString().replace('\u00a0', ' ') }
+    /** Whether [text] shows, the price formats' no-break spaces read as plain ones. */
+    private fun View.shows(text: String) = findShown { (it as? TextView)?.text?.toString()?.replace('\u00a0', ' ') == text } != null
 
     /** The checkout as the server answers it once the address is saved, with the methods chosen so far. */
     private fun checkout(shipping: String? = null, payment: String? = null) = """{"id": "chk1", "email": "ann@example.com",
@@ -37,7 +35,7 @@ class CheckoutFromCartTest {
         "coupons": [], "tax_included": true, "_errors": [], "totals": {"sub_total": 69.9, "shipping": 4.95, "grand_total": 74.85}}"""
 
     @Test
-    fun theCartChecksOutNativelyInTheStoresCurrencyThroughThePaymentPageToTheCompletionScreen() {
+    fun theCartChecksOutNativelyThroughThePaymentPageToTheCompletionScreen() {
         val api = LocalApi(
             "storefront" to STOREFRONT, "storefronts/nl" to STOREFRONT,
             "cart" to CART, "cart/cart-1" to CART,
@@ -52,7 +50,7 @@ class CheckoutFromCartTest {
         )
         val activity = checkoutFromCart(api)
         val checkout = activity.findViewById<View>(R.id.main_slide_over)!!
-        assertTrue("Total: € 74,85" in checkout.shown())
+        assertTrue(checkout.shows("Total: € 74,85"))
 
         checkout.tap(activity.getString(R.string.NativeCheckout_Overview_AddAddress))
         mapOf(R.id.first_name_input to "Ann", R.id.last_name_input to "Smit", R.id.email_input to "ann@example.com",
@@ -62,7 +60,7 @@ class CheckoutFromCartTest {
         api.answers["checkout/chk1"] = checkout()
         checkout.tap(activity.getString(R.string.NativeCheckout_Addresses_Save))
         checkout.tap("Select a shipping method")
-        assertTrue("€ 4,95" in checkout.shown())
+        assertTrue(checkout.shows("€ 4,95"))
         api.answers["checkout/chk1"] = checkout(shipping = "postnl")
         checkout.tap("PostNL")
         api.answers["checkout/chk1"] = checkout(shipping = "postnl", payment = "ideal")
@@ -75,7 +73,7 @@ class CheckoutFromCartTest {
         assertEquals("postnl", finalize.getAsJsonObject("shipping_method").get("code").asString)
         assertEquals("ideal", finalize.getAsJsonObject("payment_method").get("code").asString)
         assertEquals("Dam", finalize.getAsJsonObject("addresses").getAsJsonObject("shipping_address").get("street").asString)
-        assertTrue(activity.getString(R.string.NativeCheckout_Overview_PlaceOrderFailed) in checkout.shown())
+        assertTrue(checkout.shows(activity.getString(R.string.NativeCheckout_Overview_PlaceOrderFailed)))
 
         // Placed again, the payment page opens and its success page ends the checkout
         api.answers.remove("!checkout/chk1/finalize")
@@ -85,9 +83,8 @@ class CheckoutFromCartTest {
         assertEquals("https://pay.example/pay/100231", shadowOf(page).lastLoadedUrl)
         shadowOf(page).webViewClient.onPageStarted(page, "https://pay.example/done?order=100231", null)
         idle()
-        val texts = checkout.texts().map { it.text.toString() }
-        assertTrue(texts.contains(activity.getString(R.string.checkout_completion_success_title)))
-        assertTrue(texts.contains(activity.getString(R.string.checkout_completion_order_number, "100231")))
+        assertNotNull(checkout.findShownText(activity.getString(R.string.checkout_completion_success_title)))
+        assertNotNull(checkout.findShownText(activity.getString(R.string.checkout_completion_order_number, "100231")))
     }
 
     @Test
@@ -95,14 +92,14 @@ class CheckoutFromCartTest {
         val api = LocalApi("!cart" to "{}")
         val checkout = checkoutFromCart(api).findViewById<View>(R.id.main_slide_over)!!
         val page = checkout.findViewById<WebView>(R.id.web_view)
-        assertTrue(checkout.context.getString(R.string.web_checkout_send_failed_primary_text) in checkout.shown())
+        assertTrue(checkout.shows(checkout.context.getString(R.string.web_checkout_send_failed_primary_text)))
         assertEquals(null, shadowOf(page).lastLoadedUrl)
 
         api.answers.remove("!cart")
         api.answers["cart"] = CART
         checkout.tap(checkout.context.getString(R.string.web_checkout_reload))
         assertEquals("cart-1", Uri.parse(shadowOf(page).lastLoadedUrl).getQueryParameter("cart_id"))
-        assertTrue(checkout.context.getString(R.string.checkout_loading_primary_text) in checkout.shown())
+        assertTrue(checkout.shows(checkout.context.getString(R.string.checkout_loading_primary_text)))
     }
 
     /** Launches the app, opens the cart with the toolbar's cart button and taps its checkout button. */
@@ -117,7 +114,7 @@ class CheckoutFromCartTest {
 
     private companion object {
         const val CART = """{"id": "cart-1", "tax_included": true, "totals": {"sub_total": 69.9, "grand_total": 69.9}, "items": [], "vouchers": []}"""
-        const val STOREFRONT = """{"id": "nl", "configuration": {"currency_locale": "nl_NL", "checkout_method": "native",
+        const val STOREFRONT = """{"id": "nl", "configuration": {"checkout_method": "native",
             "layout": {"home_wall": {"horizontal_margin": 8, "vertical_margin": 8, "gutter_size": 4, "tile_corner_radius": 0}}}}"""
     }
 }

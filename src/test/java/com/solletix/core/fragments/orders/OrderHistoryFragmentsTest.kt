@@ -1,12 +1,11 @@
 package com.solletix.core.fragments.orders
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.solletix.core.R
+import com.solletix.core.util.LocalApi.Companion.findShown
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.After
@@ -24,27 +23,21 @@ class OrderHistoryFragmentsTest {
     @After
     fun resetPlugins() = RxJavaPlugins.reset()
 
-    private fun toastTexts(fragment: Fragment): List<String> {
+    private fun toastText(fragment: Fragment): String {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
-        val texts = mutableListOf<String>()
-        fun collect(view: View) {
-            if (view.id == R.id.error_text) texts += (view as TextView).text.toString()
-            if (view is ViewGroup) (0 until view.childCount).forEach { collect(view.getChildAt(it)) }
-        }
-        collect(activity.window.decorView)
-        return texts
+        return (activity.window.decorView.findShown(R.id.error_text) as TextView).text.toString()
     }
 
     @Test
     fun theOrderListTellsAFailedLoad() {
-        assertEquals(listOf("Your orders could not be loaded."), toastTexts(OrderHistoryOverviewFragment.newInstance()))
+        assertEquals("Your orders could not be loaded.", toastText(OrderHistoryOverviewFragment.newInstance()))
     }
 
     @Test
     fun anOrdersDetailTellsAFailedLoad() {
-        assertEquals(listOf("This order could not be loaded."), toastTexts(OrderHistoryDetailFragment.create("o1")))
+        assertEquals("This order could not be loaded.", toastText(OrderHistoryDetailFragment.create("o1")))
     }
 }

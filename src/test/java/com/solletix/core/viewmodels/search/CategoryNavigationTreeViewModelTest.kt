@@ -42,7 +42,7 @@ class CategoryNavigationTreeViewModelTest {
             if (method.name == "eventSearchCategoriesMenuItemTapped") tapped += args[0]
             null
         } as AnalyticsTracker
-        val viewModel = CategoryNavigationTreeViewModel(menu, tracker, AndroidResources(app, DenhamStoreTheme(app.resources.displayMetrics, app)), { throw it })
+        val viewModel = CategoryNavigationTreeViewModel(menu, tracker, AndroidResources(app, DenhamStoreTheme(app.resources.displayMetrics, app)))
         val clicks = PublishSubject.create<MenuItem>()
         val back = PublishSubject.create<Any>()
         val scroll = PublishSubject.create<Int>()

@@ -61,7 +61,7 @@ class SearchViewModelTest {
             ProductCardItemViewModel.Factory(resources, lists, api.storefrontApiController, ThemingEngine()),
             ProductDatasourceFactory(selections, api.detailedProductDatasourceFactory(core, parser, productRepository)),
             lists, resources, tracker)
-        val tree = CategoryNavigationTreeViewModel(CatalogMenuController(core, Schedulers.trampoline()), tracker, resources, { throw it })
+        val tree = CategoryNavigationTreeViewModel(CatalogMenuController(core, Schedulers.trampoline()), tracker, resources)
         return SearchViewModel(resources, SearchBarViewModel.Factory(resources, api.configuration), tracker, tree, horizontal, lists) to selections
     }
 

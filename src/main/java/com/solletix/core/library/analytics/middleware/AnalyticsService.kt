@@ -1,7 +1,10 @@
 package com.solletix.core.library.analytics.middleware
 
+import android.app.Activity
+import android.app.Application
 import android.content.Context
 import android.os.Build
+import android.os.Bundle
 import com.solletix.core.library.analytics.AppInstanceIdManager
 import com.solletix.core.library.analytics.SessionManager
 import com.solletix.core.library.analytics.middleware.AnalyticsEventsPayload.AnalyticsMetadata
@@ -49,6 +52,16 @@ class AnalyticsService @Inject constructor(
         dependencies.sessionManager.sessionId().subscribe { sessionId ->
             updateMetadata { it.copy(sessionId = sessionId) }
         }
+        // The session ends after a long absence: the app's activities tell when it comes back and goes away.
+        (dependencies.context as Application).registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityResumed(activity: Activity) = dependencies.sessionManager.didBecomeActive()
+            override fun onActivityPaused(activity: Activity) = dependencies.sessionManager.willBecomeInactive()
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
     }
 
     /** Replaces the metadata by what [change] makes of it. */
