@@ -128,7 +128,7 @@ class ProductDetailFragment : Fragment(), FragmentInterface {
                 bindings.add(page.bindViewModel(item))
                 // Closed in the buy flow, the sheet goes on with the purchase as a press of the buy button.
                 bindings.add(item.configurationSheets().subscribe { sheetBinding.set(sheet.show(it) { page.buyProductView.buyButton.performClick() }) })
-                bindings.add(item.notifyMeRequests().subscribe { event ->
+                bindings.add(item.notifyMeRequests().filter { childFragmentManager.findFragmentByTag(PopoverFragment.TAG) == null }.subscribe { event ->
                     val product = event.product
                     PopoverFragment.newInstance(PopoverFragment.Arguments.NotifyMe(product.effectiveProduct.id, product.masterProduct.name, product.masterProduct.sku))
                         .let { childFragmentManager.beginTransaction().add(R.id.product_detail_root, it, PopoverFragment.TAG).commitAllowingStateLoss() }

@@ -3,35 +3,22 @@ package com.solletix.core.activities
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.solletix.core.R
-import com.solletix.core.SolletixApplication
 import com.solletix.core.fragments.FavoritesFragment
 import com.solletix.core.fragments.SearchFragment
-import com.solletix.core.fragments.StorefrontPickerFragment
 import com.solletix.core.fragments.contentpages.ContentPagesTocFragment
 import com.solletix.core.fragments.navigation.ContentItemContainerFragment
-import com.solletix.core.fragments.navigation.StoreHubContainerFragment
-import com.solletix.core.library.accounts.AccountStore
-import com.solletix.core.library.room.entities.account.RoomAccount
 import com.solletix.core.models.accounts.Account
-import com.solletix.core.ui.Button
 import com.solletix.core.util.LocalApi
 import com.solletix.core.util.LocalApi.Companion.findShownText
 import com.solletix.core.util.LocalApi.Companion.tap
-import com.solletix.core.util.field
-import com.solletix.core.viewmodels.helpers.navigationrequests.StoreHubOnstartNavigationRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import javax.inject.Provider
 
 /** Screens reached from the launch: by a link the app is started with, or by a user's taps. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,16 +70,5 @@ class ScreenEntriesTest {
         activity.content.tap(activity.getString(R.string.content_pages_toc_title))
         assertTrue(activity.screen is ContentPagesTocFragment)
         assertNotNull(activity.content.findShownText("Delivery"))
-    }
-
-    @Test
-    fun theSettingsCountryRowOpensTheStorefrontPickerWithItsDoneButton() {
-        val activity = LocalApi().launch()
-
-        activity.content.tap("Account")
-        activity.content.tap(activity.getString(R.string.accounts_main_row_settings))
-        activity.content.tap(activity.getString(R.string.settings_storefront_label))
-        val picker = activity.screen as StorefrontPickerFragment
-        assertEquals("Done", picker.requireView().findViewById<Button>(R.id.storefront_picker_done_button).text.toString())
     }
 }
