@@ -9,7 +9,6 @@ import com.solletix.core.fragments.FavoritesFragment
 import com.solletix.core.fragments.SearchFragment
 import com.solletix.core.fragments.contentpages.ContentPagesTocFragment
 import com.solletix.core.fragments.navigation.ContentItemContainerFragment
-import com.solletix.core.models.accounts.Account
 import com.solletix.core.util.LocalApi
 import com.solletix.core.util.LocalApi.Companion.findShownText
 import com.solletix.core.util.LocalApi.Companion.tap
