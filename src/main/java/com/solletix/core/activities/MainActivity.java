@@ -26,6 +26,7 @@ import com.solletix.core.library.push.NotificationsApiController;
 import com.solletix.core.library.resources.Resources;
 import com.solletix.core.library.stores.StoreTheme;
 import com.solletix.core.library.theming.HierarchyListener;
+import com.solletix.core.library.theming.utils.ThemingUtils;
 import com.solletix.core.util.Optional;
 import com.solletix.core.viewmodels.MainActivityViewModel;
 
@@ -81,7 +82,14 @@ public class MainActivity extends AppCompatActivity {
 
         FrameLayout root = new FrameLayout(this);
         root.setId(R.id.main_root);
-        root.setOnHierarchyChangeListener(new HierarchyListener());
+        HierarchyListener hierarchyListener = new HierarchyListener();
+        root.setOnHierarchyChangeListener(hierarchyListener);
+        // views marked as needing a theme after they joined are themed before they are drawn
+        ThemingUtils.setNeedsTheme(root, false);
+        root.getViewTreeObserver().addOnPreDrawListener(() -> {
+            hierarchyListener.themeMarked(root);
+            return true;
+        });
         root.addView(container(R.id.main_content, View.VISIBLE));
         root.addView(container(R.id.main_cart, View.GONE));
         cartContainer = root.getChildAt(root.getChildCount() - 1);

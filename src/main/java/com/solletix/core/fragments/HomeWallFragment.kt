@@ -119,7 +119,10 @@ class HomeWallFragment : Fragment(), HasFragmentViewModel {
                     .inflate(R.layout.home_wall_personal_header_tile, parent, false) as PersonalHeaderTileView).also {
                     SolletixApplication.getComponent().inject(it.findViewById<AvatarView>(R.id.avatar_view))
                 }
-                else -> HomeWallMediaTileView(parent.context, viewModel.videoCache)
+                // the tile takes the storefront's wall layout, as the layout manager does
+                else -> HomeWallMediaTileView(parent.context, viewModel.videoCache).also { view ->
+                    viewModel.storefrontApiController.currentStorefront?.configuration?.layout?.home_wall?.let { view.applyLayoutModifiers(it) }
+                }
             })
 
         override fun onBindViewHolder(holder: Holder, position: Int) {

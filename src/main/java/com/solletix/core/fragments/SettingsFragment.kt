@@ -57,6 +57,7 @@ class SettingsFragment : Fragment(), NavigationControllerFragmentInterface {
         val videoSwitch = view.findViewById<CompoundButton>(R.id.settings_mobile_data_for_video_switch)
         toolbar.titleText?.text = getString(R.string.settings_title)
         toolbar.setNavigationIcon(R.drawable.back_arrow)
+        toolbar.setNavigationContentDescription(R.string.action_back)
         val backClicks = PublishSubject.create<Unit>()
         toolbar.setNavigationOnClickListener { backClicks.onNext(Unit) }
         notificationSwitch.isChecked = viewModel.notificationsEnabled

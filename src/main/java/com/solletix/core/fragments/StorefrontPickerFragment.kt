@@ -85,6 +85,7 @@ class StorefrontPickerFragment : Fragment(), NavigationControllerFragmentInterfa
         val toolbar = view.findViewById<Toolbar>(R.id.storefront_picker_toolbar)
         toolbar.titleText?.text = getString(R.string.storefront_picker_title)
         toolbar.setNavigationIcon(R.drawable.back_arrow)
+        toolbar.setNavigationContentDescription(R.string.action_back)
         toolbar.setNavigationOnClickListener { toolbarNavigationClicks.onNext(Unit) }
 
         val list = view.findViewById<RecyclerView>(R.id.storefront_picker_list)

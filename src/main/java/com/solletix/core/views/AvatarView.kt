@@ -52,6 +52,8 @@ open class AvatarView @JvmOverloads constructor(
             }
         }
         clipToOutline = true
+        // the theme's white initials read on the store's dark colour
+        setBackgroundResource(R.color.avatar_background)
     }
 
     /**

@@ -3,9 +3,9 @@ package com.solletix.core.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.solletix.core.SolletixApplication;
 import com.solletix.core.library.stores.StoreConfiguration;
 import com.solletix.core.library.theming.utils.ThemingUtils;
@@ -19,9 +19,10 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 /**
- * The bottom navigation: one item per tab, the selected one marked. Taps are given as tab indexes.
+ * The bottom navigation: one item per tab, the selected one marked by the theme's selected tab
+ * colour behind its label. Taps are given as tab indexes.
  */
-public class BottomCategoryNavigationBar extends LinearLayout {
+public class BottomCategoryNavigationBar extends TabLayout {
     @Inject
     StoreConfiguration storeConfiguration;
 
@@ -34,12 +35,13 @@ public class BottomCategoryNavigationBar extends LinearLayout {
     public BottomCategoryNavigationBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         SolletixApplication.getComponent().inject(this);
-        setOrientation(HORIZONTAL);
         setContentDescription(storeConfiguration.getAppDisplayName());
+        setSelectedTabIndicatorGravity(INDICATOR_GRAVITY_STRETCH);
+        ThemingUtils.addStyleClass(this, "bottom_category_navigation_tabs");
     }
 
     public void setTabs(List<BottomTabProvider.BottomTab> tabs) {
-        removeAllViews();
+        removeAllTabs();
         for (int i = 0; i < tabs.size(); i++) {
             BottomTabProvider.BottomTab tab = tabs.get(i);
             TextView item = new TextView(getContext());
@@ -48,15 +50,14 @@ public class BottomCategoryNavigationBar extends LinearLayout {
             ThemingUtils.addStyleClass(item, "bottom_category_navigation_tab_item_text");
             item.setCompoundDrawablesWithIntrinsicBounds(null, tab.getIcon(), null, null);
             final int index = i;
-            item.setOnClickListener(v -> tabTaps.onNext(index));
-            addView(item, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+            Tab tabItem = newTab().setCustomView(item);
+            tabItem.view.setOnClickListener(v -> tabTaps.onNext(index));
+            addTab(tabItem, false);
         }
     }
 
     public void setSelectedTab(int index) {
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setSelected(i == index);
-        }
+        selectTab(getTabAt(index));
     }
 
     public Observable<Integer> tabTaps() {

@@ -1,8 +1,10 @@
 package com.solletix.core.views
 
 import android.content.Context
+import android.graphics.Outline
 import android.view.Gravity
 import android.view.View
+import android.view.ViewOutlineProvider
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -14,6 +16,7 @@ import com.jakewharton.rxbinding4.view.touches
 import com.solletix.core.R
 import com.solletix.core.jsonmodels.Home_wall
 import com.solletix.core.library.theming.utils.ThemingUtils
+import com.solletix.core.models.home.BaseImageTile
 import com.solletix.core.models.home.GridTileEntry
 import com.solletix.core.models.home.StoryImageTile
 import com.solletix.core.models.home.Tile
@@ -68,8 +71,13 @@ class HomeWallMediaTileView(context: Context, private val videoCache: Cache) : H
 
     override fun getViewType(): Int = viewType
 
-    /** The layout manager places and sizes the tile; its content fills it whatever the wall's layout. */
+    /** The layout manager places and sizes the tile; the tile clips its content to the wall's corner radius (none on a classic wall). */
     override fun applyLayoutModifiers(homeWallConfiguration: Home_wall) {
+        val radius = ViewUtils.dpToPx((homeWallConfiguration.tile_corner_radius ?: 0.0).toFloat()).toFloat()
+        outlineProvider = object : ViewOutlineProvider() {
+            override fun getOutline(view: View, outline: Outline) = outline.setRoundRect(0, 0, view.width, view.height, radius)
+        }
+        clipToOutline = radius > 0
     }
 
     override fun bindViewModel(viewModel: HomeWallTileViewModel): Disposable {
@@ -93,6 +101,15 @@ class HomeWallMediaTileView(context: Context, private val videoCache: Cache) : H
             .filter { it[0] > 0 && it[1] > 0 }
         imageView.setImageDrawable(null)
         viewModel.image(sizes).subscribe { imageView.setImageDrawable(it.drawable) }.addTo(subs)
+        // a parallax image, enlarged by PARALLAX, moves against the wall's scroll as the tile moves on the wall
+        val parallax = (tile as? BaseImageTile)?.parallax == true
+        imageView.scaleX = if (parallax) 1 + PARALLAX else 1f
+        imageView.scaleY = imageView.scaleX
+        imageView.translationY = 0f
+        if (parallax) layoutChanges().subscribe {
+            val wall = (parent as? View)?.height ?: 0
+            imageView.translationY = (0.5f - ((top + height).toFloat() / (wall + height)).coerceIn(0f, 1f)) * PARALLAX * height
+        }.addTo(subs)
 
         val videoUrl = (tile as? VideoTile)?.let { it.getVideoUrl(VideoTile.MP4_720) ?: it.getVideoUrl(VideoTile.MP4_480) ?: it.getVideoUrl(VideoTile.MP4_360) }
         playerView.visibility = if (videoUrl == null) View.GONE else View.VISIBLE
@@ -123,6 +140,7 @@ class HomeWallMediaTileView(context: Context, private val videoCache: Cache) : H
     }
 
     companion object {
+        private const val PARALLAX = 0.2f
         private val SIZE_CLASSES = mapOf(
             GridTileEntry.Type.SMALL to R.string.theme_identifier_class_homewall_image_tile_small,
             GridTileEntry.Type.MEDIUM to R.string.theme_identifier_class_homewall_image_tile_medium,

@@ -1,16 +1,21 @@
 package com.solletix.core.fragments
 
+import android.graphics.Outline
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.solletix.core.R
 import com.solletix.core.library.stores.ThemeColors
 import com.solletix.core.models.home.Tile
 import com.solletix.core.util.LocalApi
+import com.solletix.core.util.LocalApi.Companion.findShownText
+import com.solletix.core.util.LocalApi.Companion.idle
 import com.solletix.core.util.field
 import com.solletix.core.views.HomeWallMediaTileView
 import com.solletix.core.views.PersonalHeaderTileView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,7 +56,30 @@ class HomeWallTilesTest {
         assertEquals(theme.textColor1(), greeting.currentTextColor)
     }
 
+    @Test
+    fun tilesTakeTheWallsCornersAndAParallaxImageMovesAgainstTheScroll() {
+        val storefront = LocalApi.STOREFRONT.replace("\"tile_corner_radius\": 0", "\"tile_corner_radius\": 8")
+        val content = LocalApi("storefront" to storefront, "storefronts/nl" to storefront, "wall" to PARALLAX_WALL).launch()
+            .findViewById<View>(R.id.main_content)
+        val (moving, still) = listOf("Moving", "Still").map { title ->
+            generateSequence(content.findShownText(title)) { it.parent as? View }.filterIsInstance<HomeWallMediaTileView>().first()
+        }
+        val outline = Outline().also { moving.outlineProvider.getOutline(moving, it) }
+        assertEquals(8f * content.resources.displayMetrics.density, outline.radius, 0.01f)
+        assertTrue(moving.clipToOutline)
+
+        val before = listOf(moving, still).map { it.imageView.translationY }
+        (moving.parent as RecyclerView).scrollBy(0, 60)
+        idle()
+        assertNotEquals(before[0], moving.imageView.translationY)
+        assertEquals(before[1], still.imageView.translationY)
+    }
+
     companion object {
+        private const val PARALLAX_WALL = """{"layout": {}, "rows": [
+            {"tiles": [{"type": "image", "id": "m", "title": "Moving", "parallax": true, "image_url": "https://img.example/m.jpg", "width": 12, "height": 6}]},
+            {"tiles": [{"type": "image", "id": "s", "title": "Still", "image_url": "https://img.example/s.jpg", "width": 12, "height": 6}]},
+            {"tiles": [{"type": "image", "id": "e", "image_url": "https://img.example/e.jpg", "width": 12, "height": 12}]}]}"""
         private const val WALL = """{"layout": {}, "rows": [
             {"tiles": [{"type": "personal_header", "id": "h", "width": 12, "height": 2}]},
             {"tiles": [{"type": "story_image", "id": "s", "title": "Autumn", "message": "The new coats are in",

@@ -37,6 +37,18 @@ public class HierarchyListener implements ViewGroup.OnHierarchyChangeListener {
         }
     }
 
+    /** Themes each view under the view that is marked as needing a theme (ThemingUtils.setNeedsTheme). */
+    public void themeMarked(View view) {
+        if (ThemingUtils.needsTheme(view)) {
+            engine.themeView(view);
+        } else if (view instanceof ViewGroup && !ThemingUtils.isThemingLeaf(view)) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                themeMarked(group.getChildAt(i));
+            }
+        }
+    }
+
     @Override
     public void onChildViewRemoved(View parent, View child) {
     }

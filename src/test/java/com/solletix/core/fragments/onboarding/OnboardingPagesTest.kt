@@ -2,11 +2,17 @@ package com.solletix.core.fragments.onboarding
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.graphics.Color
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.solletix.core.R
+import com.solletix.core.activities.MainActivity
 import com.solletix.core.library.onboarding.OnboardingController
+import com.solletix.core.util.LocalApi
+import com.solletix.core.util.LocalApi.Companion.findShown
+import com.solletix.core.util.LocalApi.Companion.idle
 import com.solletix.core.viewmodels.helpers.navigationrequests.BackRequest
 import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import io.reactivex.rxjava3.observers.TestObserver
@@ -28,6 +34,18 @@ class OnboardingPagesTest {
     }
 
     private fun OnboardingPageFragment<*>.click(id: Int) = requireView().findViewById<View>(id).performClick()
+
+    @Test
+    fun theOnboardingPageAtLaunchTakesTheStoresTitleStyle() {
+        LocalApi()
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val title = app.findViewById<View>(R.id.main_slide_over).findShown(R.id.onboarding_title) as TextView
+
+        // the store's h2 on the account page: 16 sp, black
+        assertEquals(16f * app.resources.displayMetrics.scaledDensity, title.textSize, 0.01f)
+        assertEquals(Color.BLACK, title.currentTextColor)
+    }
 
     @Test
     fun skippingTheAccountPageLeavesItForGood() {
