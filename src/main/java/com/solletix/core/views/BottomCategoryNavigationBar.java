@@ -52,6 +52,8 @@ public class BottomCategoryNavigationBar extends TabLayout {
             final int index = i;
             Tab tabItem = newTab().setCustomView(item);
             tabItem.view.setOnClickListener(v -> tabTaps.onNext(index));
+            // the label takes the tab's whole width, as the tabs share the bar
+            tabItem.view.setPadding(0, 0, 0, 0);
             addTab(tabItem, false);
         }
     }
