@@ -44,18 +44,7 @@ class BrandStoryPageView(context: Context) : FrameLayout(context) {
 
     init {
         SolletixApplication.getComponent().inject(this)
-        imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        playerView.setUseController(false)
-        addView(playerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        val texts = LinearLayout(context)
-        texts.orientation = LinearLayout.VERTICAL
-        val padding = ViewUtils.dpToPx(24f)
-        texts.setPadding(padding, padding, padding, padding)
-        texts.addView(titleTextView)
-        texts.addView(messageTextView)
-        texts.addView(actionButton)
-        addView(texts, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        addMediaLayers(imageView, playerView, 24f, titleTextView, messageTextView, actionButton)
     }
 
     fun bind(viewModel: BrandStoryPageViewModel, storyId: String, pageIndex: Int, actionClicks: Observer<Int>): Disposable {
@@ -99,4 +88,18 @@ class BrandStoryPageView(context: Context) : FrameLayout(context) {
         disposables.add(Disposable.fromAction { actionButton.setOnClickListener(null) })
         return disposables
     }
+}
+
+/** Lays [image] and [player] over the whole frame and [texts] in a column at its bottom, padded by [paddingDp]. */
+internal fun FrameLayout.addMediaLayers(image: ImageView, player: SimpleExoPlayerView, paddingDp: Float, vararg texts: View) {
+    image.scaleType = ImageView.ScaleType.CENTER_CROP
+    addView(image, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+    player.setUseController(false)
+    addView(player, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+    val column = LinearLayout(context)
+    column.orientation = LinearLayout.VERTICAL
+    val padding = ViewUtils.dpToPx(paddingDp)
+    column.setPadding(padding, padding, padding, padding)
+    texts.forEach(column::addView)
+    addView(column, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
 }

@@ -2,12 +2,10 @@ package com.solletix.core.views
 
 import android.content.Context
 import android.graphics.Outline
-import android.view.Gravity
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.Button
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView
 import com.google.android.exoplayer2.upstream.cache.Cache
@@ -46,21 +44,10 @@ class HomeWallMediaTileView(context: Context, private val videoCache: Cache) : H
     private var viewType = Tile.IMAGE
 
     init {
-        imageView.scaleType = ImageView.ScaleType.CENTER_CROP
-        addView(imageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        playerView.setUseController(false)
-        addView(playerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        val texts = LinearLayout(context)
-        texts.orientation = LinearLayout.VERTICAL
-        val padding = ViewUtils.dpToPx(12f)
-        texts.setPadding(padding, padding, padding, padding)
         ThemingUtils.style(titleView).c(R.string.theme_identifier_class_h1)
         ThemingUtils.style(messageView).c(R.string.theme_identifier_story_message)
-        texts.addView(titleView)
-        texts.addView(messageView)
-        texts.addView(button)
         button.setOnClickListener { performClick() }
-        addView(texts, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        addMediaLayers(imageView, playerView, 12f, titleView, messageView, button)
         ThemingUtils.style(this).c(R.string.theme_identifier_class_homewall_tile)
     }
 
