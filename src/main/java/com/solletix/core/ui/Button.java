@@ -74,7 +74,7 @@ public class Button extends FrameLayout {
 
     public void setBackgroundColors(ColorStateList colors) {
         backgroundShape.setColor(colors);
-        setBackground(backgroundShape);
+        refreshDrawableState();
     }
 
     public void setBackground(ColorStateList backgroundColors, int borderWidth, ColorStateList borderColors) {
@@ -86,7 +86,7 @@ public class Button extends FrameLayout {
         strokeWidth = width;
         strokeColors = colors;
         backgroundShape.setStroke(width, colors);
-        setBackground(backgroundShape);
+        refreshDrawableState();
     }
 
     public void setCornerRadius(int radius) {

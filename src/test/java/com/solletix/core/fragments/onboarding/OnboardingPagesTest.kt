@@ -2,6 +2,8 @@ package com.solletix.core.fragments.onboarding
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Looper
 import android.view.View
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class OnboardingPagesTest {
@@ -45,6 +48,19 @@ class OnboardingPagesTest {
         // the store's h2 on the account page: 16 sp, black
         assertEquals(16f * app.resources.displayMetrics.scaledDensity, title.textSize, 0.01f)
         assertEquals(Color.BLACK, title.currentTextColor)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theEnabledAccountButtonAtLaunchDrawsTheStoresEnabledColour() {
+        LocalApi()
+        val app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        val yes = app.findViewById<View>(R.id.main_slide_over).findShown(R.id.onboarding_yes_button)!!
+        val drawn = Bitmap.createBitmap(yes.width, yes.height, Bitmap.Config.ARGB_8888).also { yes.draw(Canvas(it)) }
+
+        // button1_1: #041c2c when enabled, the store's inactive #d8d8d8 when disabled
+        assertEquals(Color.parseColor("#041c2c"), drawn.getPixel(yes.width / 2, 2))
     }
 
     @Test
