@@ -38,25 +38,27 @@ class OnboardingPagesTest {
 
     private fun OnboardingPageFragment<*>.click(id: Int) = requireView().findViewById<View>(id).performClick()
 
-    @Test
-    fun theOnboardingPageAtLaunchTakesTheStoresTitleStyle() {
+    /** The onboarding page that the launch shows over the app. */
+    private fun onboardingAtLaunch(): View {
         LocalApi()
         val app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        val title = app.findViewById<View>(R.id.main_slide_over).findShown(R.id.onboarding_title) as TextView
+        return app.findViewById(R.id.main_slide_over)
+    }
+
+    @Test
+    fun theOnboardingPageAtLaunchTakesTheStoresTitleStyle() {
+        val title = onboardingAtLaunch().findShown(R.id.onboarding_title) as TextView
 
         // the store's h2 on the account page: 16 sp, black
-        assertEquals(16f * app.resources.displayMetrics.scaledDensity, title.textSize, 0.01f)
+        assertEquals(16f * title.resources.displayMetrics.scaledDensity, title.textSize, 0.01f)
         assertEquals(Color.BLACK, title.currentTextColor)
     }
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theEnabledAccountButtonAtLaunchDrawsTheStoresEnabledColour() {
-        LocalApi()
-        val app = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        val yes = app.findViewById<View>(R.id.main_slide_over).findShown(R.id.onboarding_yes_button)!!
+        val yes = onboardingAtLaunch().findShown(R.id.onboarding_yes_button)!!
         val drawn = Bitmap.createBitmap(yes.width, yes.height, Bitmap.Config.ARGB_8888).also { yes.draw(Canvas(it)) }
 
         // button1_1: #041c2c when enabled, the store's inactive #d8d8d8 when disabled
