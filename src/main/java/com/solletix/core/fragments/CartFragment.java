@@ -96,6 +96,7 @@ public class CartFragment extends Fragment implements FragmentInterface {
   private final BehaviorSubject<Boolean> cartOpen = BehaviorSubject.createDefault(false);
   private final CompositeDisposable subs = new CompositeDisposable();
   private Disposable sheetSubscription = Disposable.disposed();
+  private Disposable popoverSubscription = Disposable.disposed();
 
   private TextView titleView;
   private TextView messageView;
@@ -248,9 +249,10 @@ public class CartFragment extends Fragment implements FragmentInterface {
     PopoverFragment popover = PopoverFragment.Companion.newInstance(
         new PopoverFragment.Arguments.BonusProduct(items.getPromotionalItemId(), productIds, null, null));
     getChildFragmentManager().beginTransaction().add(R.id.cart_root, popover, PopoverFragment.TAG).commitNowAllowingStateLoss();
-    this.subs.add(popover.getFragmentViewModel().filter(Optional::isPresent)
+    this.popoverSubscription.dispose();
+    this.popoverSubscription = popover.getFragmentViewModel().filter(Optional::isPresent)
         .switchMap(vm -> vm.get().navigationRequests())
-        .subscribe(this.viewModel::bonusProductPopoverNavigationRequests));
+        .subscribe(this.viewModel::bonusProductPopoverNavigationRequests);
   }
 
   private Disposable bindRow(View row, CartItemViewModel item, NumberFormat priceFormat) {
@@ -288,6 +290,7 @@ public class CartFragment extends Fragment implements FragmentInterface {
   public void onDestroyView() {
     this.subs.clear();
     this.sheetSubscription.dispose();
+    this.popoverSubscription.dispose();
     this.viewModelSubject.onNext(Optional.empty());
     super.onDestroyView();
   }
