@@ -125,7 +125,7 @@ class HomeWallFragment : Fragment(), HasFragmentViewModel {
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val tile = tiles[position]
-            holder.binding?.dispose()
+            holder.binding?.let { subs.remove(it) }
             holder.key = tile.tile.id
             holder.view.contentDescription = tile.accessibilityText
             holder.view.setOnClickListener { viewModel.onTileTapped(tile) }
@@ -139,11 +139,12 @@ class HomeWallFragment : Fragment(), HasFragmentViewModel {
             } else {
                 (view as HomeWallMediaTileView).bindViewModel(tile)
             }
+            holder.binding?.addTo(subs)
         }
 
         override fun onViewRecycled(holder: Holder) {
             (holder.view as? HomeWallProductListTileView)?.let { listStates[holder.key.orEmpty()] = it.listSavedState }
-            holder.binding?.dispose()
+            holder.binding?.let { subs.remove(it) }
             holder.binding = null
         }
     }
