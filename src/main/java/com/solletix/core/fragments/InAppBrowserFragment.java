@@ -192,6 +192,7 @@ public class InAppBrowserFragment extends Fragment implements FragmentInterface 
         viewSubscription.clear();
         viewSubscription = null;
         webView.setWebViewClient(new WebViewClient());
+        webView.destroy();
         webView = null;
         viewModelSubject.onNext(Optional.empty());
     }
