@@ -48,7 +48,7 @@ class ProductDetailFragment : Fragment(), FragmentInterface {
         viewModel = viewModelProvider.get()
         val args = requireArguments()
         val spec = args.getParcelable<DetailedProductDatasourceFactory.Spec>(KEY_SPEC)!!
-        viewModel.configure(spec, savedInstanceState?.getInt(KEY_INDEX) ?: args.getInt(KEY_INDEX))
+        viewModel.configure(spec, savedInstanceState?.takeIf { it.containsKey(KEY_INDEX) }?.getInt(KEY_INDEX) ?: args.getInt(KEY_INDEX))
         viewModel.onCreate(this, savedInstanceState)
     }
 
@@ -56,7 +56,7 @@ class ProductDetailFragment : Fragment(), FragmentInterface {
         val pager = ViewPager(requireContext())
         pager.id = View.generateViewId()
         sheet = ConfigurationSheetView(requireContext())
-        viewDisposables.add(sheetBinding)
+        viewDisposables.add(Disposable.fromAction { sheetBinding.set(Disposable.empty()) })
         val adapter = Adapter()
         pager.adapter = adapter
         viewDisposables.add(viewModel.itemCount().subscribe { adapter.setCount(it) })
