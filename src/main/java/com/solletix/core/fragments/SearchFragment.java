@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -151,6 +152,8 @@ public class SearchFragment extends Fragment implements HasFragmentViewModel,
 
     private int bottomInsetPixels;
 
+    private final Handler filterButtonHandler = new Handler(Looper.getMainLooper());
+
     private InputMethodManager    inputMethodManager;
     private HorizontalProductListView horizontalProductListView;
 
@@ -286,7 +289,7 @@ public class SearchFragment extends Fragment implements HasFragmentViewModel,
                 this.resultsHeaderText.setPadding(0,ViewUtils.dpToPx(48),0,ViewUtils.dpToPx(16));
                 // The filter button is shown 150 ms after the header padding grows to 48 dp top,
                 // so the space exists before the button appears.
-                new Handler().postDelayed(() -> {
+                filterButtonHandler.postDelayed(() -> {
                     AnimationUtil.changeVisible(filterButton, new Change<>(true, true),
                             0.0f, 100);
                 },150);
@@ -323,6 +326,7 @@ public class SearchFragment extends Fragment implements HasFragmentViewModel,
         }
         searchText.clearFocus();
         inputMethodManager.hideSoftInputFromWindow(this.searchText.getWindowToken(), 0);
+        filterButtonHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
         viewForState = null;
         // Disposing here ends every binding made in onViewCreated. A new CompositeDisposable is
@@ -469,11 +473,16 @@ public class SearchFragment extends Fragment implements HasFragmentViewModel,
         // and then every child is set to GONE.
         int containerChildIndex = this.stateContainer.indexOfChild(this.viewForState.get(stateChange.value));
         for (int index = 0; index < this.stateContainer.getChildCount(); index++) {
-            View child = this.stateContainer.getChildAt(index);
-            child.setVisibility((index == containerChildIndex) ? View.VISIBLE : View.GONE);
             // Each child's descendants are excluded from the transition, so only the children's
             // own visibility changes animate.
-            transition.excludeChildren(child, true);
+            transition.excludeChildren(this.stateContainer.getChildAt(index), true);
+        }
+        if (stateChange.animated) {
+            TransitionManager.beginDelayedTransition(stateContainer, transition);
+        }
+        for (int index = 0; index < this.stateContainer.getChildCount(); index++) {
+            View child = this.stateContainer.getChildAt(index);
+            child.setVisibility((index == containerChildIndex) ? View.VISIBLE : View.GONE);
         }
         Fragment currentChild = getChildFragmentManager().findFragmentById(R.id.result_container);
         // Committing a transaction after the state is saved throws, so the stale result fragment
@@ -497,10 +506,6 @@ public class SearchFragment extends Fragment implements HasFragmentViewModel,
         // through resetSearch.
         if (stateChange.value == SearchViewModel.State.START) {
             resetSearch();
-        }
-
-        if (stateChange.animated) {
-            TransitionManager.beginDelayedTransition(stateContainer, transition);
         }
     }
 

@@ -2,7 +2,10 @@ package com.solletix.core.activities
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import com.solletix.core.R
 import com.solletix.core.fragments.FavoritesFragment
@@ -10,6 +13,7 @@ import com.solletix.core.fragments.SearchFragment
 import com.solletix.core.fragments.contentpages.ContentPagesTocFragment
 import com.solletix.core.fragments.navigation.ContentItemContainerFragment
 import com.solletix.core.util.LocalApi
+import com.solletix.core.util.LocalApi.Companion.findShown
 import com.solletix.core.util.LocalApi.Companion.findShownText
 import com.solletix.core.util.LocalApi.Companion.tap
 import org.junit.Assert.assertEquals
@@ -18,6 +22,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Screens reached from the launch: by a link the app is started with, or by a user's taps. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +75,24 @@ class ScreenEntriesTest {
         activity.content.tap(activity.getString(R.string.content_pages_toc_title))
         assertTrue(activity.screen is ContentPagesTocFragment)
         assertNotNull(activity.content.findShownText("Delivery"))
+    }
+
+    @Test
+    fun backingOutOfALinkedSearchAsItsResultsComeShowsTheSearchBeneath() {
+        val api = LocalApi("products" to ShoppingTest.page("slim" to "Slim jeans"))
+        val activity = api.launch(link("solletix://search?query=jeans"))
+        val linked = activity.screen
+        api.answers["products"] = ShoppingTest.page("tee" to "Tee") // results that offer filters
+        val field = activity.content.findShown(R.id.search_text) as EditText
+        field.setText("tee")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        repeat(100) { if (activity.content.findShownText("Tee") == null) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) } }
+        assertNotNull(activity.content.findShownText("Tee"))
+
+        // Back to the search's start, back out of it, before the filter button has come
+        activity.onBackPressed()
+        activity.onBackPressed()
+        LocalApi.idle()
+        assertTrue(activity.screen is SearchFragment && activity.screen !== linked)
     }
 }
