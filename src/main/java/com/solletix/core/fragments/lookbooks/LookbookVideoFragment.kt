@@ -185,10 +185,13 @@ class LookbookVideoFragment : Fragment(), HasFragmentViewModel, NavigationContro
                             animateVideo(true)
                             productDrawerVisibleSubject.onNext(true)
                         } else {
-                            productDrawer.animate().setDuration(300L).translationY(ViewUtils.dpToPxF(200.0f)).start()
+                            val drawer = productDrawer
+                            drawer.animate().setDuration(300L).translationY(ViewUtils.dpToPxF(200.0f)).withEndAction {
+                                // Hidden once the slide-out ends; a slide-in started meanwhile cancels it, and a cancel skips this action.
+                                drawer.visibility = View.INVISIBLE
+                            }.start()
                             animateVideo(false)
                             productDrawerVisibleSubject.onNext(false)
-                            productDrawer.visibility = View.INVISIBLE
                         }
                     }.addTo(disposables)
 
