@@ -17,7 +17,7 @@ class ShopContainerFragment(var hasHome: Boolean = true) : ContentItemContainerF
     companion object {
 
         fun newInstance(initialRequest: ParcelableNavigationRequest, homeless: Boolean) = ShopContainerFragment(
-            hasHome = homeless
+            hasHome = !homeless
         ).apply {
             // The initial request lives in the arguments so it survives recreation.
             arguments = ContentItemContainerViewModel.bundle(initialRequest)
