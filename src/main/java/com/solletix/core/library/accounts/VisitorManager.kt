@@ -33,7 +33,10 @@ class VisitorManager @Inject constructor(
                     ?: apiService.session.getVisitorId()
                         .observeOn(scheduler)
                         .doOnNext { accountManager.updateVisitorId(account.id, it) }
-                        .onErrorResumeNext { Observable.empty() }
+                        .onErrorResumeNext {
+                            latestVisitorId = null
+                            Observable.empty()
+                        }
             }
             .subscribe { latestVisitorId = it }
     }
