@@ -173,7 +173,7 @@ class FirebaseAnalyticsTracker(
         }
 
         // A null sku becomes "product_null".
-        setScreenName(String.format("product_${optionalString(product.sku)}"))
+        setScreenName("product_${optionalString(product.sku)}")
 
         val bundle = android.os.Bundle()
         // VALUE is the unit price, which matches the quantity of 1 in the item below. Without a
@@ -351,7 +351,7 @@ class FirebaseAnalyticsTracker(
     }
 
     /**
-     * VALUE is the unit price and is not multiplied by quantity. The item entry carries the
+     * VALUE is the unit price multiplied by quantity. The item entry carries the
      * quantity separately.
      */
     fun logAddProductToCart(product: ProductCartItemLocalState, quantity: Long, cartId: String?) {
@@ -360,7 +360,7 @@ class FirebaseAnalyticsTracker(
             bundle.putString(FirebaseAnalytics.Param.CURRENCY, Currency.getInstance(it).currencyCode)
         }
         product.priceInfoCache?.effectivePrice?.let {
-            bundle.putDouble(FirebaseAnalytics.Param.VALUE, it)
+            bundle.putDouble(FirebaseAnalytics.Param.VALUE, it * quantity)
         }
         bundle.putParcelableArray(
             FirebaseAnalytics.Param.ITEMS,
@@ -387,7 +387,7 @@ class FirebaseAnalyticsTracker(
             bundle.putString(FirebaseAnalytics.Param.CURRENCY, Currency.getInstance(it).currencyCode)
         }
         product.priceInfoCache?.effectivePrice?.let {
-            // Unlike the add event, VALUE here is price times quantity: 9.99 with quantity 3 gives
+            // As in the add event, VALUE here is price times quantity: 9.99 with quantity 3 gives
             // 29.97.
             bundle.putDouble(FirebaseAnalytics.Param.VALUE, it * quantity)
         }
@@ -705,13 +705,12 @@ class FirebaseAnalyticsTracker(
     }
 
     override fun didSelectVariantInExperiment(experiment: String, variant: String) {
-        // The braces sit outside the template, so they stay in the name: experiment "a" with
-        // variant "b" gives "experiment_{a}_variant_{b}".
-        tracker.logEvent("experiment_{$experiment}_variant_{$variant}", null)
+        // Experiment "a" with variant "b" gives "experiment_a_variant_b".
+        tracker.logEvent("experiment_${experiment}_variant_${variant}", null)
     }
 
     override fun didSelectFallbackInExperiment(experimentName: String) {
-        tracker.logEvent("experiment_{$experimentName}_fallback", null)
+        tracker.logEvent("experiment_${experimentName}_fallback", null)
     }
 
     override fun eventViewCart(
