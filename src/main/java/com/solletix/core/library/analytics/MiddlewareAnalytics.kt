@@ -288,7 +288,7 @@ class MiddlewareAnalytics @Inject constructor(
 
     override fun eventAddProductToCart(ps: ProductCartItemLocalState, courseId: Long, basketId: String) = track(Event.ADD_TO_CART) {
         addParam(Param.CART_ID, basketId)
-        addParamConditional(Param.VALUE, ps.priceInfoCache?.effectivePrice, true)
+        addParamConditional(Param.VALUE, ps.priceInfoCache?.effectivePrice?.let { it * courseId }, true)
         addParam(Param.ITEMS, arrayListOf(item(ps.productInfoCache?.sku, ps.productInfoCache?.name, ps.priceInfoCache?.effectivePrice, courseId)))
     }
 
