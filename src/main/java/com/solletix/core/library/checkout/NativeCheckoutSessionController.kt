@@ -15,6 +15,7 @@ class NativeCheckoutSessionController @Inject constructor(
     private val accountManager: AccountManager,
 ) {
     private var session: NativeCheckoutSessionInterface? = null
+    private var generation = 0
 
     /** The running session, or null before one was started or after it ended. */
     fun currentSession(): NativeCheckoutSessionInterface? = session
@@ -25,13 +26,15 @@ class NativeCheckoutSessionController @Inject constructor(
      */
     fun startSession(cartVersionHash: Int): Observable<NativeCheckoutSessionInterface> {
         session = null
+        val startGeneration = ++generation
         return initiatorFactory.create(cartCoordinatorFactory.createDefault(), cartVersionHash)
             .session()
-            .doOnNext { session = it }
+            .doOnNext { if (generation == startGeneration) session = it }
     }
 
     /** Ends the running session. */
     fun endSession() {
+        generation++
         session = null
     }
 }
