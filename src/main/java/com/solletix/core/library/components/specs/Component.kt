@@ -94,6 +94,9 @@ abstract class Component<S : Component<S, V>, V : View>(
         }
         if (previous != null && previous.layoutParams != layoutParams) {
             applyLayout(view)
+        } else if (previousSpec != null && previous == null) {
+            previousSpec.removeSelectors(view)
+            setUpAsNew(view)
         }
         binding = update(view, previous)
     }
@@ -104,6 +107,21 @@ abstract class Component<S : Component<S, V>, V : View>(
      */
     protected fun mountChild(child: Component<*, *>, view: View, previousChild: Component<*, *>?) {
         child.mount(view, previousChild, eventListener)
+    }
+
+    private fun setUpAsNew(view: View) {
+        viewConfiguration.themingSelectorResolver?.let { applySelector(view, it(view.context)) }
+        themingSelector?.let { applySelector(view, it(view.context)) }
+        applyLayout(view)
+        ThemingUtils.setNeedsTheme(view)
+    }
+
+    private fun removeSelectors(view: View) {
+        listOfNotNull(viewConfiguration.themingSelectorResolver, themingSelector).forEach { resolve ->
+            val selector = resolve(view.context)
+            if (selector.elementId != null) ThemingUtils.setStyleId(view, null)
+            selector.classNames.forEach { ThemingUtils.removeStyleClass(view, it) }
+        }
     }
 
     private fun applyLayout(view: View) {
