@@ -23,6 +23,7 @@ class DataCore @Inject constructor() {
     fun <T> getEntity(identifier: Identifier<out T>?): T? = identifier?.let { entities[it] as T? }
 
     /** Forgets every entity (a cache clear). */
+    @Synchronized
     fun clear() {
         entities.clear()
     }
