@@ -163,7 +163,7 @@ class BonusDetailedProductsDatasource(private val productRepository: ProductRepo
                 product.mediaList,
                 product.labels,
                 product.promotions,
-                product.freeOfCharge,
+                true,
                 Product.Pricing(0.0, null, null),
                 product.description,
                 product.specifications,
