@@ -3,6 +3,7 @@ package com.solletix.core.library.reactive.helpers
 import io.reactivex.rxjava3.core.MaybeObserver
 import io.reactivex.rxjava3.core.MaybeOperator
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.exceptions.Exceptions
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.functions.Predicate
 
@@ -19,10 +20,18 @@ class FirstOrComplete<R, T>(val mapper: Function<T, R>,
             }
 
             override fun onSuccess(t: T) {
-                // Exceptions from mapper or predicate are not caught here and do not reach
-                // onError.
-                val value = mapper.apply(t)
-                if (predicate.test(value)) {
+                // Exceptions from mapper or predicate are delivered to onError.
+                val value: R
+                val accepted: Boolean
+                try {
+                    value = mapper.apply(t)
+                    accepted = predicate.test(value)
+                } catch (e: Throwable) {
+                    Exceptions.throwIfFatal(e)
+                    observer.onError(e)
+                    return
+                }
+                if (accepted) {
                     observer.onSuccess(value)
                 } else {
                     observer.onComplete()
