@@ -42,6 +42,7 @@ class HttpResponseMapper<R>(val clazz: Class<R>, val mapper: Function<Response, 
                     // disposed, every failure is dropped, including a StreamResetException with
                     // CANCEL.
                     if (upstream != null && !upstream.isDisposed) {
+                        upstream.dispose()
                         downstream.onError(e)
                     } else if (e is StreamResetException && e.errorCode == ErrorCode.CANCEL) {
                         // Already disposed: a cancelled stream is not reported
