@@ -63,15 +63,14 @@ class RxCollection {
 
                     map.putAll(oldPositions)
                 } else if (e is ItemsRemovedEvent) {
-                    // Keys are walked upward so each slot copies from a higher key before that key
-                    // is overwritten or removed. For keys 0..4, removing 2 items at 1: 1←3, 2←4,
-                    // then 3 and 4 are dropped.
+                    // Keys are walked upward so each entry moves down into a slot that has already
+                    // been cleared. For keys 0..4, removing 2 items at 1: 1 and 2 are dropped,
+                    // then 3→1, 4→2.
                     for (i in TreeSet(map.keys)) {
                         if (i >= e.range.location) {
-                            if (map.containsKey(i + e.range.length)) {
-                                map[i] = map[(i + e.range.length)]!!
-                            } else {
-                                map.remove(i)
+                            val t = map.remove(i)
+                            if (i >= e.range.location + e.range.length) {
+                                map[(i - e.range.length)] = t!!
                             }
                         }
                     }
