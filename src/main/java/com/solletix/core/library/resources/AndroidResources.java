@@ -67,7 +67,7 @@ public class AndroidResources implements Resources {
     @Override
     public Drawable getDrawable(String... assetNameStringResourceIdentifier) {
         for (String image : assetNameStringResourceIdentifier) {
-            int drawableId = getIdentifier(image, "drawable", context.getPackageName());
+            int drawableId = getIdentifier(image);
             // Unknown names resolve to 0; try the next candidate instead of failing
             if (drawableId == 0) {
                 continue;
