@@ -39,7 +39,7 @@ class StorefrontApiController @Inject constructor(
 
     private var storefrontPending = false
 
-    private var lastLocale: Locale? = null
+    private var lastLocale: Locale? = Locale.getDefault()
 
     /**
      * A device locale change invalidates a storefront that was suggested for the old locale. A
