@@ -117,7 +117,7 @@ public class ViewThemable<V extends View> implements Themable {
     }
 
     private void applyStatefulBackgroundColorDefault(StatefulColor color) {
-        if (color.getStatesAndColors().size() == 1) {
+        if (color.getStatesAndColors().size() == 1 && !color.toColorStateList().isStateful()) {
             setBackgroundColorInternal(color.getDefaultColor());
         } else {
             shapeBackground().setColor(color.toColorStateList());
