@@ -55,7 +55,7 @@ class FileManager @Inject constructor(val context: Context) {
             val file = File(directory, imageNameWithExtension)
             val fileInputStream = FileInputStream(file)
 
-            return BitmapFactory.decodeStream(fileInputStream)
+            return fileInputStream.use { BitmapFactory.decodeStream(it) }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         }
