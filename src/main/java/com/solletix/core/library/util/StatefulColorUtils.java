@@ -65,13 +65,13 @@ public class StatefulColorUtils {
         return new StatefulColor(
                 new int[][]{
                         SELECTED_STATE_SET,
-                        EMPTY_STATE_SET,
                         DISABLED_STATE_SET,
+                        EMPTY_STATE_SET,
                 },
                 new int[]{
                         selectedColor,
-                        defaultColor,
-                        disabledColor
+                        disabledColor,
+                        defaultColor
                 }
         );
     }
