@@ -61,7 +61,7 @@ class DefaultUserWishListDataController @Inject constructor(
     override fun refresh() {
         listId().flatMap { repository.getItems(it) }
             .observeOn(mainThread)
-            .subscribe { list.onNext(it) }
+            .subscribe({ list.onNext(it) }, { })
     }
 
     /** The account's list on the server for a signed-in account, else none (the device's list). */
