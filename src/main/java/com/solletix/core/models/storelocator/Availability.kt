@@ -25,8 +25,8 @@ data class Availability(
         // Class-based wording is used only when numeric display is off and a class was sent;
         // unknown classes read as in stock.
         if (!useNumericAvailability && availabilityClass != null) {
-            // Matching ignores case, using the device locale.
-            when (availabilityClass.lowercase(Locale.getDefault())) {
+            // Matching ignores case, independent of the device locale.
+            when (availabilityClass.lowercase(Locale.ROOT)) {
                 "available" ->  return AvailabilityDescription.AVAILABLE(res.getString(R.string.store_stock_description_in_stock))
                 "low" ->  return AvailabilityDescription.LOW(res.getString(R.string.store_stock_description_low_on_stock))
                 "unavailable" -> return AvailabilityDescription.UNAVAILABLE(res.getString(R.string.store_stock_description_not_available))
