@@ -107,7 +107,8 @@ class HomeWallLayoutManager(
         state: RecyclerView.State
     ): Int {
         // The offset is kept within 0..maxScrollY. When dy would cross either end, the offset is
-        // clamped and 0 is reported as consumed, even if part of dy was applied.
+        // clamped and only the part of dy that was applied is reported as consumed.
+        val oldScrollY = scrollY
         if (scrollY + dy < 0) {
             scrollY = 0
             updateLayoutChildren(recycler)
@@ -120,7 +121,7 @@ class HomeWallLayoutManager(
             return dy
         }
 
-        return 0
+        return scrollY - oldScrollY
     }
 
     override fun canScrollVertically() = true
@@ -139,7 +140,7 @@ class HomeWallLayoutManager(
     fun maxScrollY(): Int {
         // Product list rows get no extra margin after them. Other walls can scroll one
         // verticalMargin past the last rect.
-        return if (isLastItemProductList) bottom else bottom + verticalMargin
+        return (if (isLastItemProductList) bottom else bottom + verticalMargin).coerceAtLeast(0)
     }
 
     fun scrollY(): Int = scrollY

@@ -71,7 +71,19 @@ class HomeWallTilesTest {
         assertEquals(before[1], still.imageView.translationY)
     }
 
+    @Test
+    fun aWallShorterThanTheScreenStaysPutWhenScrolled() {
+        val content = LocalApi("wall" to SHORT_WALL).launch().findViewById<View>(R.id.main_content)
+        val tile = generateSequence(content.findShownText("Only")) { it.parent as? View }.filterIsInstance<HomeWallMediaTileView>().first()
+        val top = tile.top
+        (tile.parent as RecyclerView).scrollBy(0, 100)
+        idle()
+        assertEquals(top, tile.top)
+    }
+
     companion object {
+        private const val SHORT_WALL = """{"layout": {}, "rows": [
+            {"tiles": [{"type": "image", "id": "o", "title": "Only", "image_url": "https://img.example/o.jpg", "width": 12, "height": 2}]}]}"""
         private const val PARALLAX_WALL = """{"layout": {}, "rows": [
             {"tiles": [{"type": "image", "id": "m", "title": "Moving", "parallax": true, "image_url": "https://img.example/m.jpg", "width": 12, "height": 6}]},
             {"tiles": [{"type": "image", "id": "s", "title": "Still", "image_url": "https://img.example/s.jpg", "width": 12, "height": 6}]},
