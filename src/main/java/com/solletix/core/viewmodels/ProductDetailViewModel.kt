@@ -14,6 +14,7 @@ import com.solletix.core.viewmodels.helpers.navigationrequests.NavigationRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.ReplaySubject
 import javax.inject.Inject
 
 /**
@@ -32,7 +33,7 @@ class ProductDetailViewModel @Inject constructor(
     private val count = BehaviorSubject.create<Int>()
     private val currentIndex = BehaviorSubject.create<Int>()
     private val navigation = PublishSubject.create<NavigationRequest>()
-    private val itemRequests = PublishSubject.create<ProductDetailItemViewModel>()
+    private val itemRequests = ReplaySubject.create<ProductDetailItemViewModel>()
     private val items = HashMap<Int, BehaviorSubject<ProductDetailItemViewModel>>()
     private var datasource: Datasource<ProductPair>? = null
     private var purchaseContext: ProductPurchaseContext? = null
