@@ -223,7 +223,7 @@ public class StorefrontPickerViewModel
                 StorefrontItemViewModel viewModel = new StorefrontItemViewModel(storefront_, i);
 
                 if(Objects.equals(viewModel.getId(), fromApi.getIdentifier()) && storefront_.getCountries().get(i).equals(F.elvis(locale, fromApi.getConfiguration().getCountry()))){
-                    initialPosition.onNext(viewModels.size());
+                    initialPosition.onNext(viewModels.size() + (fallBackId != null ? 1 : 0));
                     initialSelection.onNext(viewModel);
                 }
 
