@@ -197,12 +197,17 @@ public class ConfigurationSheetViewModel implements CollectionViewModel<Configur
 
     public Disposable bind(ViewPager viewPager, Observable<Integer> visiblePageIndex, ConfigurationPagerAdapter adapter, TabLayout tabLayout) {
         CompositeDisposable bindingSubscriptions = new CompositeDisposable();
+        bindingSubscriptions.add(Disposable.fromAction(() -> {
+            configurationEventsSubscriptions.clear();
+            viewModels.clear();
+        }));
 
         // New items drop the cached pages and refresh the adapter and tabs before the change event
         // is pushed.
         Observable<SomethingChangedEvent> visibleChanges = configurator.getConfigurableItems()
                 .doOnNext(newItems -> {
                     items.clear();
+                    configurationEventsSubscriptions.clear();
                     viewModels.clear();
                     items.addAll(newItems);
                     adapter.notifyDataSetChanged();
