@@ -66,7 +66,7 @@ class LookbookVideoProductItemViewModel(
         clicks.subscribe {
             navigationRequests.onNext(ProductDetailNavigationRequest(MultipleDetailedProductsDatasource.Spec(listOf(product.id)), 0))
         },
-        favoriteClicks.concatMap { wishListDataController.toggle(product) }.subscribe({}, {})
+        favoriteClicks.concatMap { wishListDataController.toggle(product).onErrorResumeNext { Observable.empty() } }.subscribe({}, {})
     )
 
     fun navigationRequests(): Observable<NavigationRequest> = navigationRequests
