@@ -59,8 +59,8 @@ public class OnboardingContainerViewModel extends NavigationControllerViewModel 
         // share() gives all subscribers of navigationRequests() a single upstream subscription to
         // the dismiss clicks. As a result, each click is tracked only once.
         sharedDismissClicks = dismissClicks.share();
-        // The list is replaced when the Single emits. No error handler is supplied here.
-        Disposable specsDisposable = getOnboardingSpecs().subscribe(specList -> this.specList = specList);
+        // The list is replaced when the Single emits. On error the current list is kept.
+        Disposable specsDisposable = getOnboardingSpecs().subscribe(specList -> this.specList = specList, throwable -> { });
 
         Disposable nullOutFields = Disposable.fromAction(() -> {
             sharedDismissClicks = null;
