@@ -70,7 +70,10 @@ class CategoryNavigationTreeViewModel @Inject constructor(
         disposables.add(
             itemClicks
                 .filter { isClickable }
-                .concatMap { item -> catalogMenuController.childItems(item).take(1).map { item to it } }
+                .concatMap { item ->
+                    catalogMenuController.childItems(item).take(1).map { item to it }
+                        .onErrorResumeWith(Observable.empty())
+                }
                 .subscribe({ (item, children) -> open(item, children) }, {})
         )
         disposables.add(backEvents.filter { isClickable }.subscribe { goBack() })
