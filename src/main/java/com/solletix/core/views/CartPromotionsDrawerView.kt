@@ -32,11 +32,14 @@ class CartPromotionsDrawerView @JvmOverloads constructor(context: Context, attrs
 
     fun bindViewModel(viewModel: CartPromotionsDrawerViewModel): Disposable {
         val subscription = CompositeDisposable()
+        val rows = CompositeDisposable()
+        subscription.add(rows)
         val reported = HashSet<String>()
         subscription.add(viewModel.items().subscribe { items ->
+            rows.clear()
             removeAllViews()
             items.forEachIndexed { index, item ->
-                addView(row(item, index, viewModel, subscription), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+                addView(row(item, index, viewModel, rows), LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
                 if (reported.add(item.promotionId)) {
                     analyticsTracker.eventPresentedPromotion(item.promotionId, item.title, index.toString())
                 }
