@@ -74,6 +74,10 @@ class CartTotalsApproachingPromotionView(context: Context) : CardView(context) {
                         visibility = View.GONE
                     }
                 } else {
+                    if (visibility == View.VISIBLE && promotions.none {
+                            it.type == "free_shipping" && it.condition.type == "grand_total"
+                        }
+                    ) handleComponentVisibility(null)
                     for (promotion in promotions) {
                         // Only free-shipping promotions measured against the grand total drive
                         // this view; all other promotions are ignored.
@@ -103,8 +107,8 @@ class CartTotalsApproachingPromotionView(context: Context) : CardView(context) {
     private fun handleComponentVisibility(remainingAmount: Double?) {
         componentAnimator?.cancel()
 
-        // Null and exactly zero both collapse the view; any other amount expands it.
-        val shouldShow = remainingAmount != null && remainingAmount != 0.0
+        // Null, zero and negative amounts collapse the view; a positive amount expands it.
+        val shouldShow = remainingAmount != null && remainingAmount > 0.0
         // Always runs the full range rather than starting from the current height. A show that
         // interrupts a collapse jumps to 0 and then grows to COMPONENT_MAX_HEIGHT, e.g. 0 to 72 px
         // at a density of 2.
