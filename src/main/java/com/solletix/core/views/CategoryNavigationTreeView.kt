@@ -322,9 +322,10 @@ class CategoryNavigationTreeView : RelativeLayout, Viewable<CategoryNavigationTr
         override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
             if (handledGesture)
                 return true
-            // A fling to the right (positive velocityX) triggers back navigation, but only while
-            // the vertical movement summed by onScroll during this gesture stays under 100 px.
-            if (velocityX > 0 && absMovementY < 100) {
+            // A mostly horizontal fling to the right (positive velocityX) triggers back navigation,
+            // but only while the vertical movement summed by onScroll during this gesture stays
+            // under 100 px.
+            if (velocityX > 0 && velocityX > abs(velocityY) && absMovementY < 100) {
                 dispatchBackNavigation()
                 return true
             }
