@@ -66,6 +66,8 @@ open class PopoverView : CardView {
 
     lateinit var unbinder: Unbinder
 
+    private val pendingAnimations = mutableListOf<Runnable>()
+
     var popoverViewModel: PopoverViewModel? = null
     val subs = CompositeDisposable()
 
@@ -90,7 +92,9 @@ open class PopoverView : CardView {
             // Each child gets its own delay: the first starts at 120 ms, then 140 ms, 160 ms and
             // so on. getHandler() is null while the view is detached, so call this only while
             // attached.
-            container.handler.postDelayed({ animateViewIn(i) }, delay)
+            val animation = Runnable { animateViewIn(i) }
+            pendingAnimations.add(animation)
+            container.handler.postDelayed(animation, delay)
 
         }
     }
@@ -109,6 +113,8 @@ open class PopoverView : CardView {
 
     override fun onDetachedFromWindow() {
         // After detaching, the bound views must not be used again.
+        pendingAnimations.forEach { handler?.removeCallbacks(it) }
+        pendingAnimations.clear()
         unbinder.unbind()
         super.onDetachedFromWindow()
     }

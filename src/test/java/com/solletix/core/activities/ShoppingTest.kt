@@ -1,5 +1,6 @@
 package com.solletix.core.activities
 
+import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -21,7 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** A shopper's way from the app's start: search, product page, cart, sorting and filters, favourites. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,6 +126,15 @@ class ShoppingTest {
         assertNull(cart.findShownText(title))
         cart.tap(activity.getString(R.string.promotional_products_title))
         assertNotNull(cart.findShownText(title))
+
+        // Closed again at once, before its rows have come in
+        cart.tap(activity.getString(R.string.cart_promotion_popover_dismiss))
+        var row = cart.findShownText(activity.getString(R.string.promotional_products_title))!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        repeat(100) { if (cart.findShownText(title) == null) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)) }
+        cart.tap(activity.getString(R.string.cart_promotion_popover_dismiss))
+        assertNull(cart.findShownText(title))
     }
 
     /** The product page's heart (the shown animation). */
