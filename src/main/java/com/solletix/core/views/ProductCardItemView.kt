@@ -53,7 +53,7 @@ class ProductCardItemView @JvmOverloads constructor(
         val original = viewModel.originalPrice
         originalPriceView.text = original.orEmpty()
         originalPriceView.visibility = if (original == null) View.GONE else View.VISIBLE
-        viewModel.imagePath?.let { Glide.with(imageView).load(it).into(imageView) }
+        viewModel.imagePath?.let { Glide.with(imageView).load(it).into(imageView) } ?: Glide.with(imageView).clear(imageView)
         viewModel.isFavorite().subscribe { favoriteButton.isSelected = it }.addTo(subs)
         favoriteButton.clicks().subscribe { viewModel.toggleFavorite() }.addTo(subs)
         return subs
