@@ -69,14 +69,17 @@ class ProductDetailItemView @JvmOverloads constructor(context: Context, attrs: A
             composition.ifPresent { favoriteButton.setComposition(it) }
         })
         disposables.add(viewModel.isFavorite().subscribe { favoriteButton.progress = if (it) 1f else 0f })
-        disposables.add(favoriteButton.clicks().switchMap { viewModel.toggleFavorite() }.subscribe({}, {}))
+        disposables.add(favoriteButton.clicks().switchMap { viewModel.toggleFavorite().onErrorComplete() }.subscribe({}, {}))
+        val descriptionDisposables = CompositeDisposable()
+        disposables.add(descriptionDisposables)
         disposables.add(viewModel.descriptionStackViewModel.items.subscribe { items ->
+            descriptionDisposables.clear()
             descriptionContainer.removeAllViews()
             for (item in items) {
                 @Suppress("UNCHECKED_CAST")
                 val viewable = item.getViewable(context) as com.solletix.core.views.productdescription.ProductDescriptionItemViewable<com.solletix.core.viewmodels.productdescription.ProductDescriptionItemViewModel>
                 descriptionContainer.addView(viewable)
-                disposables.add(viewable.bindViewModel(item.viewModel))
+                descriptionDisposables.add(viewable.bindViewModel(item.viewModel))
             }
         })
         setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
