@@ -18,6 +18,7 @@ import com.solletix.core.library.stores.StorefrontApiController
 import com.solletix.core.library.theming.ThemingEngine
 import com.solletix.core.library.theming.utils.ThemingUtils
 import com.solletix.core.viewmodels.ProductItemViewModel
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.addTo
@@ -70,7 +71,7 @@ class ProductItemView @JvmOverloads constructor(
             if (image.imageLoaded() && !trace.isStopped) trace.stop()
         }.addTo(subs)
         viewModel.isInWishList().subscribe { wishListButton.isSelected = it }.addTo(subs)
-        wishListButton.clicks().switchMap { viewModel.toggleWishList() }.subscribe({}, {}).addTo(subs)
+        wishListButton.clicks().switchMap { viewModel.toggleWishList().onErrorResumeNext { Observable.empty() } }.subscribe({}, {}).addTo(subs)
         themingEngine.themeView(this)
         return subs
     }
