@@ -43,7 +43,7 @@ class VideoActionsView @JvmOverloads constructor(context: Context, attrs: Attrib
             playPauseButton.contentDescription = resources.getString(if (playing) R.string.video_action_pause else R.string.video_action_play)
         })
         disposables.add(isMuted.subscribe { muted ->
-            muteButton.setImageResource(if (muted) android.R.drawable.ic_lock_silent_mode else android.R.drawable.ic_lock_silent_mode_off)
+            muteButton.setImageResource(if (muted) android.R.drawable.ic_lock_silent_mode_off else android.R.drawable.ic_lock_silent_mode)
             muteButton.contentDescription = resources.getString(if (muted) R.string.video_action_unmute else R.string.video_action_mute)
         })
         return disposables
