@@ -31,6 +31,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 
 import java.text.DecimalFormat
 import java.util.Locale
+import java.util.WeakHashMap
 
 import kotlin.math.roundToInt
 
@@ -96,18 +97,23 @@ fun String.capInitial(): String {
     return this.lowercase(Locale.getDefault()).capitalize()
 }
 
+private val loyaltySpringListeners = WeakHashMap<Spring, SimpleSpringListener>()
+
 /**
  * Spring value 0 is expanded and 1 is collapsed. The card and the barcode image move in proportion
  * to it, using a fixed 0.4 collapse fraction.
  */
 fun CustomerCardView.toggleLoyaltyInfo(spring: Spring, toExpand: Boolean, cs: View, showLoyaltyInfo: Boolean = false, showCard: Boolean = false) {
-    spring.addListener(object : SimpleSpringListener() {
+    loyaltySpringListeners.remove(spring)?.let { spring.removeListener(it) }
+    val listener = object : SimpleSpringListener() {
         override fun onSpringUpdate(spring: Spring) {
             val value: Float = spring.currentValue.toFloat()
             this@toggleLoyaltyInfo.translationY = value * collapsedCardOffset(showLoyaltyInfo, showCard, 0.4f)
             findViewById<ImageView>(R.id.loyalty_card_bar_code_image).translationY = value * CustomerCardView.HIDDEN_CARD_BARCODE_OFFSET_Y
         }
-    })
+    }
+    loyaltySpringListeners[spring] = listener
+    spring.addListener(listener)
 
     // Setting the end value inside an instant animator lets the spring start together with the
     // colour and fade animators.
