@@ -9,8 +9,8 @@ data class Syntax(val matches: List<TokenMatch>) {
 
     init {
         startOffset = matches.firstOrNull { !it.type.ignored }?.offset ?: 0
-        // Ignored tokens are skipped; offset 10 with length 3 gives an end of 11.
-        endOffset = matches.lastOrNull { !it.type.ignored }?.let { it.offset + it.length - 2 } ?: 0
+        // Ignored tokens are skipped; offset 10 with length 3 gives an end of 12.
+        endOffset = matches.lastOrNull { !it.type.ignored }?.let { it.offset + it.length - 1 } ?: 0
     }
 
     val location: Pair<Int, Int>?

@@ -50,8 +50,8 @@ class ParserSupportTest {
 
         val syntax = Syntax(matches)
         assertEquals(1, syntax.startOffset)
-        // offset 5 with length 3, per the rule written in Syntax
-        assertEquals(6, syntax.endOffset)
+        // offset 5 with length 3: the last character is at 7
+        assertEquals(7, syntax.endOffset)
         assertEquals(Pair(1, 2), syntax.location)
     }
 }
