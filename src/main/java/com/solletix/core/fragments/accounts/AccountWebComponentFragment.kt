@@ -65,6 +65,7 @@ class AccountWebComponentFragment : Fragment(), NavigationControllerFragmentInte
 
     override fun onDestroyView() {
         viewSubscriptions.clear()
+        webView?.destroy()
         webView = null
         super.onDestroyView()
     }
