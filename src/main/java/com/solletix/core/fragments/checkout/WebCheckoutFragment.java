@@ -265,6 +265,7 @@ public class WebCheckoutFragment extends SecureFragment implements FragmentInter
         // unbind runs before viewSubscription.clear, so the detach action above finds webView
         // already null.
         SolletixApplication.getObjectWatcher().watch(webView);
+        webView.destroy();
         unbinder.unbind();
         viewSubscription.clear();
         viewSubscription = null;
