@@ -50,6 +50,7 @@ class ProductListFragment : Fragment(), HasFragmentViewModel {
         list.clipToPadding = false
         list.setPadding(0, firstItemOffset, 0, 0)
         val adapter = ItemAdapter { index -> currentList?.onItemTapped(index) }
+        adapter.bindings.addTo(subs)
         list.adapter = adapter
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -92,6 +93,7 @@ class ProductListFragment : Fragment(), HasFragmentViewModel {
     override fun getFragmentViewModel(): Observable<Optional<ProductListFragmentViewModel>> = Observable.just(Optional.of(viewModel))
 
     private class ItemAdapter(private val onTap: (Int) -> Unit) : RecyclerView.Adapter<ItemAdapter.Holder>() {
+        val bindings = CompositeDisposable()
         var items: List<ProductItemViewModel> = emptyList()
             set(value) {
                 field = value
@@ -109,13 +111,13 @@ class ProductListFragment : Fragment(), HasFragmentViewModel {
         })
 
         override fun onBindViewHolder(holder: Holder, position: Int) {
-            holder.binding?.dispose()
-            holder.binding = holder.view.bindViewModel(items[position])
+            holder.binding?.let { bindings.remove(it) }
+            holder.binding = holder.view.bindViewModel(items[position]).addTo(bindings)
             holder.view.setOnClickListener { onTap(holder.adapterPosition) }
         }
 
         override fun onViewRecycled(holder: Holder) {
-            holder.binding?.dispose()
+            holder.binding?.let { bindings.remove(it) }
             holder.binding = null
         }
     }
