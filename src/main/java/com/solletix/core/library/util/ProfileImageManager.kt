@@ -86,7 +86,7 @@ class ProfileImageManager @Inject constructor(val context: Context) {
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false
         imageStream = context.contentResolver.openInputStream(selectedImage)
-        val decodeStream = BitmapFactory.decodeStream(imageStream, null, options)
+        val decodeStream = imageStream.use { BitmapFactory.decodeStream(it, null, options) }
 
         return decodeStream?.let { rotateImageIfRequired(context, it, selectedImage) }
     }
@@ -99,7 +99,7 @@ class ProfileImageManager @Inject constructor(val context: Context) {
 
         // The orientation is read from the EXIF data of the image stream
         if(inputStream != null && input != null) {
-            val ei = ExifInterface(inputStream)
+            val ei = inputStream.use { ExifInterface(it) }
             val orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 
             return when (orientation) {
@@ -109,6 +109,7 @@ class ProfileImageManager @Inject constructor(val context: Context) {
                 else -> img
             }
         }
+        inputStream?.close()
         return null
     }
 
