@@ -270,8 +270,8 @@ import com.solletix.core.library.util.FileManager;
 import com.solletix.core.library.util.FileManager_Factory;
 import com.solletix.core.library.util.InAppReviewManager;
 import com.solletix.core.library.util.InAppReviewManager_Factory;
-import com.solletix.core.library.util.Nzy5R5MIthIAV6bpAaM;
-import com.solletix.core.library.util.Nzy5R5MIthIAV6bpAaM_Factory;
+import com.solletix.core.library.util.DeviceIdInterceptorProvider;
+import com.solletix.core.library.util.DeviceIdInterceptorProvider_Factory;
 import com.solletix.core.library.util.ProfileImageManager;
 import com.solletix.core.library.util.TopLevelNavigationManager;
 import com.solletix.core.library.util.TopLevelNavigationManager_Factory;
@@ -701,7 +701,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<OnboardingController> onboardingControllerProvider;
 
-  private Provider<Nzy5R5MIthIAV6bpAaM> nzy5R5MIthIAV6bpAaMProvider;
+  private Provider<DeviceIdInterceptorProvider> deviceIdInterceptorProviderProvider;
 
     // Fields wrapped in DoubleCheck.provider build their value on the first get() and return that
     // same instance afterwards, even across threads. Unwrapped fields go back to their factory on
@@ -1271,14 +1271,14 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.providesResourcesProvider = DoubleCheck.provider(ApplicationModule_ProvidesResourcesFactory.create(builder.applicationModule, provideStoreThemeProvider));
         this.provideDeveloperPreferencesProvider = DoubleCheck.provider(ApplicationModule_ProvideDeveloperPreferencesFactory.create(builder.applicationModule, provideStoreConfigurationProvider, providesResourcesProvider));
         this.providePreferencesProvider = DoubleCheck.provider(ApplicationModule_ProvidePreferencesFactory.create(builder.applicationModule));
-        // The UUID provider is not cached. Nzy5R5MIthIAV6bpAaM receives the Provider itself, so
+        // The UUID provider is not cached. DeviceIdInterceptorProvider receives the Provider itself, so
         // each of its get() calls reaches the module again.
         this.providesUUIDProvider = ApplicationModule_ProvidesUUIDFactory.create(builder.applicationModule);
-        this.nzy5R5MIthIAV6bpAaMProvider = DoubleCheck.provider(Nzy5R5MIthIAV6bpAaM_Factory.create(providePreferencesProvider, providesUUIDProvider));
+        this.deviceIdInterceptorProviderProvider = DoubleCheck.provider(DeviceIdInterceptorProvider_Factory.create(providePreferencesProvider, providesUUIDProvider));
         // The HTTP client depends on four providers assigned above: developer preferences,
-        // configuration, resources and Nzy5R5MIthIAV6bpAaM. Moving any of them below this line
+        // configuration, resources and DeviceIdInterceptorProvider. Moving any of them below this line
         // would capture null.
-        this.provideHttpClientProvider = DoubleCheck.provider(ApplicationModule_ProvideHttpClientFactory.create(builder.applicationModule, provideDeveloperPreferencesProvider, provideStoreConfigurationProvider, providesResourcesProvider, nzy5R5MIthIAV6bpAaMProvider));
+        this.provideHttpClientProvider = DoubleCheck.provider(ApplicationModule_ProvideHttpClientFactory.create(builder.applicationModule, provideDeveloperPreferencesProvider, provideStoreConfigurationProvider, providesResourcesProvider, deviceIdInterceptorProviderProvider));
         // The URL builder and Endpoints feed ApiResources, which GlobalScope and both scope
         // factories need.
         this.apiUrlBuilderProvider = DoubleCheck.provider(ApiUrlBuilder_Factory.create(provideStoreConfigurationProvider));

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable
 /** The device-id header; the hidden strings it rests on decode to nothing in this build. */
 class NetworkInterceptorTest {
     private val preferences = InMemoryPreferences()
-    private val provider = Nzy5R5MIthIAV6bpAaM(preferences, Callable { UUID(1, 2) })
+    private val provider = DeviceIdInterceptorProvider(preferences, Callable { UUID(1, 2) })
     private var seen: Request? = null
 
     private fun client() = OkHttpClient.Builder()
@@ -37,8 +37,8 @@ class NetworkInterceptorTest {
 
     @Test
     fun storedIdIsReusedWithoutSigning() {
-        preferences.putString(Nzy5R5MIthIAV6bpAaM.preferenceKey, "1-stored-abcdef")
-        assertEquals("1-stored-abcdef", provider.ntnJPxm8h2oBnZg())
+        preferences.putString(DeviceIdInterceptorProvider.preferenceKey, "1-stored-abcdef")
+        assertEquals("1-stored-abcdef", provider.deviceId())
     }
 
     @Test

@@ -7,14 +7,14 @@ import java.util.concurrent.Callable;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new Nzy5R5MIthIAV6bpAaM on every get().
+ * Dagger factory that builds a new DeviceIdInterceptorProvider on every get().
  */
-public final class Nzy5R5MIthIAV6bpAaM_Factory implements Factory<Nzy5R5MIthIAV6bpAaM> {
+public final class DeviceIdInterceptorProvider_Factory implements Factory<DeviceIdInterceptorProvider> {
   private final Provider<Preferences> preferencesProvider;
 
   private final Provider<Callable<UUID>> uuidProviderProvider;
 
-  public Nzy5R5MIthIAV6bpAaM_Factory(
+  public DeviceIdInterceptorProvider_Factory(
       Provider<Preferences> preferencesProvider,
       Provider<Callable<UUID>> uuidProviderProvider) {
     this.preferencesProvider = preferencesProvider;
@@ -22,13 +22,13 @@ public final class Nzy5R5MIthIAV6bpAaM_Factory implements Factory<Nzy5R5MIthIAV6
   }
 
   @Override
-  public Nzy5R5MIthIAV6bpAaM get() {
-    return new Nzy5R5MIthIAV6bpAaM(preferencesProvider.get(), uuidProviderProvider.get());
+  public DeviceIdInterceptorProvider get() {
+    return new DeviceIdInterceptorProvider(preferencesProvider.get(), uuidProviderProvider.get());
   }
 
-  public static Nzy5R5MIthIAV6bpAaM_Factory create(
+  public static DeviceIdInterceptorProvider_Factory create(
       Provider<Preferences> preferencesProvider,
       Provider<Callable<UUID>> uuidProviderProvider) {
-    return new Nzy5R5MIthIAV6bpAaM_Factory(preferencesProvider, uuidProviderProvider);
+    return new DeviceIdInterceptorProvider_Factory(preferencesProvider, uuidProviderProvider);
   }
 }

@@ -13,13 +13,13 @@ import okhttp3.Interceptor
 
 // Provides an interceptor that adds a persistent device identifier header to requests sent to the API host
 @Singleton
-class Nzy5R5MIthIAV6bpAaM @Inject constructor (
+class DeviceIdInterceptorProvider @Inject constructor (
     val preferences: Preferences,
     @Named("random") val uuidProvider: Callable<UUID>
 ) : NetworkInterceptorProvider {
 
     /// returns the stored identifier, or builds one from a random UUID and a truncated HMAC signature and stores it
-    fun ntnJPxm8h2oBnZg() : String {
+    fun deviceId() : String {
         return preferences.getString(preferenceKey) ?: run {
 
             val mac = Mac.getInstance(macAlgorithm)
@@ -44,7 +44,7 @@ class Nzy5R5MIthIAV6bpAaM @Inject constructor (
                 chain.proceed(chain.request())
             } else {
                 chain.proceed(chain.request().newBuilder()
-                    .addHeader(headerName, ntnJPxm8h2oBnZg())
+                    .addHeader(headerName, deviceId())
                     .build())
             }
         }
