@@ -70,11 +70,7 @@ abstract class Component<S : Component<S, V>, V : View>(
      */
     fun createView(context: Context): View {
         val view = viewConfiguration.viewClass.createView(context)
-        viewConfiguration.themingSelectorResolver?.let { applySelector(view, it(context)) }
-        themingSelector?.let { applySelector(view, it(context)) }
-        view.layoutParams = layoutParams.createLayoutParams(view)
-        layoutParams.applyTo(view)
-        ThemingUtils.setNeedsTheme(view)
+        setUpAsNew(view, context)
         return view
     }
 
@@ -96,7 +92,7 @@ abstract class Component<S : Component<S, V>, V : View>(
             applyLayout(view)
         } else if (previousSpec != null && previous == null) {
             previousSpec.removeSelectors(view)
-            setUpAsNew(view)
+            setUpAsNew(view, view.context)
         }
         binding = update(view, previous)
     }
@@ -109,9 +105,9 @@ abstract class Component<S : Component<S, V>, V : View>(
         child.mount(view, previousChild, eventListener)
     }
 
-    private fun setUpAsNew(view: View) {
-        viewConfiguration.themingSelectorResolver?.let { applySelector(view, it(view.context)) }
-        themingSelector?.let { applySelector(view, it(view.context)) }
+    private fun setUpAsNew(view: View, context: Context) {
+        viewConfiguration.themingSelectorResolver?.let { applySelector(view, it(context)) }
+        themingSelector?.let { applySelector(view, it(context)) }
         applyLayout(view)
         ThemingUtils.setNeedsTheme(view)
     }
