@@ -31,8 +31,10 @@ open class Spinner @JvmOverloads constructor(
     private val titleView = TextView(context)
     private val picker = android.widget.Spinner(context)
     private var options: Array<SpinnerOption> = emptyArray()
+    /** The position last selected in code or picked: the picker tells it again after it is laid out. */
+    private var knownPosition = AdapterView.INVALID_POSITION
 
-    /** Told when the customer picks an option (not when options are set in code). */
+    /** Told when the customer picks an option, and of the first option once options are set (not when one is selected in code). */
     var onOptionSelected: ((SpinnerOption) -> Unit)? = null
 
     init {
@@ -43,7 +45,10 @@ open class Spinner @JvmOverloads constructor(
         })
         picker.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                options.getOrNull(position)?.let { option -> onOptionSelected?.invoke(option) }
+                if (position != knownPosition) {
+                    knownPosition = position
+                    options.getOrNull(position)?.let { option -> onOptionSelected?.invoke(option) }
+                }
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -56,6 +61,7 @@ open class Spinner @JvmOverloads constructor(
 
     fun setOptions(options: Array<SpinnerOption>) {
         this.options = options
+        knownPosition = AdapterView.INVALID_POSITION
         picker.adapter = ArrayAdapter(context, android.R.layout.simple_spinner_item, options.map { it.label ?: "" })
     }
 
@@ -63,6 +69,7 @@ open class Spinner @JvmOverloads constructor(
     fun select(key: String?) {
         val index = options.indexOfFirst { it.key == key }
         if (index >= 0) {
+            knownPosition = index
             picker.setSelection(index)
         }
     }

@@ -87,9 +87,8 @@ public class CheckoutContainerFragment extends Fragment implements FragmentInter
 
         CompositeDisposable disposables = new CompositeDisposable();
         // A restored stack goes on as it was; a new one starts the session.
-        if (savedInstanceState == null || navigationController.getNavigationItems().blockingFirst().isEmpty()) {
-            disposables.add(viewModel.events().subscribe(this::handleEvent));
-        }
+        boolean restored = savedInstanceState != null && !navigationController.getNavigationItems().blockingFirst().isEmpty();
+        disposables.add(viewModel.events(restored).subscribe(this::handleEvent));
         // Only the screen on top speaks: its requests go through the view model, back pops it.
         disposables.add(navigationController.getNavigationItems()
                 .switchMap(CheckoutContainerFragment::topScreenRequests)

@@ -3,7 +3,7 @@ package com.solletix.core.library.util
 import android.net.Uri
 
 object UriExtensions {
-    private const val UTM_PREFIX = ""
+    private const val UTM_PREFIX = "utm_"
     fun Uri.extractUtmParameters(): Map<String, String> = extractParametersByPrefix(UTM_PREFIX)
 
     private fun Uri.extractParametersByPrefix(prefix: String): Map<String, String> {

@@ -50,11 +50,12 @@ class CheckoutContainerViewModel(arguments: Bundle?, private val dependencies: D
 
     /**
      * The container's events: the loading screen, then the overview once the session is set up
-     * (or the failure to set it up), then whatever the screens ask for.
+     * (or the failure to set it up), then whatever the screens ask for. A [restored] container
+     * goes on with its session and hears only what the screens ask for.
      */
-    fun events(): Observable<Event> =
+    fun events(restored: Boolean = false): Observable<Event> =
         Observable.merge(
-            dependencies.sessionController.startSession(versionHash)
+            if (restored) Observable.empty<Event>() else dependencies.sessionController.startSession(versionHash)
                 .take(1)
                 .map<Event> { Event.ShowScreen(Screen.OVERVIEW) }
                 .startWithItem(Event.ShowScreen(Screen.LOADING))

@@ -31,8 +31,9 @@ class OrderHistoryOverviewComponent(
     override fun update(view: LinearLayout, previousSpec: OrderHistoryOverviewComponent?): Disposable? {
         view.orientation = LinearLayout.VERTICAL
         mountChildren(view, children, previousSpec?.children)
-        // The filter shows the status the list is filtered by.
-        if (previousSpec == null || previousSpec.selectedStatusKey != selectedStatusKey) {
+        // The filter shows the status the list is filtered by, also once its options are set anew.
+        if (previousSpec == null || previousSpec.selectedStatusKey != selectedStatusKey ||
+            !statusFilter.options.contentEquals(previousSpec.statusFilter.options)) {
             (view.getChildAt(0) as? Spinner)?.select(selectedStatusKey)
         }
         return null

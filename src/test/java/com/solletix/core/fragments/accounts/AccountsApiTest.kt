@@ -1,5 +1,6 @@
 package com.solletix.core.fragments.accounts
 
+import android.widget.Spinner
 import com.google.android.material.textfield.TextInputLayout
 import com.solletix.core.R
 import com.solletix.core.activities.MainActivity
@@ -7,8 +8,10 @@ import com.solletix.core.library.datacore.JsonSamples
 import com.solletix.core.util.LocalApi
 import com.solletix.core.util.LocalApi.Companion.findShown
 import com.solletix.core.util.LocalApi.Companion.findShownText
+import com.solletix.core.util.LocalApi.Companion.idle
 import com.solletix.core.util.LocalApi.Companion.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -62,6 +65,27 @@ class AccountsApiTest {
         activity.tap("Order 1001")
 
         assertTrue(LocalApi.eventually { activity.shows("Delivered", "Ann", "Amsterdam") })
+    }
+
+    @Test
+    fun aStatusChosenInMyOrdersStaysWhenMoreOrdersLoad() {
+        val api = LocalApi("token" to """{"access_token": "t-1", "token_type": "Bearer", "expires_in": 3600}""",
+            "orders" to JsonSamples.text("orders.json"))
+        val activity = api.loginScreen()
+        activity.type("Email address", "ann@example.org")
+        activity.type("Password", "secret")
+        activity.tap("Log in")
+        activity.tap("My orders")
+        val picker = activity.window.decorView.findShown { it is Spinner } as Spinner
+        picker.setSelection(1) // "Ready for pick up", as the customer picks it
+        idle()
+        assertFalse(activity.shows("Order 1002"))
+
+        api.answers["orders"] = """{"orders": [{"id": "o3", "number": "1003", "creation_date": "2024-05-03", "status": "cancelled"}]}"""
+        activity.tap("Show more orders")
+        assertTrue(activity.shows("Order 1001"))
+        assertFalse(activity.shows("Order 1002") || activity.shows("Order 1003"))
+        assertEquals("Ready for pick up", picker.selectedItem)
     }
 
     @Test

@@ -30,7 +30,7 @@ class LibraryUtilTest {
         val uri = Uri.parse("https://shop.example/p?utm_source=mail&id=7&ref=x")
         assertEquals("https://shop.example/p?id=7",
             UriUtils.removeQueryParameters(uri, listOf("utm_source", "ref")).build().toString())
-        assertEquals(mapOf("utm_source" to "mail", "id" to "7", "ref" to "x"), uri.extractUtmParameters())
+        assertEquals(mapOf("utm_source" to "mail"), uri.extractUtmParameters())
         assertTrue(uri.validate())
         assertFalse(Uri.parse("/relative/path").validate())
     }

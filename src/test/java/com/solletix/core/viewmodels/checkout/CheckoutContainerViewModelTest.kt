@@ -69,6 +69,15 @@ class CheckoutContainerViewModelTest {
     }
 
     @Test
+    fun aRestoredContainerStartsNoSessionAndHearsItsScreens() {
+        val events = viewModel.events(restored = true).test()
+        viewModel.show(Screen.SHIPPING_METHOD)
+
+        assertEquals(emptyList<Int>(), startedWith)
+        events.assertValue(CheckoutContainerViewModel.Event.ShowScreen(Screen.SHIPPING_METHOD))
+    }
+
+    @Test
     fun backFromTheFirstScreenAbandonsTheCheckout() {
         val events = viewModel.events().test()
         val host = viewModel.navigationRequests().test()

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.functions.BiConsumer
 class ToolbarLogoComponent(
     identifier: String?,
     val logo: Drawable? = null,
-    private val logoAlpha: Float = 0f,
+    private val logoAlpha: Float = 1f,
     private val showBackButton: Boolean = false,
     private val menuInitializer: BiConsumer<Context, Menu>? = null,
     themingSelector: ((Context) -> SimpleSelector<out View>)? = null
@@ -45,8 +45,7 @@ class ToolbarLogoComponent(
         if(previousComponent == null) {
             menuInitializer?.accept(view.context, toolbar.menu)
         }
-        // With no logo the image view is left unchanged. With the default logoAlpha of 0f the logo
-        // is invisible.
+        // With no logo the image view is left unchanged.
         logo?.let {
             view.findViewById<ImageView>(R.id.toolbar_logo).apply {
                 setImageDrawable(logo)

@@ -1,7 +1,11 @@
 package com.solletix.core.library.components.specs
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.text.InputType
 import android.view.ContextThemeWrapper
+import android.widget.ImageView
+import com.solletix.core.R
 import com.solletix.core.library.components.ComponentEvent
 import com.solletix.core.library.components.ComponentLayout
 import com.solletix.core.library.forms.ValidationError
@@ -50,6 +54,14 @@ class ComponentSpecsTest {
         events.clear()
         assertFalse(unlocked.toggle())
         assertEquals(1, events.size)
+    }
+
+    @Test
+    fun aToolbarLogoGivenWithoutAnAlphaShows() {
+        val spec = ToolbarLogoComponent("toolbar", logo = ColorDrawable(Color.BLACK))
+        val view = spec.createView(context)
+        spec.mount(view, null, listener)
+        assertEquals(1f, view.findViewById<ImageView>(R.id.toolbar_logo).alpha)
     }
 
     @Test
